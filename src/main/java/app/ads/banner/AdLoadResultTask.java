@@ -1,0 +1,60 @@
+package app.ads.banner;
+
+import vellaVia.deBracketExp.util.log.Logger;
+
+import app.resources.Strings;
+
+import java.util.Collection;
+
+class AdLoadResultTask implements Runnable {
+    final AdInstance ref;
+    final int adType;
+    final boolean skipRetry;
+    final int requestCode;
+    final String message;
+
+    AdLoadResultTask(AdInstance instance, int adType, boolean skipRetry, int requestCode, String message) {
+        this.ref = instance;
+        this.adType = adType;
+        this.skipRetry = skipRetry;
+        this.requestCode = requestCode;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        try {
+            Logger.error(Strings.decodeSeedMiddle(new byte[]{}, (byte) -46, new byte[]{}),
+                    this.ref.getFullPath() + Strings.decodeSeedLast(new byte[]{}, new byte[]{}, (byte) -46) + this.adType);
+            Collection<AdSlot> cached = this.ref.getManager(this.adType).cachedAds;
+            int type = this.adType;
+            // types 3, 4 and 5 only react when nothing is cached
+            if (type != 3 && type != 4 && type != 5) {
+                if (cached.size() < AdInstance.maxCacheSize) {
+                    Logger.error(Strings.decodeSeedMiddle(new byte[]{}, (byte) -46, new byte[]{}),
+                            this.ref.getFullPath() + Strings.decodeSeedMiddle(new byte[]{}, (byte) -46, new byte[]{}) + this.adType);
+
+                    if (!this.skipRetry && !this.ref.adLoaded3) {
+                        this.ref.requestAd(this.requestCode, this.adType);
+                        return;
+                    }
+                    this.ref.onError(this.requestCode, this.adType, this.message);
+                } else {
+                    Logger.error(Strings.decodeSeedMiddle(new byte[]{}, (byte) -46, new byte[]{}),
+                            this.ref.getFullPath() + Strings.decodeSeedMiddle(new byte[]{}, (byte) -46, new byte[]{}));
+                }
+            } else if (cached.isEmpty()) {
+                if (!this.skipRetry && !this.ref.adLoaded3) {
+                    this.ref.requestAd(this.requestCode, this.adType);
+                    return;
+                }
+                this.ref.onError(this.requestCode, this.adType, this.message);
+            }
+        } catch (Exception e) {
+            this.ref.setFlagByIndex(this.adType, false);
+            Logger.debug(Strings.decodeSeedMiddle(new byte[]{}, (byte) -46, new byte[]{}),
+                    Strings.decodeSeedMiddle(new byte[]{}, (byte) -46, new byte[]{}) + this.adType
+                            + Strings.decodeSeedLast(new byte[]{}, new byte[]{}, (byte) -46) + this.requestCode + "\n" + e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.ads.banner;
+
+public interface DualCallback {
+    void onFirst();
+    void onSecond();
+}

@@ -1,0 +1,43 @@
+package app.ads.banner;
+
+import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.interactsClConfiguration.prProgress;
+import vellaVia.functorCaRaw.daSuspend.constants.NetworkMonitor;
+
+import app.resources.Strings;
+
+class NativeAdShowTask implements Runnable {
+    final PendingAdSwapTask parent;
+    final AdSlot slot;
+
+    NativeAdShowTask(PendingAdSwapTask parent, AdSlot slot) {
+        this.parent = parent;
+        this.slot = slot;
+    }
+
+    @Override
+    public void run() {
+        Logger.error(Strings.decodeSeedFirst((byte) 37, new byte[]{}, new byte[]{}),
+                Strings.decodeSeedFirst((byte) 37, new byte[]{}, new byte[]{}));
+        AdRequestQueues queues = this.parent.ref.getManager(this.slot.getRetryCount());
+        if (queues != null) {
+            Logger.error(Strings.decodeSeedFirst((byte) 37, new byte[]{}, new byte[]{}),
+                    Strings.decodeSeedMiddle(new byte[]{}, (byte) 37, new byte[]{}) + String.valueOf(this.slot));
+            queues.activeSlots.remove(this.slot);
+        }
+        this.slot.getAdView().setVisibility(4);
+        this.slot.getOverlay().dismiss();
+        Logger.error(Strings.decodeSeedFirst((byte) 37, new byte[]{}, new byte[]{}),
+                Strings.decodeSeedMiddle(new byte[]{}, (byte) 37, new byte[]{}));
+        this.parent.ref.logAndReport(this.slot.getIndex(), this.slot.getRetryCount(), this.slot.getAdUnitIdText(),
+                this.slot.getCreativeId(), this.slot.getTitle());
+        Logger.error(Strings.decodeSeedFirst((byte) 37, new byte[]{}, new byte[]{}),
+                Strings.decodeSeedLast(new byte[]{}, new byte[]{}, (byte) 37));
+        Logger.error(Strings.decodeSeedFirst((byte) 37, new byte[]{}, new byte[]{}),
+                Strings.decodeSeedMiddle(new byte[]{}, (byte) 37, new byte[]{}) + this.slot.toString());
+        Logger.error(Strings.decodeSeedFirst((byte) 37, new byte[]{}, new byte[]{}),
+                Strings.decodeSeedFirst((byte) 37, new byte[]{}, new byte[]{}));
+        // delay is given in seconds
+        prProgress.postDelayed(new AdRemovalTask(this), (long) (NetworkMonitor.removeMode() * 1000.0F));
+    }
+}

@@ -1,0 +1,15 @@
+package app.ads.banner;
+
+class PauseTask implements Runnable {
+    final AdInstance ref;
+
+    PauseTask(AdInstance instance) {
+        this.ref = instance;
+    }
+
+    @Override
+    public void run() {
+        this.ref.markEnd2(this.ref.getFullPath());
+        this.ref.onReady2();
+    }
+}

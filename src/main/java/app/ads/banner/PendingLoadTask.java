@@ -1,0 +1,25 @@
+package app.ads.banner;
+
+import vellaVia.deBracketExp.util.log.Logger;
+
+import app.resources.Strings;
+
+class PendingLoadTask implements Runnable {
+    final AdInstance ref;
+
+    PendingLoadTask(AdInstance instance) {
+        this.ref = instance;
+    }
+
+    @Override
+    public void run() {
+        if (this.ref.configCache2) {
+            this.ref.markLoad(this.ref.getFullPath());
+            this.ref.initAd2();
+        } else {
+            Logger.error(Strings.decodeSeedFirst((byte) -45, new byte[]{},
+                    new byte[]{}), this.ref.getFullPath()
+                    + Strings.decodeSeedMiddle(new byte[]{}, (byte) -45, new byte[]{}) + this.ref.configCache2);
+        }
+    }
+}

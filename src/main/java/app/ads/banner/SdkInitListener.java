@@ -1,0 +1,25 @@
+package app.ads.banner;
+
+import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkConfiguration;
+
+import vellaVia.deBracketExp.core.logging.Logger;
+
+import app.resources.Strings;
+
+class SdkInitListener implements AppLovinSdk.SdkInitializationListener {
+
+    final AppLovinMaxAdapter owner;
+
+    SdkInitListener(AppLovinMaxAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSdkInitialized(AppLovinSdkConfiguration configuration) {
+        Logger.error(owner.logTag2,
+                Strings.decodeSeedFirst((byte) -60,
+                        new byte[]{},
+                        new byte[]{}));
+    }
+}

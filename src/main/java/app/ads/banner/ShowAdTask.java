@@ -1,0 +1,14 @@
+package app.ads.banner;
+
+class ShowAdTask implements Runnable {
+    final BannerAdBase banner;
+
+    ShowAdTask(BannerAdBase banner) {
+        this.banner = banner;
+    }
+
+    @Override
+    public void run() {
+        banner.scheduleRefresh4();
+    }
+}

@@ -1,0 +1,6 @@
+package app.sellaVel.softwarePale;
+
+public interface Applicable {
+    boolean canApply();
+    void apply();
+}

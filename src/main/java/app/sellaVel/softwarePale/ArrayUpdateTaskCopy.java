@@ -1,0 +1,20 @@
+package app.sellaVel.softwarePale;
+
+class ArrayUpdateTaskCopy implements Runnable {
+    final childDi owner;
+    final int[] indices;
+    final float[] firstValues;
+    final float[] secondValues;
+
+    ArrayUpdateTaskCopy(childDi owner, int[] indices, float[] firstValues, float[] secondValues) {
+        this.owner = owner;
+        this.indices = indices;
+        this.firstValues = firstValues;
+        this.secondValues = secondValues;
+    }
+
+    @Override
+    public void run() {
+        this.owner.receiver.update(indices, firstValues, secondValues);
+    }
+}

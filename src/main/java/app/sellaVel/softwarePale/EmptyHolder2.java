@@ -1,0 +1,4 @@
+package app.sellaVel.softwarePale;
+
+public final class EmptyHolder2 {
+}

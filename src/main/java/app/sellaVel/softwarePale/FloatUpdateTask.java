@@ -1,0 +1,19 @@
+package app.sellaVel.softwarePale;
+
+class FloatUpdateTask implements Runnable {
+    final childDi world;
+    final int viewId;
+    final float x, y;
+
+    FloatUpdateTask(childDi world, int viewId, float x, float y) {
+        this.world = world;
+        this.viewId = viewId;
+        this.x = x;
+        this.y = y;
+    }
+
+    @Override
+    public void run() {
+        world.updater.updatePosition(viewId, x, y);
+    }
+}

@@ -1,0 +1,27 @@
+package app.sellaVel.softwarePale;
+
+class HierarchyTask
+    implements Runnable
+{
+
+    final byte flags[];
+    final int flagsCombined;
+    final String name;
+    final int type;
+    final RequestDispatcher owner;
+
+    HierarchyTask(RequestDispatcher dispatcher, int i, int j, String s, byte data[])
+    {
+        owner = dispatcher;
+        type = i;
+        flagsCombined = j;
+        name = s;
+        flags = data;
+    }
+
+    @Override
+    public void run()
+    {
+        owner.deliverResult(owner.callback, type, flagsCombined, name, flags);
+    }
+}

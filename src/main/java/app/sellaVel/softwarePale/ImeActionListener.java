@@ -1,0 +1,20 @@
+package app.sellaVel.softwarePale;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+class ImeActionListener implements TextView.OnEditorActionListener {
+    final InputField owner;
+
+    ImeActionListener(InputField owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        if (!owner.isPassword) {
+            owner.controller.hideAndDetach();
+        }
+        return false;
+    }
+}

@@ -1,0 +1,18 @@
+package app.sellaVel.softwarePale;
+
+class InstanceTask implements Runnable {
+    final chainFunctionInst owner;
+    private int first;
+    private int second;
+
+    public InstanceTask(chainFunctionInst owner,int first,int second) {
+        this.owner = owner;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void run() {
+        chainFunctionInst.instanceInfrTar(this.first, this.second);
+    }
+}

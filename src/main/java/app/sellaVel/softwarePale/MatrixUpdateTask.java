@@ -1,0 +1,18 @@
+package app.sellaVel.softwarePale;
+
+class MatrixUpdateTask implements Runnable {
+    final childDi owner;
+    final int[] ids;
+    final float[] x;
+    final float[] y;
+
+    MatrixUpdateTask(childDi owner, int[] ids, float[] x, float[] y) {
+        this.owner = owner; this.ids = ids;
+        this.x = x; this.y = y;
+    }
+
+    @Override
+    public void run() {
+        owner.renderer.updatePoints(ids, x, y);
+    }
+}

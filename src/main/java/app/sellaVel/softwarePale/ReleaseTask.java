@@ -1,0 +1,8 @@
+package app.sellaVel.softwarePale;
+
+class ReleaseTask implements Runnable {
+    @Override
+    public void run() {
+        InputOverlay.instance.hideIfVisible();
+    }
+}

@@ -1,0 +1,16 @@
+package app.sellaVel.softwarePale;
+
+class SetIndexTask implements Runnable {
+    final childDi owner;
+    final int targetIndex;
+
+    SetIndexTask(childDi owner2, int targetIndex2) {
+        this.owner = owner2;
+        this.targetIndex = targetIndex2;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        this.owner.controller.setIndex(this.targetIndex);
+    }
+}

@@ -1,0 +1,21 @@
+package app.sellaVel.softwarePale;
+
+class SetTextTask implements Runnable {
+    final int viewId;
+    final String text;
+
+    SetTextTask(int viewId, String text) {
+        this.viewId = viewId;
+        this.text = text;
+    }
+
+    @Override
+    public void run() {
+        InputField view = (InputField) ViewRegistry.views.get(viewId);
+        if (view != null) {
+            view.setExtraFlag(true);
+            view.setText(text);
+            view.setSelection(view.getText().length());
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.sellaVel.softwarePale;
+
+public interface SizeChangeListener {
+    void onSizeChanged(int w, int h);
+}

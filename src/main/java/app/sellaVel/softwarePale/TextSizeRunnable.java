@@ -1,0 +1,21 @@
+package app.sellaVel.softwarePale;
+
+class TextSizeRunnable implements Runnable {
+    final childDi owner;
+    final int position;
+    final float offsetX;
+    final float offsetY;
+
+    TextSizeRunnable(childDi owner, int position, float offsetX, float offsetY) {
+        this.owner = owner;
+        this.position = position;
+        this.offsetX = offsetX;
+        this.offsetY = offsetY;
+    }
+
+    
+    @Override
+    public void run() {
+        owner.target.handlePoint(position, offsetX, offsetY);
+    }
+}

@@ -1,0 +1,8 @@
+package app.sellaVel.softwarePale;
+
+public final class UtilityHolder {
+
+    private UtilityHolder() {
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.sellaVel.softwarePale;
+
+import android.media.MediaPlayer;
+
+class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
+    final VideoPlayerView view;
+
+    VideoPreparedListener(VideoPlayerView videoPlayerView) {
+        view = videoPlayerView;
+    }
+
+    @Override
+    public void onPrepared(MediaPlayer mp) {
+        view.currentState = 2;
+        if (view.onPreparedListener != null) {
+            view.onPreparedListener.onPrepared(view.mediaPlayer);
+        }
+        view.videoWidth = mp.getVideoWidth();
+        view.videoHeight = mp.getVideoHeight();
+        int seekPosition = view.seekPosition;
+        if (seekPosition != 0) {
+            view.seekTo(seekPosition);
+        }
+        if (view.videoWidth != 0 && view.videoHeight != 0) {
+            view.updateVideoSize();
+        }
+        if (view.targetState == 3) {
+            view.start();
+        }
+    }
+}

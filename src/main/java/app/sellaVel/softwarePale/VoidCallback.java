@@ -1,0 +1,5 @@
+package app.sellaVel.softwarePale;
+
+public interface VoidCallback {
+    void invoke();
+}

@@ -1,0 +1,131 @@
+package app.sellaVel.softwarePale;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.view.Display;
+import android.view.Surface;
+import android.view.WindowManager;
+
+import app.resources.Strings;
+
+public class imagEqual implements SensorEventListener {
+
+    private static final String TAG = "imagEqual";
+    private int sensorDelay = SensorManager.SENSOR_DELAY_GAME;
+
+    private final SensorManager sensorManager;
+    private SensorSnapshot orientationHolder = new SensorSnapshot(this);
+    private final android.hardware.Sensor accelSensor;
+    private final Sensor magneticSensor;
+    private final Sensor linearAccelSensor;
+    private final Sensor gyroSensor;
+    private final Context context;
+
+    final float[] accelValues = new float[3];
+    final float[] magnetometerValues = new float[3];
+
+    static final float SMOOTHING_FACTOR = 0.25f;
+
+    private final int displayRotation;
+
+    public imagEqual(Context applicationContext) {
+        this.context = applicationContext;
+        this.sensorManager = (SensorManager) applicationContext.getSystemService(
+                Strings.decodeSeedFirst((byte) -112, new byte[]{}, new byte[]{}));
+        this.accelSensor = sensorManager.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER);
+        this.magneticSensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
+        this.linearAccelSensor = sensorManager.getDefaultSensor(Sensor.TYPE_LINEAR_ACCELERATION);
+        this.gyroSensor = sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
+        WindowManager windowManager = (WindowManager) applicationContext.getSystemService(
+                Strings.decodeWithKeyFirst(new byte[]{}, (byte) -112, new byte[]{}));
+        Display display = windowManager.getDefaultDisplay();
+        this.displayRotation = display.getOrientation();
+    }
+
+    public void setUpdateIntervalSeconds(float sensorDelayInSeconds) {
+        int sensorDelay2 = (int) (sensorDelayInSeconds * 1000000.0f);
+        this.sensorDelay = sensorDelay2;
+        unregisterSensors();
+        registerSensors();
+    }
+
+    public void constructFielDo() {
+        sensorManager.registerListener(this, magneticSensor, sensorDelay);
+    }
+
+    public void unregisterSensors() {
+        sensorManager.unregisterListener(this);
+    }
+
+    @Override
+    public void onSensorChanged(SensorEvent sensorEvent) {
+        int type = sensorEvent.sensor.getType();
+
+        if (type == Sensor.TYPE_LINEAR_ACCELERATION) {
+            orientationHolder.linearAcceleration.x = sensorEvent.values[0];
+            orientationHolder.linearAcceleration.y = sensorEvent.values[1];
+            orientationHolder.linearAcceleration.z = sensorEvent.values[2];
+        } else if (type == Sensor.TYPE_GYROSCOPE) {
+            orientationHolder.rotationRate.x = (float) Math.toDegrees(sensorEvent.values[0]);
+            orientationHolder.rotationRate.y = (float) Math.toDegrees(sensorEvent.values[1]);
+            orientationHolder.rotationRate.z = (float) Math.toDegrees(sensorEvent.values[2]);
+        } else if (type == android.hardware.Sensor.TYPE_ACCELEROMETER) {
+            orientationHolder.acceleration.x = sensorEvent.values[0];
+            orientationHolder.acceleration.y = sensorEvent.values[1];
+            orientationHolder.acceleration.z = sensorEvent.values[2];
+
+            accelValues[0] = orientationHolder.acceleration.x;
+            accelValues[1] = orientationHolder.acceleration.y;
+            accelValues[2] = orientationHolder.acceleration.z;
+
+            float x;
+            float y;
+
+            // Remap the axes when the configuration orientation differs from the natural display rotation.
+            int deviceOrientation = context.getResources().getConfiguration().orientation;
+            if (deviceOrientation == Configuration.ORIENTATION_LANDSCAPE && this.displayRotation != 0) {
+                x = -sensorEvent.values[1];
+                y = sensorEvent.values[0];
+            } else if (deviceOrientation == Configuration.ORIENTATION_PORTRAIT && this.displayRotation != 0) {
+                x = sensorEvent.values[1];
+                y = -sensorEvent.values[0];
+            } else {
+                x = orientationHolder.acceleration.x;
+                y = orientationHolder.acceleration.y;
+            }
+
+            Display d2 = recoCleanup.getActivity().getWindowManager().getDefaultDisplay();
+            int i = d2.getRotation();
+            if (i == Surface.ROTATION_180 || i == Surface.ROTATION_270) {
+                y = -y;
+                x = -x;
+            }
+
+            childDi.onAccelerationChanged(x, y, orientationHolder.acceleration.z, sensorEvent.timestamp);
+        } else if (type == Sensor.TYPE_MAGNETIC_FIELD) {
+            magnetometerValues[0] = sensorEvent.values[0];
+            magnetometerValues[1] = sensorEvent.values[1];
+            magnetometerValues[2] = sensorEvent.values[2];
+        }
+    }
+
+    @Override
+    public void onAccuracyChanged(android.hardware.Sensor sensor, int i) {
+    }
+
+    public void registerSensors() {
+        sensorManager.registerListener(this, accelSensor, sensorDelay);
+        sensorManager.registerListener(this, linearAccelSensor, sensorDelay);
+        sensorManager.registerListener(this, gyroSensor, sensorDelay);
+    }
+
+    public SensorSnapshot getOrientationHolder() {
+        return orientationHolder;
+    }
+
+    public static native void linkOnlineCommand(float f, float f2, float f3, long value);
+}

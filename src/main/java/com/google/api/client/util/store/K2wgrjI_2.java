@@ -1,0 +1,7 @@
+package com.google.api.client.util.store;
+
+/**
+ * Declares no fields or methods, so its instances carry no state.
+ */
+public final class K2wgrjI_2 {
+}

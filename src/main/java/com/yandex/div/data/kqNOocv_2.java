@@ -1,0 +1,29 @@
+package com.yandex.div.data;
+
+import com.yandex.div.json.ParsingErrorLogger;
+
+/**
+ * Sends every error, including template errors, to the held environment.
+ */
+public final class kqNOocv_2
+    implements ParsingErrorLogger
+{
+    public final ErrorsCollectorEnvironment xvA6zAG;
+
+    public kqNOocv_2(ErrorsCollectorEnvironment environment) {
+        this.xvA6zAG = environment;
+    }
+
+    @Override
+    public final void logError(Exception e) {
+        ErrorsCollectorEnvironment.xvA6zAG(xvA6zAG, e);
+    }
+
+    /**
+     * The template id is dropped, and the error goes through logError.
+     */
+    @Override
+    public void logTemplateError(Exception e, String templateId) {
+        com.yandex.div.json.aI87N.xvA6zAG(this, e, templateId);
+    }
+}

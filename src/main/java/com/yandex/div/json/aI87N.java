@@ -1,0 +1,38 @@
+package com.yandex.div.json;
+
+import androidx.annotation.NonNull;
+
+import com.yandex.div.internal.Assert;
+import com.yandex.div.internal.Log;
+
+/**
+ * The static block reads LOG and discards it.
+ */
+public final class aI87N {
+    static {
+        ParsingErrorLogger logger = ParsingErrorLogger.LOG;
+    }
+
+    /**
+     * Does nothing unless assertions are enabled.
+     */
+    public static void aI87N(Exception e) {
+        if (Assert.isEnabled())
+            Assert.fail(e.getMessage(), e);
+    }
+
+    /**
+     * Logs only while logging is enabled.
+     */
+    public static void kqNOocv(Exception e) {
+        if (Log.isEnabled())
+            Log.e("ParsingErrorLogger", "An error occurred during parsing process", e);
+    }
+
+    /**
+     * expected is ignored; only logError receives the exception.
+     */
+    public static void xvA6zAG(ParsingErrorLogger logger, @NonNull Exception e, @NonNull String expected) {
+        logger.logError(e);
+    }
+}

@@ -1,0 +1,18 @@
+package com.yandex.div.json;
+
+/**
+ * Errors fail an assertion and pass silently when assertions are off.
+ */
+public final class kqNOocv_2
+        implements ParsingErrorLogger
+{
+    @Override
+    public final void logError(Exception e) {
+        aI87N.aI87N(e);
+    }
+
+    @Override
+    public void logTemplateError(Exception e, String templateId) {
+        aI87N.xvA6zAG(this, e, templateId);
+    }
+}

@@ -1,0 +1,3 @@
+package com.yandex.mobile.ads.impl;
+
+public final class YihfOpBbYKV177tDZ {}

@@ -1,0 +1,6 @@
+package graphics;
+
+/**
+ * A graphics utility that holds nothing.
+ */
+public final class EmptyHolder {}

@@ -1,0 +1,10 @@
+package graphics;
+
+/**
+ * Provide a no-op entry point.
+ */
+public final class NoOp {
+    public static void doNothing(){
+        return ;
+    }
+}

@@ -1,0 +1,6 @@
+package graphics;
+
+/**
+ * An empty class.
+ */
+public final class Unused {}

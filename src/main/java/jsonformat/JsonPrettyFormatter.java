@@ -1,0 +1,48 @@
+package jsonformat;
+
+import vellaVia.logging.core.util.Logger;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Pretty-prints JSON objects and arrays.
+ */
+public class JsonPrettyFormatter implements JsonFormatter {
+
+	/**
+	 * JSON indent.
+	 */
+	private static final int INDENT = 4;
+
+	/**
+	 * {@inheritDoc}
+	 *
+	 * @param jsonString The JSON to format and pretty format
+	 *
+	 * @return formatted json string
+	 */
+	@Override
+	public String format(String jsonString) {
+		if (jsonString == null || jsonString.trim().length() == 0) {
+			Logger.getInstance().log("JSON empty.");
+			return "";
+		}
+
+		try {
+			if (jsonString.startsWith("{")) {
+				final JSONObject jsonObject = new JSONObject(jsonString);
+				return jsonObject.toString(INDENT);
+			} else if (jsonString.startsWith("[")) {
+				final JSONArray jsonArray = new JSONArray(jsonString);
+				return jsonArray.toString(INDENT);
+			} else {
+				Logger.getInstance().log("JSON should start with { or [");
+			}
+			return jsonString;
+		} catch (Exception e) {
+			Logger.getInstance().log(e.getMessage());
+			return jsonString;
+		}
+	}
+}

@@ -1,0 +1,4 @@
+package kotlin.io.path;
+
+public final class Cfeqn7qrMwED_B8Hqmy {
+}

@@ -1,0 +1,6 @@
+package melbeTix;
+
+/**
+ * Final with no members: instances carry no state and no subclass can add any.
+ */
+public final class IndicatorMarkerB {}

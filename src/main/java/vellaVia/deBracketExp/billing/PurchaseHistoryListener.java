@@ -1,0 +1,41 @@
+package vellaVia.deBracketExp.billing;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+
+import java.util.List;
+
+class PurchaseHistoryListener implements PurchaseHistoryResponseListener
+{
+
+	final BillingManager billingManager;
+
+	private String skuType;
+
+	public PurchaseHistoryListener( BillingManager billingManager , String skuType )
+	{
+		this.billingManager = billingManager;
+		this.skuType = skuType;
+	}
+
+	@Override
+	public void onPurchaseHistoryResponse( BillingResult result , List<PurchaseHistoryRecord> purchaseList )
+	{
+		if( result.getResponseCode() == BillingClient.BillingResponseCode.OK && purchaseList != null )
+		{
+			for( PurchaseCallback callback : BillingManager.listeners )
+			{
+				callback.onPurchaseHistory( purchaseList );
+			}
+		}
+		else
+		{
+			for( PurchaseCallback callback : BillingManager.listeners )
+			{
+				callback.notifyEvent( CallbackType.PURCHASE_HISTORY , result , callback.productId.equals( skuType ) , null );
+			}
+		}
+	}
+}

@@ -1,0 +1,44 @@
+package vellaVia.deBracketExp.billing;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.android.billingclient.api.BillingClient.BillingResponseCode;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+
+import vellaVia.deBracketExp.core.logging.Logger;
+
+import app.resources.Strings;
+
+import java.util.List;
+
+class SkuDetailsCallback implements SkuDetailsResponseListener {
+
+    final InAppSkuQueryTask request;
+
+    SkuDetailsCallback(InAppSkuQueryTask request) {
+        this.request = request;
+    }
+
+    @Override
+    public void onSkuDetailsResponse(@NonNull BillingResult billingResult, @Nullable List<SkuDetails> skuDetailsList) {
+        if (billingResult.getResponseCode() != BillingResponseCode.OK || skuDetailsList == null) {
+            request.manager.notifyCallbacks(CallbackType.SKU_DETAILS, billingResult, true, request.productId);
+            if (BillingManager.debugLogging) {
+                BillingManager.log(Strings.decodeKeyMiddle(new byte[]{}, (byte) 18, new byte[]{}) + billingResult.getResponseCode() + Strings.decodeKeyFirst((byte) 18, new byte[]{}, new byte[]{}) + billingResult.getDebugMessage());
+            }
+            return;
+        }
+
+        Logger.debug(Strings.decodeKeyMiddle(new byte[]{}, (byte) 18, new byte[]{}), Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 18) + billingResult.getDebugMessage());
+        Logger.debug(Strings.decodeKeyMiddle(new byte[]{}, (byte) 18, new byte[]{}), Strings.decodeKeyMiddle(new byte[]{}, (byte) 18, new byte[]{}) + skuDetailsList.size());
+
+        for (SkuDetails productDetails : skuDetailsList) {
+            Logger.debug(Strings.decodeKeyMiddle(new byte[]{}, (byte) 18, new byte[]{}), Strings.decodeKeyMiddle(new byte[]{}, (byte) 18, new byte[]{}) + productDetails.getSku());
+        }
+
+        request.manager.handleSkuDetails(request.productId, skuDetailsList, true);
+    }
+}

@@ -1,0 +1,6 @@
+package vellaVia.deBracketExp.billing;
+
+public interface TokenCallback {
+    void onError(String str);
+    void onSuccess(String str);
+}

@@ -1,0 +1,7 @@
+package vellaVia.deBracketExp.common.util;
+
+import android.app.Activity;
+
+public interface ActivityCallback {
+    void onActivity(Activity activity);
+}

@@ -1,0 +1,5 @@
+package vellaVia.deBracketExp.common.util;
+
+class EmptyHolder {
+
+}

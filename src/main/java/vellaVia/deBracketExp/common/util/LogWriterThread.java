@@ -1,0 +1,59 @@
+package vellaVia.deBracketExp.common.util;
+
+import app.resources.Strings;
+
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+
+class LogWriterThread implements Runnable {
+
+    final Logger2 logger;
+    private BlockingQueue<LogEntry> queue;
+    private volatile boolean running;
+
+    LogWriterThread(Logger2 logger) {
+        this.logger = logger;
+        queue = new LinkedBlockingQueue<>();
+    }
+
+    void start2() {
+        synchronized (this) {
+            if(false == running) {
+                (new Thread(this)).start();
+                running = true;
+            }
+        }
+    }
+
+    boolean isRunning() {
+        synchronized (this) {
+            return running;
+        }
+    }
+
+    @Override
+    public void run() {
+        try {
+            while (true) {
+                LogEntry entry = queue.take();
+                if(entry == null) {
+                    return;
+                }
+                logger.writeEntry(entry.timestamp, entry.level, entry.tag, entry.message);
+            }
+        } catch (InterruptedException e) {
+            Logger.debug(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 0x18, new byte[]{}), e.getMessage());
+            synchronized (this) {
+                running = false;
+            }
+        }
+    }
+
+    void enqueue(LogEntry entry) {
+        try {
+            queue.put(entry);
+        } catch (InterruptedException e) {
+            Logger.debug(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 0x18, new byte[]{}), e.getMessage());
+        }
+    }
+}

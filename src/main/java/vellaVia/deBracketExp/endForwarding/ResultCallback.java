@@ -1,0 +1,5 @@
+package vellaVia.deBracketExp.endForwarding;
+
+public interface ResultCallback {
+    void onResult(boolean z);
+}

@@ -1,0 +1,8 @@
+package vellaVia.deBracketExp.endForwarding;
+
+class SingletonHolder {
+    static DefaultPopupPresenter INSTANCE = new DefaultPopupPresenter();
+
+    private SingletonHolder() {
+    }
+}

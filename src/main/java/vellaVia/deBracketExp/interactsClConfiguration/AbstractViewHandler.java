@@ -1,0 +1,31 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+import android.app.Activity;
+
+public abstract class AbstractViewHandler {
+    private static String TAG = "vellaVia.deBracketExp.interactsClConfiguration.ccsl3m8jip";
+    public boolean enabled = false;
+    public Callback2 handler;
+
+    public AbstractViewHandler() {}
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public void setHandler(Callback2 callback2) {
+        this.handler = callback2;
+    }
+
+    public Callback2 getHandler() {
+        return this.handler;
+    }
+
+    public abstract void initialize();
+
+    public abstract void guiModifier(Activity activity);
+
+    public abstract void onPause(Activity activity);
+
+    public abstract void onResume(Activity activity);
+}

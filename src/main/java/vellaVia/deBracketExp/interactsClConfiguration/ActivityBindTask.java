@@ -1,0 +1,16 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+import android.app.Activity;
+
+class ActivityBindTask implements Runnable {
+    final Activity activity;
+
+    ActivityBindTask(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        preprocessorStatus.instance.bindActivity(activity);
+    }
+}

@@ -1,0 +1,16 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+import android.app.Activity;
+
+class ActivityLaunchTask implements Runnable {
+    final Activity activity;
+
+    ActivityLaunchTask(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        preprocessorStatus.adManager.onAttach(activity);
+    }
+}

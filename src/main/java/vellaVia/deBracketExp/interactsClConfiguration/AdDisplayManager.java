@@ -1,0 +1,614 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+import android.annotation.SuppressLint;
+import android.widget.RelativeLayout;
+
+import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.filePointerPro.preSignalLi.StateChecker;
+import vellaVia.filePointerPro.preSignalLi.EventReporter;
+import vellaVia.functorCaRaw.daSuspend.constants.AdConfig;
+
+import app.resources.Strings;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.ads.banner.core.AdItem;
+import app.ads.banner.BannerAdBase;
+
+public class AdDisplayManager extends ClassNameHolder {
+
+
+    private static final long DEFAULT_TIMEOUT_MS = 1000L;
+    private static String LOG_TAG = Strings.decode(new byte[]{}, new byte[]{}, (byte) -119);
+    public static boolean clipboardEnabled = false;
+    public static boolean qualifiedEnabled = false;
+    static Boolean keepPending = true;
+
+
+    @SuppressLint("NamingConventionWarning")
+    public static void restartWaterfall() {
+        AdScheduler.post(new Runnable() {
+            @Override
+            public void run() {
+                StateChecker.getInstance().checkAll();
+            }
+        });
+        BannerAdBase.setLoadCount(0);
+        restart(false, false);
+
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void restartSilently() {
+        AdScheduler.post(new Runnable() {
+            @Override
+            public void run() {
+                StateChecker.getInstance().checkAll();
+            }
+        });
+        restart(false, true);
+    }
+
+    private static long hardwareDelayMs = 0L;
+
+    private static void noop() {
+        // no-op
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void logStart() {
+        Logger.error(LOG_TAG, Strings.unmask(new byte[]{}, (byte) -119, new byte[]{}));
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void logStatus() {
+        Logger.error(LOG_TAG, Strings.unmask(new byte[]{}, (byte) -119, new byte[]{}));
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void postClipboardTask() {
+        AdScheduler.post(new ClipboardTask());
+    }
+
+
+    public static void runAdStats() {
+        Logger.error(LOG_TAG, Strings.decrypt((byte) -119, new byte[]{}, new byte[]{}));
+        if (!AdScheduler.isActive()) {
+            Logger.error(LOG_TAG, Strings.unmask(new byte[]{}, (byte) -119, new byte[]{}));
+            if (BannerAdBase.getAdStats() != null) {
+                BannerAdBase.getAdStats().notifyFinished();
+            }
+        } else {
+            AdScheduler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (AdScheduler.getState() == AdState.READY ||
+                            AdScheduler.getState() == AdState.SHOWING) {
+                        ArrayList<AdItem> queueItems = AdScheduler.getQueue();
+                        for (int i = 0; i < queueItems.size(); i++) {
+                            AdItem queueItem = queueItems.get(i);
+                            Logger.error(LOG_TAG, Strings.unmask(new byte[]{}, (byte) 109, new byte[]{})
+                                    + queueItem.getName());
+                            try {
+                                BannerAdBase plugin = AdScheduler.pluginMap.get(queueItem.getName());
+                                if (plugin != null) {
+                                    if (plugin.isLoaded() &&
+                                            plugin.isFailed()) {
+                                        Logger.error(LOG_TAG, Strings.decode(new byte[]{}, new byte[]{}, (byte) 109)
+                                                + queueItem.getName());
+                                        EventReporter.reportEvent(Strings.unmask(new byte[]{}, (byte) 109, new byte[]{}),
+                                                plugin.getFullPath() + Strings.decode(new byte[]{}, new byte[]{}, (byte) 109) +
+                                                        BannerAdBase.queuedShownEvent);
+                                        plugin.scheduleUiTask();
+                                        queueItem.markUsed();
+                                        AdScheduler.saveState();
+                                        return;
+                                    }
+                                }
+                            } catch (Exception e) {
+                                Logger.debug(LOG_TAG, e.getMessage());
+                            }
+                        }
+                        if(queueItems.size() == 0) return;
+                    } else {
+                        Iterator<BannerAdBase> iterator = AdScheduler.pluginMap.values().iterator();
+                        while (iterator.hasNext()) {
+                            BannerAdBase plugin = iterator.next();
+                            if (plugin.isLoaded()) {
+                                Logger.error(LOG_TAG, Strings.decode(new byte[]{}, new byte[]{}, (byte) 109)
+                                        + plugin.getFullPath());
+
+                                plugin.scheduleUiTask();
+                                AdScheduler.saveState();
+
+                                EventReporter.reportEvent(Strings.unmask(new byte[]{}, (byte) 109, new byte[]{}),
+                                        plugin.getFullPath() + Strings.decode(new byte[]{}, new byte[]{}, (byte) 109) +
+                                                BannerAdBase.shownEvent);
+                                return;
+                            }
+                        }
+                    }
+
+                    if (BannerAdBase.getAdStats() != null) {
+                        BannerAdBase.getAdStats().notifyFinished();
+                    }
+                }
+            });
+        }
+    }
+
+    private static long inlineDelayMs = 0L;
+
+    static boolean buildAndRun(boolean showOnReady) {
+        List<AdCandidate> items = new ArrayList<>();
+
+        float video = AdConfig.getVideoFactor();
+        float appOpenBi = AdConfig.getAppOpenFactor();
+        Logger.error(LOG_TAG, Strings.decode(new byte[]{}, new byte[]{}, (byte) -119) + appOpenBi);
+        Logger.error(LOG_TAG, Strings.decode(new byte[]{}, new byte[]{}, (byte) -119) + video);
+
+        AdCandidate item = new AdCandidate();
+        item.label = Strings.decrypt((byte) -119, new byte[]{}, new byte[]{});
+        item.callback = new ValueExtractor();
+        item.settings = new ViewResetConsumer(showOnReady);
+        items.add(item);
+
+
+        if (AdConfig.isFullScreenEnabled()) {
+            item = new AdCandidate();
+            item.label = Strings.decode(new byte[]{}, new byte[]{}, (byte) -119);
+            item.callback = new ScaledValueFunction2(video);
+            item.settings = new ViewAcceptor(showOnReady);
+            items.add(item);
+        }
+
+
+        boolean fullScreenBi = AdConfig.isFullScreenEnabled();
+        if (fullScreenBi) {
+            item = new AdCandidate();
+            item.label = Strings.decrypt((byte) -119, new byte[]{}, new byte[]{});
+            item.callback = new ScaledValueFunction(appOpenBi);
+            item.settings = new ViewAddConsumer(showOnReady);
+            items.add(item);
+        }
+
+
+        boolean triggerBi = fullScreenBi && AdConfig.isBannerEnabled();
+        if (triggerBi) {
+            item = new AdCandidate();
+            item.label = Strings.unmask(new byte[]{}, (byte) -119, new byte[]{});
+            item.callback = new ValueFunction();
+            item.settings = new ViewAttachConsumer(showOnReady);
+            items.add(item);
+        }
+
+        if (triggerBi) {
+            item = new AdCandidate();
+
+            item.label = Strings.decode(new byte[]{}, new byte[]{}, (byte) -119);
+            item.callback = new DefaultDoubleFunction() {
+                @Override
+                public Double apply(BannerAdBase plugin) {
+                    if (plugin.sortQueueByPriority(7) < 0) {
+                        return plugin.sortQueueByPriority(7);
+                    } else
+                        return plugin.sortQueueByPriority(7);
+                }
+            };
+            item.settings = new ViewConsumer() {
+                @Override
+                public void accept(BannerAdBase plugin) {
+                    Logger.error(LOG_TAG, plugin.getFullPath() + Strings.unmask(new byte[]{}, (byte) 110, new byte[]{}));
+                    plugin.placeView(BannerAdBase.getBottomLayout(),
+                            new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                                    RelativeLayout.LayoutParams.MATCH_PARENT), -1001, 7);
+                    plugin.onAdRequest(AdScheduler.currentActivity, -1001, 7, null);
+                    if (showOnReady) {
+                        AdEventLog.logMessage(plugin.getFullPath());
+                    }
+                    BannerAdBase.forceReload = true;
+                }
+            };
+            items.add(item);
+        }
+        if (triggerBi) {
+            item = new AdCandidate();
+
+            item.label = Strings.decode(new byte[]{}, new byte[]{}, (byte) -119);
+            item.callback = new DefaultDoubleFunction() {
+                @Override
+                public Double apply(BannerAdBase plugin) {
+                    if (plugin.sortQueueByPriority(9) < 0) {
+                        return plugin.sortQueueByPriority(9);
+                    } else
+                        return plugin.sortQueueByPriority(9);
+                }
+            };
+            item.settings = new ViewConsumer() {
+                @Override
+                public void accept(BannerAdBase plugin) {
+                    Logger.error(LOG_TAG, plugin.getFullPath() + Strings.unmask(new byte[]{}, (byte) 110, new byte[]{}));
+                    plugin.placeView(BannerAdBase.getBottomLayout(),
+                            new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                                    RelativeLayout.LayoutParams.MATCH_PARENT), -1001, 9);
+                    plugin.onAdRequest(AdScheduler.currentActivity, -1001, 9, null);
+                    if (showOnReady) {
+                        AdEventLog.logMessage(plugin.getFullPath());
+                    }
+                    BannerAdBase.forceReload = true;
+                }
+            };
+            items.add(item);
+        }
+
+        if (AdConfig.isLoaded()) {
+            item = new AdCandidate();
+
+            item.label = Strings.decode(new byte[]{}, new byte[]{}, (byte) -119);
+            item.callback = new DefaultDoubleFunction() {
+                @Override
+                public Double apply(BannerAdBase plugin) {
+                    return plugin.getLastRevenue();
+                }
+            };
+            item.settings = new ViewConsumer() {
+                @Override
+                public void accept(BannerAdBase plugin) {
+                    Logger.error(LOG_TAG, plugin.getFullPath() + Strings.decrypt((byte) 110, new byte[]{}, new byte[]{}));
+                    plugin.dispatchTask();
+                    plugin.setRatio(0.0);
+                    if (showOnReady) {
+                        AdEventLog.logMessage(plugin.getFullPath());
+                    }
+                    EventReporter.reportEvent(Strings.decode(new byte[]{}, new byte[]{}, (byte) 110), plugin.getFullPath());
+                }
+            };
+            items.add(item);
+        }
+
+        if (AdConfig.isLoaded()) {
+            item = new AdCandidate();
+
+            item.label = Strings.decrypt((byte) -119, new byte[]{}, new byte[]{});
+            item.callback = new DefaultDoubleFunction() {
+                @Override
+                public Double apply(BannerAdBase plugin) {
+                    return plugin.getScore();
+                }
+            };
+            item.settings = new ViewConsumer() {
+                @Override
+                public void accept(BannerAdBase plugin) {
+                    Logger.error(LOG_TAG, plugin.getFullPath() + Strings.unmask(new byte[]{}, (byte) 110, new byte[]{}));
+                    plugin.postToMain();
+                    plugin.setPrice(0.0);
+                    if (showOnReady) {
+                        AdEventLog.logMessage(plugin.getFullPath());
+                    }
+                    EventReporter.reportEvent(Strings.decode(new byte[]{}, new byte[]{}, (byte) 110), plugin.getFullPath());
+                }
+            };
+            items.add(item);
+        }
+
+
+        Logger.error(LOG_TAG, Strings.decrypt((byte) -119, new byte[]{}, new byte[]{}));
+
+
+        if (!BestCandidateSelector.selectBest(items.toArray(new AdCandidate[items
+                .size()]), Strings.unmask(new byte[]{}, (byte) -119, new byte[]{}))) {
+            Logger.error(LOG_TAG, Strings.unmask(new byte[]{}, (byte) -119, new byte[]{}));
+            return false;
+        }
+        AdScheduler.saveState();
+        if (!keepPending)
+            BannerAdBase.clearPending();
+        return true;
+    }
+
+    public static void showAd() {
+        Logger.error(LOG_TAG, Strings.decrypt((byte) -119, new byte[]{}, new byte[]{}));
+
+        if (!AdScheduler.isActive()) {
+            Logger.error(LOG_TAG, Strings.decode(new byte[]{}, new byte[]{}, (byte) -119));
+            if (BannerAdBase.getDialogHost() != null) {
+                BannerAdBase.getDialogHost().notifyFinished();
+            }
+        } else {
+            AdScheduler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (AdScheduler.getState() == AdState.READY ||
+                            AdScheduler.getState() == AdState.SHOWING) {
+                        ArrayList<AdItem> queueItems = AdScheduler.getQueue();
+                        for (int i = 0; i < queueItems.size(); i++) {
+                            AdItem queueItem = queueItems.get(i);
+                            Logger.error(LOG_TAG, Strings.unmask(new byte[]{}, (byte) 110, new byte[]{})
+                                    + queueItem.getName());
+                            try {
+                                BannerAdBase plugin = AdScheduler.pluginMap.get(queueItem.getName());
+                                if (plugin != null) {
+                                    if (plugin.isSupported() &&
+                                            plugin.isFailed()
+                                            && AdConfig.isShowAllowed()) {
+                                        Logger.error(LOG_TAG, Strings.unmask(new byte[]{}, (byte) 110, new byte[]{}) +
+                                                queueItem.getName());
+                                        EventReporter.reportEvent(Strings.decode(new byte[]{}, new byte[]{}, (byte) 110),
+                                                plugin.getFullPath() + Strings.decode(new byte[]{}, new byte[]{}, (byte) 110) +
+                                                        BannerAdBase.shownEvent);
+                                        plugin.markShown();
+                                        queueItem.markUsed();
+                                        AdScheduler.saveState();
+                                        return;
+                                    }
+                                }
+                            } catch (Exception e) {
+                                Logger.debug(LOG_TAG, e.getMessage());
+                            }
+                        }
+                        if (queueItems.size() == 0) return;
+                    } else {
+                        Iterator<BannerAdBase> iterator = AdScheduler.pluginMap.values().iterator();
+                        while (iterator.hasNext()) {
+                            BannerAdBase plugin = iterator.next();
+                            if (plugin.isSupported()) {
+                                Logger.error(LOG_TAG, Strings.unmask(new byte[]{}, (byte) 110, new byte[]{})
+                                        + plugin.getFullPath());
+
+                                plugin.markShown();
+                                AdScheduler.saveState();
+
+                                EventReporter.reportEvent(Strings.decode(new byte[]{}, new byte[]{}, (byte) 110),
+                                        plugin.getFullPath() + Strings.decode(new byte[]{}, new byte[]{}, (byte) 110) +
+                                                BannerAdBase.shownEvent);
+                                return;
+                            }
+                        }
+                    }
+
+                    if (BannerAdBase.getDialogHost() != null) {
+                        BannerAdBase.getDialogHost().notifyFinished();
+                    }
+                }
+            });
+        }
+
+    }
+
+    public static void showSecondaryAd() {
+        Logger.error(LOG_TAG, Strings.unmask(new byte[]{}, (byte) -119, new byte[]{}));
+
+        if (!AdScheduler.isActive()) {
+            Logger.error(LOG_TAG, Strings.unmask(new byte[]{}, (byte) -119, new byte[]{}));
+            if (BannerAdBase.getSecondaryListener() != null) {
+                BannerAdBase.getSecondaryListener().notifyFinished();
+            }
+        } else {
+            AdScheduler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (AdScheduler.getState() == AdState.READY ||
+                            AdScheduler.getState() == AdState.SHOWING) {
+                        ArrayList<AdItem> queueItems = AdScheduler.getQueue();
+                        for (int i = 0; i < queueItems.size(); i++) {
+                            AdItem queueItem = queueItems.get(i);
+                            Logger.error(LOG_TAG, Strings.decrypt((byte) 109, new byte[]{}, new byte[]{})
+                                    + queueItem.getName());
+                            try {
+                                BannerAdBase plugin = AdScheduler.pluginMap.get(queueItem.getName());
+                                if (plugin != null) {
+                                    if (plugin.isSecondaryReady() &&
+                                            plugin.isFailed()
+                                            && AdConfig.isSecondaryShowAllowed()) {
+                                        Logger.error(LOG_TAG, Strings.decrypt((byte) 109, new byte[]{}, new byte[]{}) +
+                                                queueItem.getName());
+                                        EventReporter.reportEvent(Strings.unmask(new byte[]{}, (byte) 109, new byte[]{}),
+                                                plugin.getFullPath() + Strings.decode(new byte[]{}, new byte[]{}, (byte) 109) +
+                                                        BannerAdBase.secondaryShownEvent);
+                                        plugin.showSecondary();
+                                        queueItem.markUsed();
+                                        AdScheduler.saveState();
+                                        return;
+                                    }
+                                }
+                            } catch (Exception e) {
+                                Logger.debug(LOG_TAG, e.getMessage());
+                            }
+                        }
+                        if (queueItems.size() == 0) return;
+                    } else {
+                        Iterator<BannerAdBase> iterator = AdScheduler.pluginMap.values().iterator();
+                        while (iterator.hasNext()) {
+                            BannerAdBase plugin = iterator.next();
+                            if (plugin.isSecondaryReady()) {
+                                Logger.error(LOG_TAG, Strings.unmask(new byte[]{}, (byte) 109, new byte[]{})
+                                        + plugin.getFullPath());
+
+                                plugin.showSecondary();
+                                AdScheduler.saveState();
+
+                                EventReporter.reportEvent(Strings.unmask(new byte[]{}, (byte) 109, new byte[]{}),
+                                        plugin.getFullPath() + Strings.decode(new byte[]{}, new byte[]{}, (byte) 109) +
+                                                BannerAdBase.secondaryShownEvent);
+                                return;
+                            }
+                        }
+                    }
+
+                    if (BannerAdBase.getSecondaryListener() != null) {
+                        BannerAdBase.getSecondaryListener().notifyFinished();
+                    }
+                }
+            });
+        }
+    }
+
+    public static void restartBatch() {
+        Logger.error(LOG_TAG, Strings.decrypt((byte) -119, new byte[]{}, new byte[]{}));
+        AdScheduler.post(new Runnable() {
+            @Override
+            public void run() {
+                restart(true, false);
+            }
+        });
+    }
+
+    public static void resetAds() {
+        Logger.error(LOG_TAG, Strings.decrypt((byte) -119, new byte[]{}, new byte[]{}));
+        BannerAdBase.preloadAll();
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void postStateReset() {
+
+        Logger.error(LOG_TAG, Strings.decode(new byte[]{}, new byte[]{}, (byte) -119));
+
+        AdScheduler.post(new StateResetTask(), DEFAULT_TIMEOUT_MS);
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void clearAllCaches() {
+        Logger.error(LOG_TAG, Strings.unmask(new byte[]{}, (byte) -119, new byte[]{}));
+        Iterator<BannerAdBase> iterator = AdScheduler.pluginMap.values().iterator();
+        while (iterator.hasNext()) {
+            BannerAdBase plugin = iterator.next();
+            plugin.clearCache();
+        }
+    }
+
+    // False while the hardware delay since the last error has not yet passed.
+    public static boolean checkHardwareCooldown() {
+        long last = System.currentTimeMillis();
+        if (last < BannerAdBase.lastErrorTime2 + hardwareDelayMs) {
+            Logger.debug(LOG_TAG, String.format(Strings.unmask(new byte[]{}, (byte) -119, new byte[]{}), hardwareDelayMs));
+            Logger.error(Strings.decrypt((byte) -119, new byte[]{}, new byte[]{}),
+                    Strings.decrypt((byte) -119, new byte[]{}, new byte[]{}) + hardwareDelayMs / 1000 +
+                    Strings.unmask(new byte[]{}, (byte) -119, new byte[]{})
+                    + (BannerAdBase.lastErrorTime2 + hardwareDelayMs - last) / 1000
+                    + Strings.unmask(new byte[]{}, (byte) -119, new byte[]{}));
+            return false;
+        } else {
+            Logger.error(Strings.decrypt((byte) -119, new byte[]{}, new byte[]{}),
+                    Strings.decode(new byte[]{}, new byte[]{}, (byte) -119) + hardwareDelayMs / 1000
+                    + Strings.unmask(new byte[]{}, (byte) -119, new byte[]{})
+                    + (last - BannerAdBase.lastErrorTime2 - hardwareDelayMs) / 1000
+                    + Strings.unmask(new byte[]{}, (byte) -119, new byte[]{}));
+            return true;
+        }
+    }
+
+    // False while the inline delay since the last show has not yet passed.
+    public static boolean checkInlineCooldown() {
+        long last = System.currentTimeMillis();
+        if (last < BannerAdBase.lastShowTime + inlineDelayMs) {
+            Logger.debug(LOG_TAG, String.format(Strings.unmask(new byte[]{}, (byte) -119, new byte[]{}), inlineDelayMs));
+            Logger.error(LOG_TAG, Strings.unmask(new byte[]{}, (byte) -119, new byte[]{}) + inlineDelayMs / 1000 +
+                    Strings.unmask(new byte[]{}, (byte) -119, new byte[]{})
+                    + (BannerAdBase.lastShowTime + inlineDelayMs - last) / 1000
+                    + Strings.unmask(new byte[]{}, (byte) -119, new byte[]{}));
+            return false;
+        } else {
+            Logger.error(LOG_TAG, Strings.decrypt((byte) -119, new byte[]{}, new byte[]{}) + inlineDelayMs / 1000 +
+                    Strings.unmask(new byte[]{}, (byte) -119, new byte[]{})
+                    + (last - BannerAdBase.lastShowTime - inlineDelayMs) / 1000
+                    + Strings.unmask(new byte[]{}, (byte) -119, new byte[]{}));
+            return true;
+        }
+    }
+
+
+    @SuppressLint("NamingConventionWarning")
+    public static void setHardwareDelay(int seconds) {
+        Logger.error(LOG_TAG, Strings.decode(new byte[]{}, new byte[]{}, (byte) -119) + seconds);
+        AdScheduler.post(new Runnable() {
+            @Override
+            public void run() {
+                hardwareDelayMs = seconds * 1000;
+                if (hardwareDelayMs >= 290 && !BannerAdBase.debugEnabled2) {
+                    BannerAdBase.lastErrorTime2 = System.currentTimeMillis();
+                    BannerAdBase.debugEnabled2 = true;
+                }
+            }
+        });
+    }
+
+    public static void runEnabledTasks() {
+        Logger.error(LOG_TAG, Strings.decode(new byte[]{}, new byte[]{}, (byte) -119));
+        if (clipboardEnabled) {
+            postClipboardTask();
+        }
+        if (qualifiedEnabled) {
+            postStateReset();
+        }
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void setInlineDelay(int seconds) {
+        Logger.error(LOG_TAG, Strings.decrypt((byte) -119, new byte[]{}, new byte[]{}) + seconds);
+        AdScheduler.post(new Runnable() {
+            @Override
+            public void run() {
+                inlineDelayMs = seconds * 1000;
+            }
+        });
+    }
+
+    public static void restart(boolean showOnReady, boolean silent) {
+        runTransition(showOnReady, false, silent);
+    }
+
+
+    static String getLogTag() {
+        return LOG_TAG;
+    }
+
+    // True if a loaded unit exists that has failed or the scheduler is idle.
+    public static boolean hasLoadedAd() {
+        synchronized (AdDisplayManager.class) {
+            for (BannerAdBase plugin : AdScheduler.pluginMap.values()) {
+                if (plugin.isLoaded() && (plugin.isFailed() || AdScheduler.getState() == AdState.IDLE)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    // True if a unit ready to show exists that has failed or the scheduler is idle.
+    public static boolean anyAdReady() {
+        synchronized (AdDisplayManager.class) {
+            for (BannerAdBase plugin : AdScheduler.pluginMap.values()) {
+                if (plugin.isReadyToShow() && (plugin.isFailed() || AdScheduler.getState() == AdState.IDLE)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    public static synchronized boolean isReady() {
+        Logger.error(LOG_TAG, Strings.decode(new byte[]{}, new byte[]{}, (byte) -119));
+        if (!AdScheduler.isActive()) {
+            Logger.error(LOG_TAG, Strings.decrypt((byte) -119, new byte[]{}, new byte[]{}));
+            return false;
+        }
+        if (!checkHardwareCooldown()) {
+            Logger.error(LOG_TAG, Strings.unmask(new byte[]{}, (byte) -119, new byte[]{}));
+            return false;
+        }
+        boolean loaded = anyAdReady();
+        Logger.error(LOG_TAG, Strings.decode(new byte[]{}, new byte[]{}, (byte) -119) + loaded);
+        return loaded;
+    }
+
+    public static void runTransition(boolean showOnReady, boolean preloadFlag, boolean silent) {
+        Logger.error(LOG_TAG, Strings.decrypt((byte) -119, new byte[]{}, new byte[]{}));
+        if (!AdScheduler.isActive()) {
+            Logger.error(LOG_TAG, Strings.decode(new byte[]{}, new byte[]{}, (byte) -119));
+            return;
+        }
+        AdScheduler.post(new StateTransitionRunner(showOnReady, preloadFlag, silent));
+    }
+}

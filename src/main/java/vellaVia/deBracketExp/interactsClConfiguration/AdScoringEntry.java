@@ -1,0 +1,7 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+public class AdScoringEntry {
+	public AdScoreFunction callback;
+	public AdConsumer settings;
+	public String label;
+}

@@ -1,0 +1,50 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+import app.ads.banner.BannerAdBase;
+import app.resources.Strings;
+import sdk.ads.util.log.Logger;
+import sdk.tracking.audit.AuditLog;
+
+public class AdWaterfall {
+    private static final String TAG = Strings.decodeWithKeyFirst(new byte[]{}, (byte) -86, new byte[]{});
+
+    public static boolean selectBest(AdScoringRule[] rules, String audit_key) {
+        Logger.info(TAG, Strings.decodeSeedFirst((byte) -86, new byte[]{}, new byte[]{}));
+
+        BannerAdBase best = null;
+        AdScoringRule bestRule = null;
+        double bestScore = -1;
+        String audit_trail = "";
+        for (BannerAdBase each : MediationState.pluginMap.values()) {
+            if (each != null && each.isReady6()) {
+                for (AdScoringRule rule : rules) {
+                    double ruleScore = rule.callback.apply(each);
+                    Logger.info(TAG, Strings.decodeSeedFirst((byte) -86, new byte[]{}, new byte[]{}) + each.getFullPath() + " " + rule.label + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -86, new byte[]{}) + ruleScore);
+
+                    if (ruleScore < 0) {
+                        continue;
+                    }
+                    audit_trail = audit_trail + each.getFullPath() + Strings.decodeSeedFirst((byte) -86, new byte[]{}, new byte[]{}) + rule.label + Strings.decodeSeedFirst((byte) -86, new byte[]{}, new byte[]{}) + ruleScore + Strings.decodeSeedFirst((byte) -86, new byte[]{}, new byte[]{});
+                    if (ruleScore > bestScore && (ruleScore > 0)) {
+                        bestScore = ruleScore;
+                        best = each;
+                        bestRule = rule;
+                    }
+                }
+
+            }
+        }
+
+        AuditLog.record(audit_key, audit_trail);
+
+        if (best == null || bestRule == null) {
+            return false;
+        } else {
+            Logger.info(TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -86) + bestScore + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -86, new byte[]{}) + best.getFullPath() + " " + bestRule.label);
+            double taken_score = bestRule.callback.apply(best);
+            AuditLog.record(audit_key + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -86), best.getFullPath() + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -86, new byte[]{}) + bestRule.label + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -86, new byte[]{}) + taken_score);
+            bestRule.settings.accept(best);
+            return true;
+        }
+    }
+}

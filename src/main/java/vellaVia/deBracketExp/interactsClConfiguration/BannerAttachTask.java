@@ -1,0 +1,59 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import vellaVia.deBracketExp.util.logging.Logger;
+
+import app.resources.Strings;
+
+import app.ads.banner.BannerAdBase;
+
+class BannerAttachTask implements Runnable {
+    final BannerAdBase element;
+
+    BannerAttachTask(BannerAdBase element) {
+        this.element = element;
+    }
+
+    @Override
+    public void run() {
+        if (propertyHas.overlayParams == null) {
+            propertyHas.overlayParams = new RelativeLayout.LayoutParams(-2, -2);
+            propertyHas.overlayParams.addRule(14);
+            int alignRule = propertyHas.alignTop ? 10 : 12;
+            propertyHas.overlayParams.addRule(alignRule);
+            Logger.error(propertyHas.logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte)0xFE,
+                    new byte[]{}) + propertyHas.alignTop);
+        }
+        if (BannerAdBase.getOverlayLayout() == null) {
+            BannerAdBase.setOverlayLayout(new RelativeLayout(prProgress.currentActivity));
+            if (!propertyHas.viewAdded) {
+                propertyHas.viewAdded = true;
+                prProgress.currentActivity.addContentView(BannerAdBase.getOverlayLayout(),
+                        new ViewGroup.LayoutParams(-1, -1));
+            }
+        }
+        if (propertyHas.alignTop) {
+            BannerAdBase.getOverlayLayout().setGravity(Gravity.TOP);
+        } else {
+            BannerAdBase.getOverlayLayout().setGravity(Gravity.BOTTOM);
+        }
+        Logger.error(propertyHas.logTag, element.getFullPath() +
+                Strings.decodeSeedFirst((byte)0xFE, new byte[]{}, new byte[]{}) +
+                element.isFailed());
+        if (element.isFailed() || prProgress.getAdMode() == AdMode.SHOW_ALL) {
+            element.showAd2(prProgress.currentActivity);
+            try {
+                Logger.error(propertyHas.logTag, element.getFullPath() +
+                        Strings.decodeWithKeyFirst(new byte[]{}, (byte)0xFE, new byte[]{}));
+                element.attachLayout(BannerAdBase.getOverlayLayout(), propertyHas.overlayParams);
+            } catch (IllegalStateException e) {
+                Logger.debug(propertyHas.logTag, Strings.decodeSeedFirst((byte)0xFE,
+                        new byte[]{}, new byte[]{}));
+            }
+            element.resetAndShow();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+public interface Callback2 {
+    void onComplete();
+}

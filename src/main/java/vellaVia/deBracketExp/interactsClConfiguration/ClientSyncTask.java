@@ -1,0 +1,35 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+import vellaVia.deBracketExp.util.logging.Logger;
+
+import decoder.StringDecoder;
+
+import app.ads.banner.BannerAdBase;
+
+class ClientSyncTask implements Runnable {
+    final SdkInitializer host;
+
+    ClientSyncTask(SdkInitializer sdkInitializer) {
+        host = sdkInitializer;
+    }
+
+    @Override
+    public void run() {
+        try {
+            Logger.error(SdkInitializer.TAG3, StringDecoder.decode(new byte[]{}, new byte[]{}) + prProgress.pluginMap.values().size());
+            for (BannerAdBase ad : prProgress.pluginMap.values()) {
+                if (!ad.isReady()) {
+                    Logger.info(SdkInitializer.TAG3, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0) + ad.getFullPath() + StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0));
+                    ad.attach(prProgress.currentActivity);
+                }
+                if (!ad.isClosed2()) {
+                    Logger.info(SdkInitializer.TAG3, StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getFullPath() + StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0));
+                    ad.attachActivity(prProgress.currentActivity);
+                }
+            }
+            host.init();
+        } catch (Exception e) {
+            Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0), e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+import vellaVia.deBracketExp.util.logging.Logger;
+
+import app.resources.Strings;
+
+import app.ads.banner.AdEventListener;
+
+class DismissListener implements AdEventListener {
+    final BannerController owner;
+
+    DismissListener(BannerController owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onEvent() {
+        Logger.error(loaderSubroutineCon.getLogTag(),
+                Strings.decodeWithKeyFirst(new byte[]{}, (byte)29, new byte[]{}));
+        loaderSubroutineCon.updateState(false, true, false);
+    }
+}

@@ -1,0 +1,14 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+class ForwardTask implements Runnable {
+    final LaunchDispatchTask owner;
+
+    ForwardTask(LaunchDispatchTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        paSubt.instance.forward();
+    }
+}

@@ -1,0 +1,14 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+import app.sellaVel.softwarePale.recoCleanup;
+import app.sellaVel.softwarePale.slAssociative;
+
+// 初始化Runnable类，实现Runnable接口
+class InitializeRunnable implements Runnable {
+
+    @Override
+    public void run() {
+        // 获取当前Activity，并将其赋值给prProgress
+        prProgress.currentActivity=(slAssociative) recoCleanup.getActivity();
+    }
+}

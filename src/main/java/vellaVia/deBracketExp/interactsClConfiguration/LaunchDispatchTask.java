@@ -1,0 +1,39 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import vellaVia.functorCaRaw.daSuspend.concurrentPortProfile;
+import vellaVia.functorCaRaw.daSuspend.constants.NetworkMonitor;
+
+import app.sellaVel.softwarePale.recoCleanup;
+
+import decoder.StringDecoder;
+
+class LaunchDispatchTask implements Runnable {
+    @Override
+    public void run() {
+        if (prProgress.errorFlag && StringDecoder.decode((byte) -118, new byte[]{}, new byte[]{}).equals(concurrentPortProfile.coCommonStl(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -118)))) {
+            Activity activity = recoCleanup.getActivity();
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                paSubt.instance.disable();
+            } else {
+                activity.runOnUiThread(new ExecTask(this));
+            }
+        } else if (Boolean.parseBoolean(NetworkMonitor.getConfigValue(StringDecoder.decode(new byte[]{}, (byte) -118, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -118)))) {
+            Activity activity = recoCleanup.getActivity();
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                preprocessorStatus.getInstance().closeActivity(activity, false);
+            } else {
+                activity.runOnUiThread(new DismissActivityTask(this, activity));
+            }
+        } else {
+            Activity activity = recoCleanup.getActivity();
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                paSubt.instance.disable();
+            } else {
+                activity.runOnUiThread(new ForwardTask(this));
+            }
+        }
+    }
+}

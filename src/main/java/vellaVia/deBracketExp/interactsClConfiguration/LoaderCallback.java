@@ -1,0 +1,34 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+import vellaVia.deBracketExp.util.log.Logger;
+
+import app.resources.Strings;
+
+import app.ads.banner.DualCallback;
+
+class LoaderCallback implements DualCallback {
+    final LoaderHost owner;
+
+    LoaderCallback(LoaderHost owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFirst() {
+        Logger.error(loaderSubroutineCon.getLogTag(), Strings.decodeSeedFirst(
+                (byte) 0x1d,
+                new byte[] {},
+                new byte[] {}
+        ));
+        loaderSubroutineCon.continueLoading();
+    }
+
+    @Override
+    public void onSecond() {
+        Logger.error(loaderSubroutineCon.getLogTag(), Strings.decodeWithSeed(
+                new byte[] {},
+                new byte[] {},
+                (byte) 0x1d
+        ));
+    }
+}

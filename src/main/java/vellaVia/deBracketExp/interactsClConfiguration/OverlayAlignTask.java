@@ -1,0 +1,43 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+import android.widget.RelativeLayout;
+
+import vellaVia.deBracketExp.common.logging.Logger;
+
+import app.resources.Strings;
+
+import java.util.Iterator;
+
+import app.ads.banner.BannerAdBase;
+
+class OverlayAlignTask implements Runnable {
+    final int marginLeft;
+    final int marginTop;
+    final boolean alignTop;
+
+    OverlayAlignTask(int margLeft, int margTop, boolean alTop) {
+        this.marginLeft = margLeft;
+        this.marginTop = margTop;
+        this.alignTop = alTop;
+    }
+
+    @Override
+    public void run() {
+        Logger.debug(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -2), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -2) + this.marginLeft + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -2, new byte[]{}) + this.marginTop + Strings.decodeSeedFirst((byte) -2, new byte[]{}, new byte[]{}) + this.alignTop);
+        if (BannerAdBase.getOverlayLayout() != null) {
+            propertyHas.overlayParams = new RelativeLayout.LayoutParams(-2, -2);
+            propertyHas.alignTop = this.alignTop;
+            propertyHas.overlayParams.addRule(14);
+            propertyHas.overlayParams.addRule(this.alignTop ? 10 : 12);
+            propertyHas.overlayParams.leftMargin = this.marginLeft;
+            propertyHas.overlayParams.topMargin = this.marginTop;
+            Iterator iterator = prProgress.pluginMap.values().iterator();
+
+            while (iterator.hasNext()) {
+                BannerAdBase pads = (BannerAdBase) iterator.next();
+                pads.showBanner(BannerAdBase.getOverlayLayout(), propertyHas.overlayParams);
+            }
+        }
+
+    }
+}

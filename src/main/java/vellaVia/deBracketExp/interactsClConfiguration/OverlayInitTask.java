@@ -1,0 +1,77 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import vellaVia.deBracketExp.util.logging.Logger;
+import vellaVia.functorCaRaw.daSuspend.constants.NetworkMonitor;
+
+import app.sellaVel.softwarePale.recoCleanup;
+import app.sellaVel.softwarePale.slAssociative;
+
+import decoder.StringDecoder;
+
+import app.ads.banner.BannerAdBase;
+import app.ads.banner.LoadCallback;
+
+class OverlayInitTask implements Runnable {
+    @Override
+    public void run() {
+        if (!NetworkMonitor.isAvailable()) {
+            ThrottleBase.markTime();
+        }
+        propertyHas.clipboardEnabled = true;
+        prProgress.currentActivity = (slAssociative) recoCleanup.getActivity();
+
+        BannerAdBase.setTracker(new LoadCallback() {
+            @Override
+            public void onVisibilityChanged() {
+                propertyHas.postVisibility(true);
+            }
+
+            @Override
+            public void onRefresh() {
+                propertyHas.assDot();
+            }
+
+            @Override
+            public void onAlignmentChanged() {
+                propertyHas.postAlignment(true);
+            }
+        });
+        if (BannerAdBase.getOverlayLayout() == null) {
+            BannerAdBase.setOverlayLayout(new RelativeLayout(prProgress.currentActivity));
+            if (!propertyHas.viewAdded) {
+                propertyHas.viewAdded = true;
+                prProgress.currentActivity.addContentView(BannerAdBase.getOverlayLayout(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            }
+        }
+
+        if (propertyHas.overlayParams == null) {
+            propertyHas.overlayParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            propertyHas.overlayParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            propertyHas.overlayParams.addRule(propertyHas.alignTop ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
+
+            Logger.debug(propertyHas.logTag, StringDecoder.decode(new byte[]{}, (byte) -2, new byte[]{}) + propertyHas.alignTop);
+
+            if (propertyHas.alignTop) {
+                BannerAdBase.getOverlayLayout().setGravity(Gravity.TOP);
+            } else {
+                BannerAdBase.getOverlayLayout().setGravity(Gravity.BOTTOM);
+            }
+
+            for (BannerAdBase ad : prProgress.pluginMap.values()) {
+                if (ad.isFailed() || prProgress.currentMode() == AdMode.NORMAL) {
+                    Logger.debug(propertyHas.logTag, ad.getFullPath() + StringDecoder.decode(new byte[]{}, (byte) -2, new byte[]{}));
+                    ad.showAd2(prProgress.currentActivity);
+                    try {
+                        ad.attachLayout(BannerAdBase.getOverlayLayout(), propertyHas.overlayParams);
+                    } catch (IllegalStateException e) {
+                        Logger.debug(propertyHas.logTag, StringDecoder.decode((byte) -2, new byte[]{}, new byte[]{}));
+                    }
+                }
+            }
+        }
+    }
+}

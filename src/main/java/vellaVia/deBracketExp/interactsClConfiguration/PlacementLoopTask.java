@@ -1,0 +1,62 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+import java.util.Iterator;
+
+import vellaVia.deBracketExp.util.log.Logger;
+
+import app.resources.Strings;
+
+import app.ads.banner.BannerAdBase;
+
+class PlacementLoopTask implements Runnable {
+    final PrefetchManager owner;
+    final long startTime;
+    final long endTime;
+
+
+    PlacementLoopTask(PrefetchManager owner, long startTime, long endTime) {
+        this.owner = owner;
+        this.startTime = startTime;
+        this.endTime = endTime;
+    }
+
+    @Override
+    public void run() {
+        Logger.error(PrefetchManager.TAG, Strings.decodeSeedFirst(
+                (byte)0x00,
+                new byte[] {},
+                new byte[] {}
+        ));
+        boolean scheduled = false;
+        Iterator<BannerAdBase> iterator = prProgress.pluginMap.values().iterator();
+        while (iterator.hasNext()) {
+            BannerAdBase ad = iterator.next();
+            if (ad.isClosed2() && !ad.isReady2()) {
+                ad.markPending(true);
+                ad.scheduleDelayed(startTime);
+            } else {
+                Logger.error(PrefetchManager.TAG, Strings.decodeWithKeyFirst(
+                        new byte[] {},
+                        (byte) 0x00,
+                        new byte[] {}
+                ) + ad.getFullPath() + Strings.decodeWithKeyFirst(
+                        new byte[] {},
+                        (byte) 0x00,
+                        new byte[] {}
+                ) + ad.isReady() + Strings.decodeWithKeyFirst(
+                        new byte[] {},
+                        (byte) 0x00,
+                        new byte[] {}
+                ) + ad.isClosed2() + Strings.decodeWithSeed(
+                        new byte[] {},
+                        new byte[] {},
+                        (byte) 0x00
+                ));
+                if (!scheduled) {
+                    owner.scheduleDelayed(startTime, endTime);
+                    scheduled = true;
+                }
+            }
+        }
+    }
+}

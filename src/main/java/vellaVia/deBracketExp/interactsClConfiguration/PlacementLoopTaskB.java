@@ -1,0 +1,62 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+import java.util.Iterator;
+
+import vellaVia.deBracketExp.util.log.Logger;
+
+import app.resources.Strings;
+
+import app.ads.banner.BannerAdBase;
+
+class PlacementLoopTaskB implements Runnable {
+    final PrefetchManager owner;
+    final long startTime;
+    final long endTime;
+
+
+    PlacementLoopTaskB(PrefetchManager owner, long startTime, long endTime) {
+        this.owner = owner;
+        this.startTime = startTime;
+        this.endTime = endTime;
+    }
+
+    @Override
+    public void run() {
+        Logger.error(PrefetchManager.TAG, Strings.decodeWithSeed(
+                new byte[] {},
+                new byte[] {},
+                (byte) 0xff
+        ));
+        boolean scheduled = false;
+        Iterator<BannerAdBase> iterator = prProgress.pluginMap.values().iterator();
+        while (iterator.hasNext()) {
+            BannerAdBase ad = iterator.next();
+            if (ad.isReady() && !ad.isWaiting()) {
+                ad.setActive(true);
+                ad.loadAfterDelay(startTime);
+            } else {
+                Logger.error(PrefetchManager.TAG, Strings.decodeWithKeyFirst(
+                        new byte[] {},
+                        (byte) 0xff,
+                        new byte[] {}
+                ) + ad.getFullPath() + Strings.decodeWithSeed(
+                        new byte[] {},
+                        new byte[] {},
+                        (byte) 0xff
+                ) + ad.isReady() + Strings.decodeWithSeed(
+                        new byte[] {},
+                        new byte[] {},
+                        (byte) 0xff
+                ) + ad.isClosed2() + Strings.decodeWithKeyFirst(
+                        new byte[] {},
+                        (byte) 0xff,
+                        new byte[] {}
+                ));
+                if (!scheduled) {
+                    owner.scheduleRepeat(startTime, endTime);
+                    scheduled = true;
+                }
+            }
+        }
+    }
+}

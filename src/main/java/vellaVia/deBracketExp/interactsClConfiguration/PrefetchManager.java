@@ -1,0 +1,292 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import vellaVia.deBracketExp.core.config.PrefsStore;
+import vellaVia.deBracketExp.common.util.DeviceSecurityUtils;
+import vellaVia.deBracketExp.core.util.Logger;
+import vellaVia.filePointerPro.preSignalLi.EventCache;
+import vellaVia.functorCaRaw.daSuspend.ConfigReader;
+import vellaVia.functorCaRaw.daSuspend.identifierHa.DeviceState;
+
+import app.resources.Strings;
+
+import app.ads.banner.BannerAdBase;
+
+public class PrefetchManager
+        extends SessionHandle {
+    private static final long ONE_SECOND_MILLIS;
+    private static PrefetchManager instance;
+    static {
+        ONE_SECOND_MILLIS = 1000L;
+    }
+
+    public static final long MIN_DELAY_MILLIS = 100L;
+    public static final long DEFAULT_DELAY_MILLIS = 4000L;
+    static String TAG3 = Strings.decodeWithKeyFirst(new byte[] {}, (byte) 102, new byte[] {});
+
+    private static boolean disabled = false;
+    private static long delayMillis = DEFAULT_DELAY_MILLIS;
+
+    private Activity activity;
+    private View contentView;
+
+    private PrefetchManager() {
+    }
+
+    final void handleShowResult(BannerAdBase banner, boolean succeeded) {
+        Logger.error(TAG3, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102) + banner.getFullPath());
+        EventCache.cacheEvent(Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}), Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
+
+        if (succeeded) {
+            Logger.error(TAG3, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
+            banner.postUpdate3();
+        } else {
+            Logger.error(TAG3, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
+            banner.scheduleShow();
+        }
+    }
+
+    public static synchronized boolean isActive() {
+        return PrefetchManager.getInstance().isRunning();
+    }
+
+    public static PrefetchManager getInstance() {
+        if (PrefetchManager.instance == null) {
+            synchronized (PrefetchManager.class) {
+                if (PrefetchManager.instance == null) {
+                    PrefetchManager.instance = new PrefetchManager();
+                }
+            }
+        }
+
+        return PrefetchManager.instance;
+    }
+
+    public static void triggerCheck() {
+        getInstance().prepare();
+    }
+
+    public static long getDelayMillis() {
+        return delayMillis;
+    }
+
+    private void loadDelayFromConfig() {
+        String value = ConfigReader.getConfigValue(Strings.decodeWithKeyFirst(new byte[] {}, (byte) 102, new byte[] {}), activity);
+        if (TextUtils.isEmpty(value)) {
+            Logger.info(TAG3, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
+            return;
+        }
+
+        try {
+            PrefetchManager.delayMillis = Long.parseLong(value);
+            Logger.error(TAG3, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}) + PrefetchManager.delayMillis);
+        } catch (Exception e) {
+            Logger.debug(TAG3, e.getMessage());
+        }
+    }
+
+    final void init() {
+        loadDelayFromConfig();
+        setDelay(0L);
+        logStarted();
+        TaskDispatcher.postTask(new UpdateTask(this), PrefetchManager.getDelayMillis());
+    }
+
+    private void logStarted() {
+        Logger.error(TAG3, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void logStopped() {
+        Logger.error(TAG3, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
+    }
+
+    private ViewGroup findContentRoot(Activity activity) {
+        if (activity == null) {
+            Logger.debug(TAG3, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
+            return null;
+        }
+
+        View view = activity.findViewById(android.R.id.content);
+        if (view == null) {
+            Logger.debug(TAG3, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
+            return null;
+        }
+
+        if (!(view instanceof ViewGroup)) {
+            Logger.debug(TAG3, Strings.decodeWithKeyFirst(new byte[] {}, (byte) 102, new byte[] {}));
+            return null;
+        }
+
+        return (ViewGroup) view;
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void cancelAllTasks() {
+        Logger.error(TAG3, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
+
+        for (BannerAdBase banner : TaskDispatcher.pluginMap.values()) {
+            banner.destroy();
+        }
+    }
+
+    public static void setDelayMillis(long delayMillis) {
+        PrefetchManager.delayMillis = delayMillis;
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void logReset() {
+        Logger.error(TAG3, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
+    }
+
+    final void disable() {
+        Logger.error(TAG3, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
+
+        BannerAdBase.debugEnabled = true;
+        PrefetchManager.disabled = true;
+    }
+
+    private boolean checkAppIds(Activity activity) {
+        String firstValue = PrefsStore.getString(Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}), "");
+        String secondValue = PrefsStore.getString(Strings.decodeWithKeyFirst(new byte[] {}, (byte) 102, new byte[] {}), "");
+        if (TextUtils.isEmpty(firstValue)) {
+            firstValue = ConfigReader.getConfigValue(Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}), activity);
+        }
+
+        if (TextUtils.isEmpty(secondValue)) {
+            secondValue = ConfigReader.getConfigValue(Strings.decodeWithKeyFirst(new byte[] {}, (byte) 102, new byte[] {}), activity);
+        }
+
+        Logger.error(TAG3, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102) + firstValue + Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102) + secondValue);
+        if (Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102)
+                .equals(firstValue) && !Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102).equals(secondValue)) {
+            Logger.verbose(TAG3, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
+            return true;
+        }
+
+        return false;
+    }
+
+    public void scheduleDelayed(long minDelay, long waitTime) {
+        if (this.checkAppIds(this.activity) == false) {
+            Logger.verbose(TAG3, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
+            return;
+        }
+
+        if (BannerAdBase.debugEnabled) {
+            Logger.verbose(TAG3, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
+            return;
+        }
+
+        TaskDispatcher.postTask(new DelayedTask(this, minDelay, waitTime), waitTime);
+    }
+
+    public void scheduleRepeat(long minDelay, long repeatTime) {
+        if (this.checkAppIds(this.activity) == false) {
+            Logger.verbose(TAG3, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
+            return;
+        }
+
+        if (BannerAdBase.debugEnabled) {
+            Logger.verbose(TAG3, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
+            return;
+        }
+
+        TaskDispatcher.postTask(new PlacementLoopTaskB(this, minDelay, repeatTime), repeatTime);
+    }
+
+    public boolean canShowFor(BannerAdBase banner) {
+        if (DeviceState.isOrientationLocked() && banner.isDestroyed() == false) {
+            Logger.verbose(TAG3, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public void setDelay(long minDelay) {
+        Logger.error(TAG3, Strings.decodeWithKeyFirst(new byte[] {}, (byte) 102, new byte[] {}));
+        this.scheduleRepeat(minDelay, PrefetchManager.ONE_SECOND_MILLIS);
+        this.scheduleDelayed(minDelay, PrefetchManager.ONE_SECOND_MILLIS);
+    }
+
+    @Override
+    public void prepare() {
+        if (this.activity == null) {
+            return;
+        }
+
+        Logger.error(TAG3, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
+        if (PrefetchManager.isActive() == false) {
+            Logger.debug(TAG3, Strings.decodeWithKeyFirst(new byte[] {}, (byte) 102, new byte[] {}));
+            return;
+        }
+
+        if (DeviceSecurityUtils.isAppInForeground(this.activity) == false) {
+            Logger.debug(TAG3, Strings.decodeWithKeyFirst(new byte[] {}, (byte) 102, new byte[] {}));
+            return;
+        }
+
+        if (DeviceState.isOrientationLocked()) {
+            if (BannerAdBase.failureCount()) {
+                Logger.debug(TAG3, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
+                return;
+            }
+        } else {
+            if (BannerAdBase.attemptCount3()) {
+                Logger.debug(TAG3, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
+                return;
+            }
+        }
+
+        if (PrefetchManager.disabled) {
+            Logger.verbose(TAG3, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
+            EventCache.cacheEvent(Strings.decodeWithKeyFirst(new byte[] {}, (byte) 102, new byte[] {}), "");
+            return;
+        }
+
+        TaskDispatcher.postTask(new SelectorRunnable(this));
+    }
+
+    @Override
+    public boolean isRunning() {
+        for (BannerAdBase banner : TaskDispatcher.pluginMap.values()) {
+            if (DeviceState.isOrientationLocked()) {
+                if (banner.getPrepared()) {
+                    Logger.error(TAG3, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
+                    return true;
+                }
+            } else {
+                if (banner.isReady4()) {
+                    Logger.error(TAG3, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
+                    return true;
+                }
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public void attachTo(Activity activity) {
+        this.activity = activity;
+        Logger.error(TAG3, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
+
+        if (activity == null) {
+            Logger.debug(TAG3, Strings.decodeWithKeyFirst(new byte[] {}, (byte) 102, new byte[] {}));
+            return;
+        }
+        if (checkAppIds(activity) == false) {
+            Logger.verbose(TAG3, Strings.decodeWithKeyFirst(new byte[] {}, (byte) 102, new byte[] {}));
+            return;
+        }
+
+        TaskDispatcher.postTask(new ClientSyncTask(this));
+    }
+}

@@ -1,0 +1,10 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+import app.ads.banner.BannerAdBase;
+
+class ProbeState extends AdScoreFunction {
+    @Override
+    public Double apply(BannerAdBase ad) {
+        return ad.getLastClickTime();
+    }
+}

@@ -1,0 +1,51 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+import vellaVia.deBracketExp.core.logging.Logger;
+import vellaVia.functorCaRaw.daSuspend.initializeFieldLink;
+import vellaVia.functorCaRaw.daSuspend.monitor.ProcessMonitor;
+
+import app.sellaVel.softwarePale.recoCleanup;
+import app.sellaVel.softwarePale.slAssociative;
+
+import app.resources.Strings;
+
+import app.ads.banner.BannerAdBase;
+
+/**
+ * 刷新任务类，实现Runnable接口
+ */
+class RefreshTask implements Runnable {
+
+    @Override
+    public void run() {
+        initializeFieldLink.setInteractive(true);
+
+        try {
+            // 获取当前内存占用
+            String memoryInfo = ProcessMonitor.readMemoryInfo(prProgress.currentActivity)[1];
+
+            // 从字符串中提取数字部分
+            if (memoryInfo.indexOf(Strings.decodeSeedMiddle(new byte[]{}, (byte) -97,
+                    new byte[]{})) != -1) {
+                float pssMemory = Float.valueOf(memoryInfo.replace(Strings.decodeSeedMiddle(new byte[]{}, (byte) -97,
+                        new byte[]{}), "")).floatValue();
+            }
+        } catch (Exception e) {
+            // 捕获异常，记录调试日志
+            Logger.debug(Strings.decodeSeedLast(new byte[]{},
+                    new byte[]{}, (byte) -97), e.getMessage());
+        }
+
+        // 获取当前Activity
+        prProgress.currentActivity =(slAssociative) recoCleanup.getActivity();
+
+        // 对符合条件的广告重新执行加载和显示
+        for (BannerAdBase ad : prProgress.pluginMap.values()) {
+            if ((ad.isFailed() || prProgress.getAdState() == AdState.REFRESH_ALL)) {
+                ad.startOverlay(prProgress.currentActivity);
+                ad.loadAd(prProgress.currentActivity);  // 加载广告
+                ad.showAd3(prProgress.currentActivity);  // 显示广告
+            }
+        }
+    }
+}

@@ -1,0 +1,336 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import vellaVia.deBracketExp.util.logging.Logger;
+import vellaVia.filePointerPro.preSignalLi.signalStatementLiteral;
+import vellaVia.functorCaRaw.daSuspend.StringPairCallback;
+import vellaVia.functorCaRaw.daSuspend.compileMe.AnalyticsManager;
+import vellaVia.functorCaRaw.daSuspend.concurrentPortProfile;
+import vellaVia.functorCaRaw.daSuspend.identifierHa.manStatement;
+import vellaVia.functorCaRaw.daSuspend.constants.NetworkMonitor;
+import vellaVia.functorCaRaw.daSuspend.schemeDemRaw.hanAssignment;
+
+import app.resources.Strings;
+
+import java.util.Map;
+
+import app.ads.banner.BannerAdBase;
+
+public class Reporter extends prProgress {
+   private static String logTag = "vellaVia.deBracketExp.interactsClConfiguration.foConOv";
+   private static final long timeoutMillis = 5000L;
+   private static boolean initDone;
+   static boolean active;
+   public static boolean started;
+   private static final StringPairCallback listener = new StringPairHandler();
+
+   public static void launch(Context context) {
+      if (AdManager.isReady7()) {
+         Logger.error(
+            logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-58)
+         );
+         if (BannerAdBase.isBlocked()) {
+            Logger.verbose(logTag, Strings.decodeSeedFirst((byte)-58, new byte[]{}, new byte[]{}));
+            AnalyticsManager.getInstance()
+               .sendWithContext(
+                  context,
+                  Strings.decodeSeedFirst((byte)-58, new byte[]{}, new byte[]{}),
+                  Strings.decodeWithKeyFirst(new byte[]{}, (byte)-58, new byte[]{})
+               );
+         } else if (!AdManager.isIntervalElapsed()) {
+            Logger.verbose(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte)-58, new byte[]{}));
+            AnalyticsManager.getInstance()
+               .sendWithContext(
+                  context,
+                  Strings.decodeSeedFirst((byte)-58, new byte[]{}, new byte[]{}),
+                  Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-58)
+               );
+         } else {
+            String label = manStatement.isOrientationLocked()
+               ? Strings.decodeSeedFirst((byte)-58, new byte[]{}, new byte[]{})
+               : Strings.decodeWithKeyFirst(new byte[]{}, (byte)-58, new byte[]{});
+            signalStatementLiteral.audiIdeRepresent(
+               Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-58),
+               label
+            );
+            if (AdManager.isAdAvailable()) {
+               Logger.error(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte)-58, new byte[]{}));
+               AdManager.start();
+            } else {
+               AnalyticsManager.getInstance()
+                  .sendWithContext(
+                     context,
+                     Strings.decodeSeedFirst((byte)-58, new byte[]{}, new byte[]{}),
+                     Strings.decodeSeedFirst((byte)-58, new byte[]{}, new byte[]{})
+                  );
+               signalStatementLiteral.audiIdeRepresent(
+                  Strings.decodeWithKeyFirst(new byte[]{}, (byte)-58, new byte[]{}), ""
+               );
+               Logger.error(logTag, Strings.decodeSeedFirst((byte)-58, new byte[]{}, new byte[]{}));
+               verifyAndNotify(context);
+            }
+         }
+      } else {
+         Logger.error(
+            logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte)-58, new byte[]{})
+         );
+         AnalyticsManager.getInstance()
+            .sendWithContext(
+               context,
+               Strings.decodeSeedFirst((byte)-58, new byte[]{}, new byte[]{}),
+               Strings.decodeSeedFirst((byte)-58, new byte[]{}, new byte[]{})
+            );
+      }
+   }
+
+   public static void attachActivity(@NonNull Activity activity) {
+      if (activity == null)
+         throw new NullPointerException(
+            Strings.decodeSeedFirst((byte)-58, new byte[]{}, new byte[]{}));
+      concurrentPortProfile.addListener(listener);
+      prProgress.currentActivity = activity;
+      Logger.error(
+         logTag,
+         Strings.decodeWithKeyFirst(new byte[]{}, (byte)-58, new byte[]{}) + prProgress.currentActivity);
+      initOnce();
+      reloadEntries();
+      Logger.error(
+         Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-58),
+         Strings.decodeSeedFirst((byte)-58, new byte[]{}, new byte[]{}));
+      hanAssignment.setLoadListener(new ExitCheckTask());
+      if (prProgress.banners != null) {
+         Logger.error(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte)-58, new byte[]{}));
+
+         for(BannerAdBase drable : prProgress.banners.values()) {
+            drable.reset();
+         }
+      } else {
+         Logger.error(logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-58));
+      }
+
+      prProgress.applyActivity(activity);
+      if (!started) {
+         return;
+      }
+
+      propertyHas.refresh();
+      loaderSubroutineCon.refresh();
+      Logger.error(
+         Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-58),
+         Strings.decodeWithKeyFirst(new byte[]{}, (byte)-58, new byte[]{})
+      );
+      deriAtomic.applyPendingActions();
+   }
+
+   public static void onStarted() {
+      prProgress.cancelPending();
+      propertyHas.regChImmu();
+      loaderSubroutineCon.regChImmu();
+      deriAtomic.regChImmu();
+      started = true;
+      concurrentPortProfile.removeListener(listener);
+   }
+
+   @SuppressLint({"NamingConventionWarning"})
+   public static void demApplicationOperating(boolean forUpdate, int time) {
+      Logger.error(
+         logTag,
+         Strings.decodeSeedFirst((byte)-58, new byte[]{}, new byte[]{})
+            + forUpdate
+            + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-58)
+            + time
+      );
+      prProgress.runTask(new StateUpdateTask(forUpdate, time));
+   }
+
+   private static void reloadEntries() {
+      prProgress.banners.clear();
+
+      try {
+         prProgress.banners.putAll(prProgress.loadBanners(prProgress.currentActivity));
+         propertyHas.protocolOpt();
+      } catch (Exception e) {
+         Logger.debug(
+            Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-58), e.getMessage()
+         );
+      }
+   }
+
+   public static void pause() {
+      prProgress.cancelPending();
+      Logger.error(
+         logTag,
+         Strings.decodeWithKeyFirst(new byte[]{}, (byte)-58, new byte[]{}) + prProgress.currentActivity
+      );
+      prProgress.resumed = false;
+
+      for(BannerAdBase drable : prProgress.banners.values()) {
+         drable.pause();
+      }
+   }
+
+   public static void deactivateAll() {
+      for(BannerAdBase drable : prProgress.banners.values()) {
+         drable.setVisible(false);
+      }
+   }
+
+   public static void refresh() {
+      Logger.error(
+         logTag,
+         Strings.decodeWithKeyFirst(new byte[]{}, (byte)-58, new byte[]{}) + prProgress.currentActivity
+      );
+
+      for(BannerAdBase drable : prProgress.banners.values()) {
+         drable.refresh();
+      }
+   }
+
+   static void dispatchInit() {
+      prProgress.runTask(new ShutdownTask());
+   }
+
+   public static void stop() {
+      Logger.error(
+         logTag,
+         Strings.decodeSeedFirst((byte)-58, new byte[]{}, new byte[]{})
+            + prProgress.currentActivity
+      );
+
+      for(BannerAdBase drable : prProgress.banners.values()) {
+         drable.stop();
+      }
+   }
+
+   @SuppressLint({"NamingConventionWarning"})
+   public static void paCleOperation(String functionKey, int value) {
+      prProgress.runTask(new RegistrationTask(functionKey, value));
+   }
+
+   @SuppressLint({"NamingConventionWarning"})
+   public static void prefixOnli() {
+      prProgress.runTask(new PrefixOnlyTask());
+   }
+
+   // Shows every entry with a positive priority and marks the one with the lowest priority.
+   static void activateByPriority(Map<String, Integer> oopArr) {
+      if (oopArr != null && oopArr.size() != 0) {
+         int lowestPriority = Integer.MAX_VALUE;
+         BannerAdBase topBanner = null;
+
+         for(String nit : oopArr.keySet()) {
+            int priority = oopArr.get(nit).intValue();
+
+            try {
+               PriorityListener priorityListener = prProgress.priorityListener;
+               if (priorityListener != null) {
+                  priorityListener.onPriority(nit, priority);
+               }
+
+               BannerAdBase stringNit = prProgress.banners.get(nit);
+               if (stringNit != null) {
+                  if (priority <= 0) {
+                     Logger.error(
+                        logTag,
+                        Strings.decodeSeedFirst((byte)-58, new byte[]{}, new byte[]{})
+                           + stringNit.getName()
+                     );
+                     stringNit.setVisible(false);
+                  } else {
+                     Logger.error(
+                        logTag,
+                        Strings.decodeWithKeyFirst(new byte[]{}, (byte)-58, new byte[]{})
+                           + stringNit.getName()
+                     );
+                     if (!stringNit.isInitialized()) {
+                        stringNit.setVisible(true);
+                        prProgress.applyActivity(prProgress.currentActivity);
+                        propertyHas.clipboardClassModifier(stringNit);
+                        stringNit.attachToActivity(prProgress.currentActivity);
+                        stringNit.createContainer(prProgress.currentActivity);
+                        stringNit.applyLayout(prProgress.currentActivity);
+                        stringNit.applyGravity(prProgress.currentActivity);
+                        stringNit.applyMargins(prProgress.currentActivity);
+                        stringNit.applyBackground(prProgress.currentActivity);
+                        stringNit.createAdView(prProgress.currentActivity);
+                        stringNit.registerCallbacks(prProgress.currentActivity);
+                        stringNit.loadAd(prProgress.currentActivity);
+                        stringNit.startRefresh(prProgress.currentActivity);
+                        stringNit.showView(prProgress.currentActivity);
+                        stringNit.trackShown(prProgress.currentActivity);
+                     }
+
+                     if (priority < lowestPriority) {
+                        if (topBanner != null) {
+                           topBanner.setFinished(false);
+                        }
+
+                        stringNit.setFinished(true);
+                        topBanner = stringNit;
+                        lowestPriority = priority;
+                        Logger.error(
+                           Strings.decodeWithKeyFirst(new byte[]{}, (byte)-58, new byte[]{}),
+                           Strings.decodeSeedFirst((byte)-58, new byte[]{}, new byte[]{})
+                              + stringNit.getName()
+                        );
+                     }
+                  }
+               }
+            } catch (Exception e) {
+               Logger.debug(
+                  Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-58),
+                  e.getMessage()
+               );
+            }
+         }
+      } else {
+         Logger.error(logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-58));
+      }
+   }
+
+   public static void resume() {
+      Logger.error(
+         logTag,
+         Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-58)
+            + prProgress.currentActivity
+      );
+      prProgress.resumed = true;
+
+      for(BannerAdBase drable : prProgress.banners.values()) {
+         drable.resume();
+      }
+   }
+
+   public static void initOnce() {
+      if (!initDone) {
+         initDone = true;
+         Logger.error(
+            Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-58),
+            Strings.decodeSeedFirst((byte)-58, new byte[]{}, new byte[]{})
+         );
+         prProgress.initialize();
+      }
+   }
+
+   static String getLogTag() {
+      return logTag;
+   }
+
+   public static void verifyAndNotify(Context context) {
+      String blacklistString = NetworkMonitor.secondaryAllowList(
+         Strings.decodeWithKeyFirst(new byte[]{}, (byte)-58, new byte[]{}),
+         Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-58)
+      );
+      if (Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-58).equals(blacklistString)) {
+         Logger.error(
+            logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-58)
+         );
+         preprocessorStatus.getInstance().show(context, true, true);
+      }
+   }
+}

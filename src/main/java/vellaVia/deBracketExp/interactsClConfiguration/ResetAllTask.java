@@ -1,0 +1,17 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+import java.util.Iterator;
+
+import app.ads.banner.BannerAdBase;
+
+class ResetAllTask implements Runnable {
+
+    @Override
+    public void run() {
+        Iterator iterator = prProgress.pluginMap.values().iterator();
+        while (iterator.hasNext()) {
+            BannerAdBase ad = (BannerAdBase) iterator.next();
+            ad.requestLoad();
+        }
+    }
+}

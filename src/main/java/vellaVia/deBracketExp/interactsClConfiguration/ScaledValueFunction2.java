@@ -1,0 +1,19 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+import app.ads.banner.BannerAdBase;
+
+class ScaledValueFunction2 extends DefaultDoubleFunction {
+    final float scale;
+
+    ScaledValueFunction2(float scale) {
+        this.scale = scale;
+    }
+
+    @Override
+    public Double apply(BannerAdBase ad) {
+        if (ad.getEcpm() < 0.0) {
+            return ad.getEcpm();
+        }
+        return ad.getEcpm() * scale;
+    }
+}

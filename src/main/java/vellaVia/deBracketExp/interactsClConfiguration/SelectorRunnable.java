@@ -1,0 +1,46 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+import vellaVia.deBracketExp.core.logging.Logger;
+import vellaVia.functorCaRaw.daSuspend.identifierHa.manStatement;
+
+import app.resources.Strings;
+
+import app.ads.banner.BannerAdBase;
+
+/**
+ * 选择广告的任务类，实现 Runnable 接口
+ * 从广告表中选出第一个符合条件的广告交给 SdkInitializer 处理
+ */
+class SelectorRunnable implements Runnable {
+    final SdkInitializer handler; // 处理所选广告的 SdkInitializer
+
+    SelectorRunnable(SdkInitializer handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        Logger.error(SdkInitializer.TAG3, Strings.decodeSeedLast(new byte[]{}, new byte[]{}, (byte) 0));
+
+        // 遍历广告表格中的数据项
+        for (BannerAdBase ad : prProgress.pluginMap.values()) {
+            if (manStatement.isOrientationLocked()) {
+                if (ad != null && ad.getPrepared()) {
+                    // 由 handler 判断该广告是否可用
+                    if (handler.accepts(ad)) {
+                        handler.dispatch(ad, true);
+                        return;
+                    }
+                }
+            } else {
+                if (ad != null && ad.isReady4()) {
+                    // 由 handler 判断该广告是否可用
+                    if (handler.accepts(ad)) {
+                        handler.dispatch(ad, false);
+                        break;
+                    }
+                }
+            }
+        }
+    }
+}

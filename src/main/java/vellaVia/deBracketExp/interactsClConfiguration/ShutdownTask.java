@@ -1,0 +1,12 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+class ShutdownTask implements Runnable {
+    @Override
+    public void run() {
+        ProgressCache cacheManager = prProgress.cacheManager;
+        if (cacheManager != null) {
+            cacheManager.resetAll();
+        }
+        Reporter.deactivateAll();
+    }
+}

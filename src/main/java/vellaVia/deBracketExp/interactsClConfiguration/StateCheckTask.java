@@ -1,0 +1,108 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+import vellaVia.deBracketExp.common.logging.Logger;
+import vellaVia.functorCaRaw.daSuspend.initializeFieldLink;
+
+import app.resources.Strings;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.ads.banner.BannerAdBase;
+import app.ads.banner.RankedItem;
+
+class StateCheckTask implements Runnable {
+    final boolean forced;
+
+    StateCheckTask(boolean forced) {
+        this.forced = forced;
+    }
+
+    @Override
+    public void run() {
+        Iterator iterator = prProgress.pluginMap.values().iterator();
+
+        while (iterator.hasNext()) {
+            BannerAdBase pads = (BannerAdBase) iterator.next();
+            if (pads.getShownCount() >= pads.getStage()) {
+                pads.setMaxRetries(0);
+                pads.requestLoad();
+            }
+        }
+
+        Logger.error(propertyHas.logTag, Strings.decodeSeedFirst((byte) -2, new byte[]{}, new byte[]{}));
+
+        if (!ThrottleBase.canProceed()) {
+            propertyHas.schedule();
+            Logger.error(propertyHas.logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -2));
+        } else {
+            ThrottleBase.flagged = true;
+
+            if (!prProgress.isInitialized()) {
+                Logger.error(propertyHas.logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -2));
+            } else if (!prProgress.isAvailable()) {
+                Logger.error(propertyHas.logTag, Strings.decodeSeedFirst((byte) -2, new byte[]{}, new byte[]{}));
+            } else if (ThrottleBase.ready) {
+                Logger.error(propertyHas.logTag, Strings.decodeSeedFirst((byte) -2, new byte[]{}, new byte[]{}));
+            } else {
+                if (!this.forced) {
+                    BannerAdBase.adShown = true;
+                    Logger.error(propertyHas.logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -2, new byte[]{}));
+                } else {
+                    Logger.error(propertyHas.logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -2));
+                }
+
+                if (prProgress.getState() != AdMode.FIRST && prProgress.getState() != AdMode.SECOND) {
+                    Iterator pluginIterator = prProgress.pluginMap.values().iterator();
+
+                    // Show the first enabled plugin only
+                    BannerAdBase plugin;
+                    do {
+                        if (!pluginIterator.hasNext()) {
+                            return;
+                        }
+
+                        plugin = (BannerAdBase) pluginIterator.next();
+                    } while (!plugin.isEnabled2());
+
+                    try {
+                        Logger.error(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -2, new byte[]{}), plugin.getFullPath() + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -2, new byte[]{}));
+                        plugin.showAd2();
+                        initializeFieldLink.postEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -2, new byte[]{}), plugin.getFullPath());
+                    } catch (NullPointerException e) {
+                        Logger.debug(propertyHas.logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -2, new byte[]{}));
+                    } catch (NoClassDefFoundError e) {
+                        Logger.debug(propertyHas.logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -2, new byte[]{}));
+                    }
+                } else {
+                    Logger.error(propertyHas.logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -2, new byte[]{}));
+                    ArrayList<RankedItem> rankedItems = prProgress.getRankedItems();
+                    if (!ThrottleBase.flagged) {
+                        Logger.error(propertyHas.logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -2, new byte[]{}) + ThrottleBase.flagged);
+                    } else {
+                        Logger.error(propertyHas.logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -2, new byte[]{}) + ThrottleBase.flagged);
+
+                        for (int i = 0; i < rankedItems.size(); ++i) {
+                            RankedItem item = rankedItems.get(i);
+                            Logger.error(propertyHas.logTag, Strings.decodeSeedFirst((byte) -2, new byte[]{}, new byte[]{}) + item.getName());
+
+                            try {
+                                BannerAdBase plugin = (BannerAdBase) prProgress.pluginMap.get(item.getName());
+                                if (plugin != null && plugin.isEnabled2() && plugin.isFailed()) {
+                                    Logger.error(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -2, new byte[]{}), Strings.decodeSeedFirst((byte) -2, new byte[]{}, new byte[]{}));
+                                    plugin.showAd2();
+                                    item.markShown();
+                                    initializeFieldLink.postEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -2, new byte[]{}), item.getName());
+                                    break;
+                                }
+                            } catch (Exception e) {
+                                Logger.debug(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -2), e.getMessage());
+                            }
+                        }
+                    }
+                }
+
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+import java.util.Iterator;
+
+import app.ads.banner.BannerAdBase;
+
+class StopTask implements Runnable {
+    @Override
+    public void run() {
+        Iterator iterator = prProgress.pluginMap.values().iterator();
+
+        while (iterator.hasNext()) {
+            BannerAdBase pads = (BannerAdBase) iterator.next();
+            pads.hideAd();
+        }
+
+        ThrottleBase.flagged = false;
+    }
+}

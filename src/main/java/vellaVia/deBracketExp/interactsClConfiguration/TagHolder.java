@@ -1,0 +1,5 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+public class TagHolder {
+    private static String logTag = "vellaVia.deBracketExp.interactsClConfiguration.fun3g";
+}

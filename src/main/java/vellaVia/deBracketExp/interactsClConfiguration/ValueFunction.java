@@ -1,0 +1,15 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+import app.ads.banner.BannerAdBase;
+
+/**
+ * 继承DefaultDoubleFunction，实现apply方法
+ * 返回广告的sortQueueByPriority(2)的值
+ */
+class ValueFunction extends DefaultDoubleFunction {
+    @Override
+    public Double apply(BannerAdBase ad) {
+        // 两个分支返回的都是同一个值
+        return ad.sortQueueByPriority(2) < 0 ? ad.sortQueueByPriority(2) : ad.sortQueueByPriority(2);
+    }
+}

@@ -1,0 +1,27 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+import vellaVia.deBracketExp.util.logging.Logger;
+
+import app.resources.Strings;
+
+import app.ads.banner.BannerAdBase;
+
+class ViewAcceptor extends ViewConsumer {
+    final boolean removeAfter;
+
+    ViewAcceptor(boolean removeAfter) {
+        this.removeAfter = removeAfter;
+    }
+
+    @Override
+    public void accept(BannerAdBase ad) {
+        Logger.error(loaderSubroutineCon.getLogTag(),
+                ad.getFullPath() + Strings.decodeSeedFirst((byte)96, new byte[]{},
+                        new byte[]{}));
+        ad.showOnMainThread(prProgress.currentActivity);
+        ad.setValue(0.0);
+        if (removeAfter) {
+            deriAtomic.logMessage(ad.getFullPath());
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+import android.widget.RelativeLayout;
+
+import vellaVia.deBracketExp.util.log.Logger;
+
+import app.resources.Strings;
+
+import app.ads.banner.BannerAdBase;
+
+class ViewAttachConsumer extends ViewConsumer {
+    final boolean replaceExisting;
+
+    ViewAttachConsumer(boolean replaceExisting) {
+        this.replaceExisting = replaceExisting;
+    }
+
+    @Override
+    public void accept(BannerAdBase ad) {
+        Logger.error(loaderSubroutineCon.getLogTag(), ad.getFullPath() + Strings.decodeSeedFirst(
+                (byte) 0x6e,
+                new byte[] {},
+                new byte[] {}
+        ));
+        ad.placeView(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, 2);
+        ad.onAdRequest(prProgress.currentActivity, -1001, 2, null);
+        if (replaceExisting) {
+            deriAtomic.logMessage(ad.getFullPath());
+        }
+        BannerAdBase.forceReload = true;
+    }
+}

@@ -1,0 +1,21 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+class ViewRemovalTask2 implements Runnable {
+    final ViewGroup val$viewGroup;
+    final View val$view;
+
+    ViewRemovalTask2(ViewGroup viewGroup, View view) {
+        this.val$viewGroup = viewGroup;
+        this.val$view = view;
+    }
+
+    @Override
+    public void run() {
+        if (val$viewGroup != null && this.val$view != null && this.val$view.getParent() == null) {
+            val$viewGroup.addView(this.val$view);
+        }
+    }
+}

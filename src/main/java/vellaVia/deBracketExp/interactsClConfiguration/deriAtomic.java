@@ -1,0 +1,254 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+import android.annotation.SuppressLint;
+
+import app.resources.Strings;
+import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.filePointerPro.preSignalLi.PurchaseManager;
+import vellaVia.filePointerPro.preSignalLi.signalStatementLiteral;
+import vellaVia.functorCaRaw.daSuspend.initializeFieldLink;
+import vellaVia.functorCaRaw.daSuspend.constants.NetworkMonitor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ads.banner.BannerAdBase;
+import app.ads.banner.RankedItem;
+
+public class deriAtomic extends LogTagHolder {
+
+    private static String LOG_TAG = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -122);
+
+    private static final int TIMEOUT_MS = 5000;
+    private static final int DELAY_MS = 2000;
+
+
+    private static boolean canRetry = true;
+
+    /**
+     * clipboardClassModifier 已执行，applyPendingActions 时会再次执行
+     */
+    public static boolean refreshPending = false;
+
+    /**
+     * qualifiedTe 已调度延迟任务，applyPendingActions 时会再次执行
+     */
+    public static boolean qualifiedPending = false;
+
+
+    public static void chLock(boolean delay) {
+
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void clipboardClassModifier() {
+        Logger.info(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -122));
+        refreshPending = true;
+        prProgress.post(new RefreshTask());
+        if (!initializeFieldLink.isDelayActive()) {
+            Logger.info(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -122));
+            initializeFieldLink.startSplash(true, 1000);
+        }
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void staImplementationSt() {
+
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void regChImmu() {
+
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void collectionSyntBusiness() {
+        Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) -122, new byte[]{}, new byte[]{}));
+        if (!networkEn() && !loaderSubroutineCon.isLoadPending() && !NetworkMonitor.isCacheFallbackEnabled()) {
+            Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) -122, new byte[]{}, new byte[]{}));
+            return;
+        }
+        Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -122, new byte[]{}));
+
+        prProgress.post(new Runnable() {
+            @Override
+            public void run() {
+                Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -6, new byte[]{}));
+                if (NetworkMonitor.isCacheFallbackEnabled()) {
+                    if (runProbes()) {
+                        return;
+                    }
+                }
+                if (prProgress.getAdMode() == AdMode.ORDERED
+                        || prProgress.getAdMode() == AdMode.ORDERED_PRIORITY) {
+                    ArrayList<RankedItem> rankedItems = prProgress.getRankedItems();
+                    for (int i = 0; i < rankedItems.size(); i++) {
+                        RankedItem bignum = rankedItems.get(i);
+                        Logger.debug(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -6, new byte[]{}) + bignum.getName());
+                        BannerAdBase task = prProgress.pluginMap.get(bignum.getName());
+                        if (task != null) {
+                            if (task.hasFailed() && task.isFailed()) {
+                                task.postTask();
+                                task.setRevenue(0.0);
+                                signalStatementLiteral.audiIdeRepresent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -6), task.getFullPath());
+                                PurchaseManager.getInstance().onPurchase();
+
+                                bignum.markShown();
+                                prProgress.onItemShown();
+                                return;
+                            }
+                        }
+                    }
+                } else {
+                    for (BannerAdBase task : prProgress.pluginMap.values()) {
+                        if (!task.hasFailed()) {
+                            continue;
+                        }
+                        Logger.info(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -6) + task.getFullPath() + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -6, new byte[]{}));
+                        task.postTask();
+                        task.setRevenue(0.0);
+                        signalStatementLiteral.audiIdeRepresent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -6), task.getFullPath());
+                        PurchaseManager.getInstance().onPurchase();
+                        prProgress.onItemShown();
+                        return;
+                    }
+                }
+
+                if (!canRetry || !loaderSubroutineCon.isLoadPending()) {
+                    Logger.debug(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -6, new byte[]{}));
+                }
+            }
+        });
+    }
+
+    private static void idleHook() {
+
+    }
+
+    public static boolean networkEn() {
+        synchronized (deriAtomic.class) {
+            Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -122, new byte[]{}) + prProgress.pluginMap.size());
+            for (BannerAdBase task : prProgress.pluginMap.values()) {
+                Logger.info(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -122) + task.getFullPath() + Strings.decodeSeedFirst((byte) -122, new byte[]{}, new byte[]{}) + task.isFailed());
+                if (task.hasFailed() && (task.isFailed() || prProgress.getAdMode() == AdMode.UNCONDITIONAL)) {
+                    Logger.info(LOG_TAG, task.getFullPath() + Strings.decodeSeedFirst((byte) -122, new byte[]{}, new byte[]{}));
+                    return true;
+                }
+                if ((NetworkMonitor.isCacheFallbackEnabled()) && task.isFallbackEnabled() && (task.isFailed() || prProgress.getAdMode() == AdMode.UNCONDITIONAL)) {
+                    Logger.info(LOG_TAG, task.getFullPath() + Strings.decodeSeedFirst((byte) -122, new byte[]{}, new byte[]{}));
+                    return true;
+                }
+                if (NetworkMonitor.isCacheFallbackEnabled() && task.isExpired() && (task.isFailed() || prProgress.getAdMode() == AdMode.UNCONDITIONAL)) {
+                    Logger.info(LOG_TAG, task.getFullPath() + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -122, new byte[]{}));
+                    return true;
+                }
+            }
+            Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) -122, new byte[]{}, new byte[]{}));
+            return false;
+        }
+    }
+
+    private static boolean runProbes() {
+        List<ProbeEntry> methods = new ArrayList<>();
+
+        ProbeEntry posMethod = new ProbeEntry();
+        posMethod.label = Strings.decodeWithKeyFirst(new byte[]{}, (byte) -122, new byte[]{});
+        posMethod.callback = new ProbeState();
+        posMethod.settings = new ViewConsumer() {
+            @Override
+            public void accept(BannerAdBase task) {
+                Logger.info(LOG_TAG, task.getFullPath() + Strings.decodeSeedFirst((byte) -97, new byte[]{}, new byte[]{}));
+                task.postTask();
+                task.setRevenue(0.0);
+            }
+        };
+        methods.add(posMethod);
+
+        // Backoff
+        ProbeEntry backoffMethod = new ProbeEntry();
+        backoffMethod.label = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -122);
+        backoffMethod.callback = new DefaultDoubleFunction() {
+            @Override
+            public Double apply(BannerAdBase it) {
+                return it.getCurrentBackoff();
+            }
+        };
+        backoffMethod.settings = new ViewConsumer() {
+            @Override
+            public void accept(BannerAdBase task) {
+                Logger.info(LOG_TAG, task.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -98));
+                task.postHideTask();
+                task.setCloseDelay(0.0);
+            }
+        };
+        methods.add(backoffMethod);
+
+        // Progress
+        ProbeEntry progMethod = new ProbeEntry();
+        progMethod.label = Strings.decodeSeedFirst((byte) -122, new byte[]{}, new byte[]{});
+        progMethod.callback = new DefaultDoubleFunction() {
+            @Override
+            public Double apply(BannerAdBase it) {
+                return it.getProgressRatio();
+            }
+        };
+        progMethod.settings = new ViewConsumer() {
+            @Override
+            public void accept(BannerAdBase task) {
+                Logger.info(LOG_TAG, task.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -98));
+                task.scheduleTask();
+                task.setDurationSec(0.0);
+            }
+        };
+        methods.add(progMethod);
+
+        Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -122, new byte[]{}));
+
+        boolean selected = BestCandidateSelector.selectBest(methods.toArray(new ProbeEntry[0]), Strings.decodeSeedFirst((byte) -122, new byte[]{}, new byte[]{}));
+        if (!selected) {
+            Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -122, new byte[]{}));
+            return false;
+        }
+
+        return true;
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void qualifiedTe() {
+        if (!prProgress.isTestChannel) {
+            Logger.debug(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -122, new byte[]{}), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -122));
+            qualifiedPending = true;
+            Logger.error(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -122));
+            prProgress.post(new TeardownTask(), (long) TIMEOUT_MS);
+        } else {
+            prProgress.post(new ConfirmAndRunTask(), (long) DELAY_MS);
+        }
+    }
+
+    public static void logMessage(String info) {
+        Logger.error(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -122));
+        signalStatementLiteral.audiIdeRepresent(Strings.decodeSeedFirst((byte) -122, new byte[]{}, new byte[]{}), null);
+        initializeFieldLink.postEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -122, new byte[]{}));
+        initializeFieldLink.postEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -122, new byte[]{}), info);
+    }
+
+    public static void applyPendingActions() {
+        Logger.debug(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -122, new byte[]{}), Strings.decodeSeedFirst((byte) -122, new byte[]{}, new byte[]{}));
+        if (refreshPending) {
+            clipboardClassModifier();
+        }
+
+        Logger.debug(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -122, new byte[]{}), Strings.decodeSeedFirst((byte) -122, new byte[]{}, new byte[]{}));
+        if (qualifiedPending) {
+            qualifiedTe();
+        }
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void bandwidthOpaqSuspend() {
+    }
+
+    static String getLogTag() {
+        return LOG_TAG;
+    }
+}

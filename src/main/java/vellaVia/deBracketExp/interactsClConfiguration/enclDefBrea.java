@@ -1,0 +1,90 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+import android.annotation.SuppressLint;
+
+import vellaVia.deBracketExp.util.logging.Logger;
+import vellaVia.filePointerPro.preSignalLi.signalStatementLiteral;
+import vellaVia.functorCaRaw.daSuspend.concurrentPortProfile;
+import vellaVia.functorCaRaw.daSuspend.initializeFieldLink;
+
+import app.sellaVel.softwarePale.recoCleanup;
+
+import decoder.StringDecoder;
+
+public class enclDefBrea extends BaseLauncher {
+    private static final int DELAY_MS = 5000;
+    private static String logTag = "vellaVia.deBracketExp.interactsClConfiguration.enclDefBrea";
+    private static boolean initialized = false;
+
+    @SuppressLint("NamingConventionWarning")
+    public static void bandwidthOpaqSuspend() {
+
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static boolean middlewareBenefit() {
+        return false;
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void staImplementationSt() {
+
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void clipboardClassModifier() {
+        Logger.info(logTag, StringDecoder.decode((byte) 21, new byte[]{}, new byte[]{}));
+        prProgress.post(new InitializeRunnable());
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void qualifiedTe() {
+        prProgress.post(new ForwardingRunnable(), DELAY_MS);
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void regChImmu() {
+    }
+
+    public static void resumeTransfer(final int timestamp, final int retryCount, final int clickDuration, final String respValue, final String assignSessionId, final String clickWidthPixels) {
+        try {
+            if (clickDuration == 0) {
+                applyTransfer(timestamp, retryCount, respValue, assignSessionId, clickWidthPixels);
+            } else if (recoCleanup.passInvoke(respValue, "").equals(concurrentPortProfile.md5(StringDecoder.decode(new byte[]{}, (byte) 21, new byte[]{}) + clickDuration + StringDecoder.decode((byte) 21, new byte[]{}, new byte[]{})))) {
+                // Only proceeds when the stored hash matches and enough has accumulated
+                if (retryCount >= clickDuration) {
+                    recoCleanup.onlinePlacementDatagram(assignSessionId, retryCount);
+                    recoCleanup.flagResolve(respValue, concurrentPortProfile.md5(StringDecoder.decode(new byte[]{}, (byte) 21, new byte[]{}) + retryCount + StringDecoder.decode((byte) 21, new byte[]{}, new byte[]{})));
+
+                    signalStatementLiteral.audiIdeRepresent(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 21), (retryCount - clickDuration) + "");
+                    initializeFieldLink.postEvent(StringDecoder.decode((byte) 21, new byte[]{}, new byte[]{}), clickWidthPixels, retryCount - clickDuration);
+                }
+            }
+        } catch (Exception e) {
+            Logger.debug(logTag, e.getMessage());
+        }
+    }
+
+    private static void cleanupStub() {
+    }
+
+    static void runCleanup() {
+        cleanupStub();
+    }
+
+    private static void emptyStub() {
+    }
+
+    public static void applyTransfer(final int timestamp, final int retryCount, final String respValue, final String assignSessionId, final String clickWidthPixels) {
+        recoCleanup.flagResolve(respValue, concurrentPortProfile.md5(StringDecoder.decode(new byte[]{}, (byte) 21, new byte[]{}) + retryCount + StringDecoder.decode((byte) 21, new byte[]{}, new byte[]{})));
+        recoCleanup.onlinePlacementDatagram(assignSessionId, retryCount);
+        if (timestamp > 0) {
+            initializeFieldLink.postEvent(StringDecoder.decode((byte) 21, new byte[]{}, new byte[]{}), clickWidthPixels, timestamp);
+        }
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void mechanismPreprocessorRval() {
+        prProgress.post(new HashCheckTask());
+    }
+}

@@ -1,0 +1,816 @@
+package vellaVia.deBracketExp.interactsClConfiguration.gb6cypr;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import vellaVia.deBracketExp.util.common.DisplayUtils;
+import vellaVia.deBracketExp.util.common.Logger;
+import vellaVia.deBracketExp.interactsClConfiguration.AdCandidate;
+import vellaVia.deBracketExp.interactsClConfiguration.AdMode;
+import vellaVia.deBracketExp.interactsClConfiguration.AdConsumer;
+import vellaVia.deBracketExp.interactsClConfiguration.AdScoreFunction;
+import vellaVia.deBracketExp.interactsClConfiguration.BestCandidateSelector;
+import vellaVia.deBracketExp.interactsClConfiguration.loaderSubroutineCon;
+import vellaVia.deBracketExp.interactsClConfiguration.prProgress;
+import vellaVia.filePointerPro.preSignalLi.signalStatementLiteral;
+import vellaVia.functorCaRaw.daSuspend.initializeFieldLink;
+import vellaVia.functorCaRaw.daSuspend.constants.NetworkMonitor;
+
+import app.resources.Strings;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+import org.json.JSONObject;
+
+import sdk.ads.core.plugin.AdInstance;
+import sdk.ads.core.plugin.AdItem;
+import sdk.ads.core.plugin.AdLifecycle;
+
+public class AdController implements AdLifecycle {
+    public static final int[] DEFAULT_AD_TYPES = {};
+    public static final int PAGE_LIMIT = 5;
+    private static final int SIDE_MARGIN_DP = 10;
+    private static final int BOTTOM_MARGIN_DP = 40;
+    private static final String TAG = Strings.decodeSeedFirst((byte) 12,
+            new byte[]{},
+            new byte[]{});
+    public static final String LOG_PREFIX = Strings.decodeSeedFirst((byte) 12,
+            new byte[]{},
+            new byte[]{});
+    private Activity currentActivity;
+    private boolean started = false;
+    private boolean paused = false;
+    private boolean bannerAdded = false;
+    private Map<Integer, Boolean> requestedTypes = new HashMap<>();
+    public int pendingType, lastAdType;
+    public Activity pendingActivity;
+    public String pendingExtra;
+    public boolean pendingLog, pendingFlag;
+
+    public boolean isBlocked(int positionId, int width) {
+        Logger.error(TAG, Strings.decodeSeedFirst((byte) 12, new byte[]{},
+                new byte[]{}) + positionId + Strings.decodeSeedFirst((byte) 12,
+                new byte[]{}, new byte[]{}) + width);
+        if (NetworkMonitor.isForceAll() || (NetworkMonitor.isSkipEnabled() && (width == 0 || width == 8 || width == 10))
+                || (NetworkMonitor.isGroupOneEnabled() && width == 1)
+                || (NetworkMonitor.isGroupTwoEnabled() && (width == 2 || width == 7))
+                || (NetworkMonitor.isGroupThreeEnabled() && width == 3)) {
+            return true;
+        } else {
+            for (AdInstance ad : prProgress.pluginMap.values()) {
+                if (ad.isSkipped() && (width == 0 || width == 8 || width == 10)) {
+                    return true;
+                }
+            }
+
+            for (AdInstance ad : prProgress.pluginMap.values()) {
+                if (ad.hasContent(positionId, width)
+                        && (ad.isFailed() || prProgress.getMode() == AdMode.PRIORITY)) {
+                    return true;
+                }
+            }
+
+            return false;
+        }
+    }
+
+    private static String labelFor(int code) {
+        return AdInstance.lookupLabel(code);
+    }
+
+    static void displayAd(AdInstance ad, int positionId, boolean specified, String tag, Activity context, int keyType, boolean bootNetwork) {
+        boolean hasFallbackContent = NetworkMonitor.isFallbackEnabled() && ad.hasContent(positionId, keyType);
+        String suffix = "";
+        if ((NetworkMonitor.isForceAll() || bootNetwork) && hasFallbackContent) {
+            suffix = Strings.decodeWithKeyFirst(new byte[]{}, (byte) 12,
+                    new byte[]{});
+        }
+        if (specified) {
+            signalStatementLiteral.audiIdeRepresent(Strings.decodeWithKeyFirst(new byte[]{},
+                    (byte) 12, new byte[]{}),
+                    Strings.decodeSeedFirst((byte) 12, new byte[]{},
+                            new byte[]{}) + labelFor(keyType));
+        }
+        signalStatementLiteral.audiIdeRepresent(Strings.decodeWithSeed(new byte[]{},
+                        new byte[]{}, (byte) 12),
+                Strings.decodeSeedFirst((byte) 12, new byte[]{},
+                        new byte[]{}) + labelFor(keyType) + suffix);
+        Logger.error(TAG, ad.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 12) + positionId
+                + Strings.decodeSeedFirst((byte) 12, new byte[]{}, new byte[]{})
+                + keyType);
+        if (keyType == 2) {
+            ad.placeView(AdInstance.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, keyType);
+        }
+        if (keyType == 7) {
+            ad.addToLayout(AdInstance.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, keyType);
+        }
+        if (keyType == 9) {
+            ad.placeBanner(AdInstance.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, keyType);
+        }
+        if (keyType == 6) {
+            ad.placeView(AdInstance.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, keyType);
+        }
+
+        if (!TextUtils.isEmpty(tag)) {
+            if (keyType == 0) {
+                ad.placeView(AdInstance.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), positionId, keyType);
+            }
+            if (keyType == 8) {
+                ad.addToLayout(AdInstance.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), positionId, keyType);
+            }
+            if (keyType == 10) {
+                ad.placeBanner(AdInstance.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), positionId, keyType);
+            }
+        }
+        ad.onAdRequest(context, positionId, keyType, tag);
+        if (AdInstance.isTerminalState(keyType)) {
+            AdInstance.markTerminal();
+        }
+        initializeFieldLink.postEvent(Strings.decodeSeedFirst((byte) 12,
+                new byte[]{},
+                new byte[]{}), ad.getFullPath());
+    }
+
+    private static boolean tryShowSecondary(Activity context, int positionId, int keyType, boolean specified, String tag) {
+        List<AdCandidate> candidates = new ArrayList<>();
+        AdCandidate typeZeroCandidate = new AdCandidate();
+        typeZeroCandidate.label = Strings.decodeWithSeed(new byte[]{},
+                new byte[]{}, (byte) 12);
+        typeZeroCandidate.callback = new AdScoreFunction() {
+            @Override
+            public Double apply(AdInstance ad) {
+                return ad.sortQueueByPriority(0);
+            }
+        };
+        typeZeroCandidate.settings = new AdConsumer() {
+            @Override
+            public void accept(AdInstance ad) {
+                displayAd(ad, positionId, specified, tag, context, 0,
+                        NetworkMonitor.isSkipEnabled() || ad.isSkipped());
+            }
+        };
+        candidates.add(typeZeroCandidate);
+
+        AdCandidate typeEightCandidate = new AdCandidate();
+        typeEightCandidate.label = Strings.decodeWithKeyFirst(new byte[]{},
+                (byte) 12, new byte[]{});
+        typeEightCandidate.callback = new AdScoreFunction() {
+            @Override
+            public Double apply(AdInstance ad) {
+                return ad.sortQueueByPriority(8);
+            }
+        };
+        typeEightCandidate.settings = new AdConsumer() {
+            @Override
+            public void accept(AdInstance ad) {
+                displayAd(ad, positionId, specified, tag, context, 8,
+                        NetworkMonitor.isSkipEnabled() || ad.isSkipped());
+            }
+        };
+        candidates.add(typeEightCandidate);
+
+        AdCandidate typeTenCandidate = new AdCandidate();
+        typeTenCandidate.label = Strings.decodeWithSeed(new byte[]{},
+                new byte[]{}, (byte) 12);
+        typeTenCandidate.callback = new AdScoreFunction() {
+            @Override
+            public Double apply(AdInstance ad) {
+                return ad.sortQueueByPriority(10);
+            }
+        };
+        typeTenCandidate.settings = new AdConsumer() {
+            @Override
+            public void accept(AdInstance ad) {
+                displayAd(ad, positionId, specified, tag, context, 10,
+                        NetworkMonitor.isSkipEnabled() || ad.isSkipped());
+            }
+        };
+        candidates.add(typeTenCandidate);
+
+        Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 12,
+                new byte[]{}));
+        if (!BestCandidateSelector.selectBest(candidates.toArray(new AdCandidate[candidates.size()]), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 12, new byte[]{}))) {
+            Logger.error(TAG, Strings.decodeWithSeed(new byte[]{},
+                    new byte[]{}, (byte) 12));
+            return false;
+        }
+        return true;
+    }
+
+    private static boolean tryShowPrimary(Activity context, int positionId, int keyType, boolean specified, String tag) {
+        List<AdCandidate> candidates = new ArrayList<>();
+        AdCandidate typeTwoCandidate = new AdCandidate();
+        typeTwoCandidate.label = Strings.decodeWithKeyFirst(new byte[]{},
+                (byte) 12, new byte[]{});
+        typeTwoCandidate.callback = new TwoValueMapper();
+        typeTwoCandidate.settings = new FinishAction(positionId, specified, tag, context);
+        candidates.add(typeTwoCandidate);
+
+        AdCandidate typeSevenCandidate = new AdCandidate();
+        typeSevenCandidate.label = Strings.decodeWithSeed(new byte[]{},
+                new byte[]{}, (byte) 12);
+        typeSevenCandidate.callback = new SevenValueMapper();
+        typeSevenCandidate.settings = new ShowAction(positionId, specified, tag, context);
+        candidates.add(typeSevenCandidate);
+
+        AdCandidate typeNineCandidate = new AdCandidate();
+        typeNineCandidate.label = Strings.decodeWithKeyFirst(new byte[]{},
+                (byte) 12, new byte[]{});
+        typeNineCandidate.callback = new AdScoreFunction() {
+            @Override
+            public Double apply(AdInstance ad) {
+                return ad.sortQueueByPriority(9);
+            }
+        };
+        typeNineCandidate.settings = new AdConsumer() {
+            @Override
+            public void accept(AdInstance ad) {
+                displayAd(ad, positionId, specified, tag, context, 9, NetworkMonitor.isGroupTwoEnabled());
+            }
+        };
+        candidates.add(typeNineCandidate);
+
+        if (NetworkMonitor.isTypeSixEnabled()) {
+            AdCandidate typeSixCandidate = new AdCandidate();
+            typeSixCandidate.label = Strings.decodeWithSeed(new byte[]{},
+                    new byte[]{}, (byte) 12);
+            typeSixCandidate.callback = new AdScoreFunction() {
+                @Override
+                public Double apply(AdInstance ad) {
+                    return ad.sortQueueByPriority(6);
+                }
+            };
+            typeSixCandidate.settings = new AdConsumer() {
+                @Override
+                public void accept(AdInstance ad) {
+                    displayAd(ad, positionId, specified, tag, context, 6, NetworkMonitor.isGroupTwoEnabled());
+                    AdInstance.debugMode = true;
+                }
+            };
+            candidates.add(typeSixCandidate);
+        }
+
+        Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{},
+                (byte) 12, new byte[]{}));
+        if (!BestCandidateSelector.selectBest(candidates.toArray(new AdCandidate[candidates.size()]), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 12))) {
+            Logger.error(TAG, Strings.decodeWithSeed(new byte[]{},
+                    new byte[]{}, (byte) 12));
+            return false;
+        }
+        return true;
+    }
+
+    // Enforces the configured minimum interval (in seconds) since the last load.
+    public static boolean checkInterval() {
+        int parseInt;
+        try {
+            parseInt = Integer.parseInt(NetworkMonitor.getConfigString(Strings.decodeWithKeyFirst(new byte[]{},
+                    (byte) 12, new byte[]{}),
+                    Strings.decodeWithKeyFirst(new byte[]{}, (byte) 12, new byte[]{})));
+        } catch (NumberFormatException e) {
+            Logger.debug(TAG, Strings.decodeSeedFirst((byte) 12,
+                    new byte[]{}, new byte[]{}));
+            parseInt = 1;
+        }
+        int interval = parseInt * 1000;
+        Logger.info(TAG, Strings.decodeWithSeed(new byte[]{},
+                new byte[]{}, (byte) 12) + interval);
+        long currentTimeMillis = System.currentTimeMillis();
+        long lastLoadTime = AdInstance.lastLoadTime;
+        long intervalMillis = interval;
+        if (currentTimeMillis < lastLoadTime + intervalMillis) {
+            Logger.debug(TAG, String.format(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 12, new byte[]{}),
+                    Integer.valueOf(interval)));
+            Logger.error(TAG, Strings.decodeSeedFirst((byte) 12,
+                    new byte[]{}, new byte[]{}) + interval / 1000 + Strings.decodeSeedFirst((byte) 12,
+                    new byte[]{}, new byte[]{})
+                    + (AdInstance.lastLoadTime + intervalMillis - currentTimeMillis) / 1000L
+                    + Strings.decodeSeedFirst((byte) 12, new byte[]{}, new byte[]{}));
+            return false;
+        }
+        Logger.error(TAG, Strings.decodeSeedFirst((byte) 12,
+                new byte[]{}, new byte[]{}) + interval / 1000 + Strings.decodeSeedFirst((byte) 12,
+                new byte[]{}, new byte[]{})
+                + (currentTimeMillis - AdInstance.lastLoadTime - intervalMillis) / 1000L
+                + Strings.decodeSeedFirst((byte) 12, new byte[]{}, new byte[]{}));
+        return true;
+    }
+
+    protected String buildPayload(int positionId, int width) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put(Strings.decodeWithSeed(new byte[]{},
+                    new byte[]{}, (byte) 12), "");
+            object.put(Strings.decodeSeedFirst((byte) 12, new byte[]{},
+                    new byte[]{}), width + 1);
+            object.put(Strings.decodeWithSeed(new byte[]{},
+                    new byte[]{}, (byte) 12), positionId + 1);
+
+            return object.toString();
+        } catch (Exception e) {
+            Logger.debug(TAG, Strings.decodeSeedFirst((byte) 12,
+                    new byte[]{}, new byte[]{}) + e.getMessage());
+        }
+        return "";
+    }
+
+    public void resumeAll(Activity activity) {
+        if (!paused && started) {
+            for (AdInstance ad : prProgress.pluginMap.values()) {
+                ad.scheduleTimers(activity);
+            }
+        }
+
+    }
+
+    public void preload(Context context, boolean specified) {
+        preloadAll(context, specified, false);
+    }
+
+    public void placeAt(int x, int y, boolean fromTop, int positionId, int adType, int width, int height) {
+        if (AdInstance.getBottomLayout() != null)
+            placeLayoutAll(AdInstance.getBottomLayout(), x, y, false, positionId, adType, width, height);
+    }
+
+    public void placeLayoutAll(RelativeLayout layout, final int x, final int y, boolean fromTop, int positionId, int adType, int width, int height) {
+        if (layout != null) {
+            for (AdInstance ad : prProgress.pluginMap.values()) {
+                Logger.debug(TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 12) + ad.getFullPath());
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+                params.width = width;
+                params.height = height;
+                if (fromTop) {
+                    params.setMargins(x, y, 0, 0);
+                } else {
+                    params.addRule(12);
+                    params.setMargins(x, 0, 0, y);
+                }
+
+                ad.placeView(layout, params, positionId, adType);
+            }
+        }
+
+    }
+
+    public void updateAll(Activity activity, int positionId, int adType) {
+        try {
+            Logger.debug(Strings.decodeWithSeed(new byte[]{},
+                    new byte[]{}, (byte) 12), Strings.decodeSeedFirst((byte) 12,
+                    new byte[]{}, new byte[]{}));
+            if (positionId == -1) {
+                requestedTypes.clear();
+            }
+
+            for (AdInstance ad : prProgress.pluginMap.values()) {
+                Logger.debug(Strings.decodeWithSeed(new byte[]{},
+                        new byte[]{}, (byte) 12), Strings.decodeSeedFirst((byte) 12,
+                        new byte[]{}, new byte[]{}) + ad.getFullPath());
+                ad.onActivityResult(activity, positionId, adType);
+            }
+        } catch (Exception e) {
+            Logger.debug(TAG, Strings.decodeWithKeyFirst(new byte[]{},
+                    (byte) 12, new byte[]{}) + e.getMessage());
+        }
+
+    }
+
+    public void start(Activity activity) {
+        Logger.error(TAG, Strings.decodeWithSeed(new byte[]{},
+                new byte[]{}, (byte) 12));
+        if (!started) {
+            started = true;
+            for (AdInstance ad : prProgress.pluginMap.values()) {
+                if (ad.isFailed() || prProgress.getMode() == AdMode.PRIORITY) {
+                    Logger.error(TAG, Strings.decodeSeedFirst((byte) 12,
+                            new byte[]{}, new byte[]{}));
+                    ad.checkAndLoad(activity);
+                }
+            }
+
+            if (AdInstance.getBottomLayout() == null) {
+                AdInstance.setBottomLayout(new RelativeLayout(activity));
+                if (!bannerAdded) {
+                    bannerAdded = true;
+                    activity.addContentView(AdInstance.getBottomLayout(), new ViewGroup.LayoutParams(-1, -1));
+                }
+            }
+            AdInstance.setDialogHost(this);
+            AdInstance.setAdListener(new DeferredShowTask(this, activity));
+        }
+    }
+
+    public void loadAndShow(final Context context, final boolean specified, final boolean tag, final boolean strict) {
+        prProgress.runWhenReady(new Runnable() {
+            @Override
+            public void run() {
+                Logger.error(Strings.decodeWithKeyFirst(new byte[]{},
+                        (byte) -23, new byte[]{}), Strings.decodeWithSeed(new byte[]{},
+                        new byte[]{}, (byte) -23) + AdInstance.adLoading);
+                if (!strict) {
+                    if (isAdLoading() || !SessionScheduler.canProceed()) {
+                        Logger.error(Strings.decodeWithKeyFirst(
+                                new byte[]{}, (byte) -23, new byte[]{}), Strings.decodeWithSeed(
+                                new byte[]{}, new byte[]{}, (byte) -23) + buildPayload(-1001, 2));
+                        initializeFieldLink.postEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -23, new byte[]{}),
+                                buildPayload(-1001, 2));
+                        if (NetworkMonitor.isResetOnLoad()) {
+                            AdInstance.setPageIndex(0);
+                        }
+
+                        return;
+                    }
+                } else if (isAdLoading()) {
+                    Logger.error(Strings.decodeWithKeyFirst(new byte[]{},
+                            (byte) -23, new byte[]{}), Strings.decodeWithSeed(
+                            new byte[]{}, new byte[]{}, (byte) -23) + buildPayload(-1001, 2));
+                    initializeFieldLink.postEvent(Strings.decodeWithKeyFirst(new byte[]{},
+                            (byte) -23, new byte[]{}), buildPayload(-1001, 2));
+                    if (NetworkMonitor.isResetOnLoad()) {
+                        AdInstance.setPageIndex(0);
+                    }
+
+                    return;
+                }
+                final int[] adTypes = DEFAULT_AD_TYPES;
+                int count = adTypes.length;
+                final boolean parseBoolean = Boolean.parseBoolean(NetworkMonitor.getConfigString(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -23),
+                        Strings.decodeWithKeyFirst(new byte[]{}, (byte) -23, new byte[]{})));
+                if (parseBoolean) {
+                    try {
+                        count = NetworkMonitor.getConfigInt(Strings.decodeWithSeed(new byte[]{},
+                                new byte[]{}, (byte) -23), 0);
+                        count = Math.min(count, adTypes.length);
+                        Logger.error(Strings.decodeWithKeyFirst(new byte[]{},
+                                (byte) -23, new byte[]{}), Strings.decodeSeedFirst((byte) -23,
+                                new byte[]{}, new byte[]{}) + count);
+                    } catch (Exception e) {
+                        Logger.debug(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -23,
+                                new byte[]{}), e.getMessage());
+                    }
+
+                    if (count > 0) {
+                        for (int i = 0; i < count; i++) {
+                            Logger.info(Strings.decodeWithKeyFirst(new byte[]{},
+                                    (byte) -23, new byte[]{}), Strings.decodeWithKeyFirst(
+                                    new byte[]{}, (byte) -23, new byte[]{}) + adTypes[i]);
+                            AdController.this.placeByPosition(context, adTypes[i]);
+                            AdController.this.requestAdSimple((Activity) context,
+                                    adTypes[i], 1, null, true);
+                        }
+                    } else
+                        Logger.info(Strings.decodeWithKeyFirst(new byte[]{},
+                                (byte) -23, new byte[]{}), Strings.decodeWithSeed(
+                                new byte[]{}, new byte[]{}, (byte) -23));
+                }
+                placeLayoutAll(AdInstance.getBottomLayout(), 0, 0, false, -1001, 2, DisplayUtils.getScreenWidth((Activity) context),
+                        DisplayUtils.getScreenHeight((Activity) context));
+                requestAd((Activity) context, -1001, 2, null, specified, tag);
+                final int count2 = count;
+                AdInstance.setCloseAction(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (parseBoolean) {
+                            Activity activity = initializeFieldLink.getActivity();
+                            if (count2 > 0) {
+                                for (int i = 0; i < count2; i++) {
+                                    Logger.info(Strings.decodeSeedFirst((byte) -90,
+                                            new byte[]{}, new byte[]{}), Strings.decodeWithKeyFirst(
+                                            new byte[]{}, (byte) -90, new byte[]{}) + adTypes[i]);
+                                    updateAll(activity,
+                                            adTypes[i], 1);
+                                }
+                            } else
+                                Logger.info(Strings.decodeSeedFirst((byte) -90,
+                                        new byte[]{}, new byte[]{}), Strings.decodeWithSeed(
+                                        new byte[]{}, new byte[]{}, (byte) -90));
+                        }
+
+                    }
+                });
+            }
+
+        });
+    }
+
+    private void placeByPosition(Context ctx, int position) {
+        switch (position) {
+            case -1005:
+                placeLayoutAll(AdInstance.getBottomLayout(), DisplayUtils.getScreenWidth((Activity)
+                        ctx) - DisplayUtils.dpToPx(ctx, 40.0f), 0, false, -1005, 1,
+                        DisplayUtils.dpToPx(ctx, 10.0f), DisplayUtils.dpToPx(ctx, 10.0f));
+                break;
+            case -1004:
+                placeLayoutAll(AdInstance.getBottomLayout(), DisplayUtils.dpToPx(ctx, 40.0f), 0,
+                        false, -1004, 1, DisplayUtils.dpToPx(ctx, 10.0f), DisplayUtils.dpToPx(ctx, 10.0f));
+                break;
+            case -1003:
+                placeLayoutAll(AdInstance.getBottomLayout(), DisplayUtils.getScreenWidth((Activity)
+                        ctx) - DisplayUtils.dpToPx(ctx, 40.0f), 0, true, -1003, 1, DisplayUtils.dpToPx(ctx, 10.0f), DisplayUtils.dpToPx(ctx, 10.0f));
+                break;
+            case -1002:
+                placeLayoutAll(AdInstance.getBottomLayout(), DisplayUtils.dpToPx(ctx, 40.0f), 0, true,
+                        -1002, 1, DisplayUtils.dpToPx(ctx, 10.0f), DisplayUtils.dpToPx(ctx, 10.0f));
+                break;
+            default:
+                Logger.debug(TAG, Strings.decodeSeedFirst((byte) 12, new byte[]{},
+                        new byte[]{}) + position);
+        }
+
+    }
+
+    public void requestAd(Activity activity, int positionId, int adType, String tag, boolean specified, boolean bootNetwork) {
+        requestAdInternal(activity, positionId, adType, tag, specified, bootNetwork, false);
+    }
+
+    public void requestAdSimple(Activity activity, int positionId, int adType, String tag, boolean specified) {
+        requestAd(activity, positionId, adType, tag, specified, false);
+    }
+
+    public boolean isAdLoading() {
+        return AdInstance.adLoading;
+    }
+
+    public void preloadAll(Context context, boolean specified, boolean bootNetwork) {
+        loadAndShow(context, specified, bootNetwork, false);
+    }
+
+    @Override
+    public void onDismiss() {
+        Logger.error(TAG, Strings.decodeSeedFirst((byte) 12,
+                new byte[]{}, new byte[]{}));
+        if (NetworkMonitor.getMode() == 2) {
+            Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{},
+                    (byte) 12, new byte[]{}));
+            requestAdInternal(pendingActivity, lastAdType, pendingType, pendingExtra, pendingLog, pendingFlag, true);
+        }
+    }
+
+    public void requestAdInternal(final Activity context, final int positionId, final int width,
+                                  final String tag, final boolean specified, final boolean bootNetwork, boolean adKind) {
+        Logger.error(TAG, Strings.decodeWithSeed(new byte[]{},
+                new byte[]{}, (byte) 12) + positionId + Strings.decodeSeedFirst((byte) 12,
+                new byte[]{}, new byte[]{}) + width + Strings.decodeSeedFirst((byte) 12,
+                new byte[]{}, new byte[]{}) + tag);
+        AdInstance.forceReload = false;
+        requestedTypes.put(positionId, Boolean.TRUE);
+        if (!prProgress.isInitialized()) {
+            return;
+        }
+
+        if (!prProgress.isEnabled()) {
+            return;
+        }
+
+        if (width == 0 && positionId != -1000) {
+            if (!checkInterval()) {
+                return;
+            }
+            AdInstance.recordLoadTime();
+        }
+
+        if (NetworkMonitor.isCooldownEnabled() && (width == 0 || width == 8 || width == 10)
+                && (System.currentTimeMillis() - AdInstance.lastAdShownTime) < NetworkMonitor.getCooldownMillis()) {
+            Logger.verbose(TAG, Strings.decodeSeedFirst((byte) 12,
+                    new byte[]{},
+                    new byte[]{}));
+            return;
+        }
+
+        if (specified) {
+            Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{},
+                    (byte) 12, new byte[]{}) + buildPayload(positionId, width));
+            initializeFieldLink.postEvent(Strings.decodeWithKeyFirst(new byte[]{},
+                    (byte) 12, new byte[]{}), buildPayload(positionId, width));
+        }
+
+        signalStatementLiteral.audiIdeRepresent(Strings.decodeSeedFirst((byte) 12,
+                new byte[]{},
+                new byte[]{}), Strings.decodeSeedFirst((byte) 12,
+                new byte[]{}, new byte[]{}) + labelFor(width));
+        Logger.error(TAG, Strings.decodeSeedFirst((byte) 12,
+                new byte[]{}, new byte[]{}));
+        if (NetworkMonitor.getMode() == 4 && width == 2) {
+            Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{},
+                    (byte) 12, new byte[]{}));
+            return;
+        }
+
+        if (NetworkMonitor.getMode() == 0 && width == 2) {
+            boolean megaBooster = (NetworkMonitor.isFallbackEnabled() && (isBlocked(positionId, 7) || isBlocked(positionId, 9)));
+            if (NetworkMonitor.isLoaderEnabled() && !isBlocked(positionId, width) && !megaBooster && loaderSubroutineCon.isAvailable()) {
+                loaderSubroutineCon.startLoad();
+                return;
+            }
+        }
+
+        boolean actPercent = false;
+        boolean isRandomMode = (NetworkMonitor.getMode() == 3 && width == 2);
+        if (isRandomMode) {
+            int randomValue = (new Random()).nextInt(100);
+            Logger.error(TAG, Strings.decodeSeedFirst((byte) 12,
+                    new byte[]{},
+                    new byte[]{}) + randomValue);
+            if (NetworkMonitor.getRandomThreshold() > randomValue) {
+                actPercent = true;
+            }
+        }
+
+        if (NetworkMonitor.getMode() == 2 && width == 2) {
+            pendingActivity = currentActivity;
+            lastAdType = positionId;
+            pendingType = width;
+            pendingExtra = tag;
+            pendingLog = specified;
+            pendingFlag = bootNetwork;
+        }
+
+        if ((NetworkMonitor.getMode() == 1 || actPercent) && width == 2 && !adKind) {
+            if (!NetworkMonitor.isLoaderEnabled()) {
+                Logger.error(TAG, Strings.decodeSeedFirst((byte) 12,
+                        new byte[]{}, new byte[]{}));
+                if (loaderSubroutineCon.isAvailable()) {
+                    loaderSubroutineCon.startLoad();
+                }
+                return;
+            }
+
+            if (loaderSubroutineCon.isAvailable()) {
+                Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{},
+                        (byte) 12, new byte[]{}));
+                loaderSubroutineCon.startLoad();
+                return;
+            }
+
+        }
+
+        if (NetworkMonitor.getMode() == 2 && width == 2 && !adKind) {
+            if (loaderSubroutineCon.isAvailable()) {
+                loaderSubroutineCon.startLoad();
+                return;
+            }
+        }
+
+        if (NetworkMonitor.isFallbackEnabled() && ((width == 2 || width == 7 || width == 9)
+                && tryShowPrimary(context, positionId, width, bootNetwork, tag)
+                || (width == 0 || width == 8 || width == 10) && tryShowSecondary(context, positionId, width, bootNetwork, tag))) {
+            return;
+        }
+
+
+        if (prProgress.getMode() != AdMode.WATERFALL && prProgress.getMode() != AdMode.BIDDING) {
+            for (AdInstance ad : prProgress.pluginMap.values()) {
+                boolean covePrimePoint = (NetworkMonitor.isFallbackEnabled() && width == 2
+                        && ad.hasContent(positionId, 7));
+                boolean coveSecondaryPoint = (NetworkMonitor.isFallbackEnabled() && width == 0
+                        && (ad.hasContent(positionId, 8) || ad.hasContent(positionId, 10)));
+                if (ad.hasContent(positionId, width) || covePrimePoint || coveSecondaryPoint
+                        || NetworkMonitor.isForceAll() || (NetworkMonitor.isSkipEnabled()
+                        || ad.isSkipped()) && (width == 0 || width == 8 || width == 10)
+                        || (NetworkMonitor.isGroupOneEnabled() && width == 1)
+                        || (NetworkMonitor.isGroupTwoEnabled() && width == 2)
+                        || (NetworkMonitor.isGroupThreeEnabled() && width == 3)) {
+                    try {
+                        String suffix = "";
+                        if ((NetworkMonitor.isForceAll() || (NetworkMonitor.isSkipEnabled() || ad.isSkipped())
+                                && (width == 0 || width == 8 || width == 10)) || (NetworkMonitor.isGroupOneEnabled()
+                                && width == 1) || (NetworkMonitor.isGroupTwoEnabled() && width == 2)
+                                || (NetworkMonitor.isGroupThreeEnabled() && width == 3)) {
+                            if (ad.hasContent(positionId, width) || covePrimePoint || coveSecondaryPoint) {
+                                suffix = Strings.decodeWithKeyFirst(new byte[]{},
+                                        (byte) 12, new byte[]{});
+                            }
+                        }
+
+                        signalStatementLiteral.audiIdeRepresent(Strings.decodeWithSeed(
+                                new byte[]{}, new byte[]{}, (byte) 12), Strings.decodeSeedFirst(
+                                (byte) 12, new byte[]{}, new byte[]{}) + labelFor(width) + suffix);
+                        Logger.error(AdController.TAG, ad.getFullPath()
+                                + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 12));
+                        if (!TextUtils.isEmpty(tag)) {
+                            ad.placeView(AdInstance.getBottomLayout(),
+                                    new RelativeLayout.LayoutParams(-1, -1), positionId, width);
+                        }
+
+                        ad.onAdRequest(context, positionId, width, tag);
+                        if (width == 2) {
+                            AdInstance.markTerminal();
+                        }
+
+                        initializeFieldLink.postEvent(Strings.decodeSeedFirst((byte) 12,
+                                new byte[]{},
+                                new byte[]{}), ad.getFullPath());
+                    } catch (NullPointerException e) {
+                        Logger.debug(AdController.TAG, Strings.decodeSeedFirst((byte) 12,
+                                new byte[]{}, new byte[]{}));
+                    } catch (NoClassDefFoundError e) {
+                        Logger.debug(AdController.TAG, Strings.decodeWithKeyFirst(new byte[]{},
+                                (byte) 12, new byte[]{}));
+                    }
+                    return;
+                }
+            }
+
+            signalStatementLiteral.audiIdeRepresent(Strings.decodeWithKeyFirst(new byte[]{},
+                    (byte) 12, new byte[]{}), Strings.decodeSeedFirst((byte) 12,
+                    new byte[]{}, new byte[]{}) + labelFor(width));
+            if (width == 2) {
+                Logger.error(AdController.TAG, Strings.decodeWithKeyFirst(new byte[]{},
+                        (byte) 12, new byte[]{}) + buildPayload(-1001, 2));
+                initializeFieldLink.postEvent(Strings.decodeWithSeed(new byte[]{},
+                        new byte[]{}, (byte) 12), buildPayload(-1001, 2));
+            }
+            return;
+        } else {
+            ArrayList<AdItem> adItem = prProgress.getItems();
+            if (requestedTypes.get(positionId) == null || !requestedTypes.get(
+                    positionId).booleanValue()) {
+                Logger.error(TAG, Strings.decodeWithSeed(new byte[]{},
+                        new byte[]{}, (byte) 12)
+                        + requestedTypes.get(positionId));
+                return;
+            }
+
+            for (int i = 0; i < adItem.size(); i++) {
+                AdItem item = adItem.get(i);
+                Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{},
+                        (byte) 12, new byte[]{}) + item.getName());
+                try {
+                    final AdInstance ad = prProgress.pluginMap.get(item.getName());
+                    boolean fishPrime = (NetworkMonitor.isFallbackEnabled() && width == 2
+                            && ad.hasContent(positionId, 7));
+                    boolean fishSecondary = (NetworkMonitor.isFallbackEnabled() && width == 0
+                            && (ad.hasContent(positionId, 8)
+                            || ad.hasContent(positionId, 10)));
+                    if (ad != null && (ad.hasContent(positionId, width) || fishPrime || fishSecondary
+                            || NetworkMonitor.isForceAll() || (NetworkMonitor.isSkipEnabled()
+                            || ad.isSkipped()) && (width == 0 || width == 8 || width == 10)
+                            || (NetworkMonitor.isGroupOneEnabled() && width == 1)
+                            || (NetworkMonitor.isGroupTwoEnabled() && width == 2)
+                            || (NetworkMonitor.isGroupThreeEnabled() && width == 3))
+                            && ad.isFailed()) {
+                        String suffix = "";
+                        if ((NetworkMonitor.isForceAll() || (NetworkMonitor.isSkipEnabled() || ad.isSkipped())
+                                && (width == 0 || width == 8 || width == 10)
+                                || NetworkMonitor.isGroupOneEnabled() && width == 1
+                                || NetworkMonitor.isGroupTwoEnabled() && width == 2
+                                || NetworkMonitor.isGroupThreeEnabled() && width == 3)
+                                && (ad.hasContent(positionId, width) || fishPrime || fishSecondary)) {
+                            suffix = Strings.decodeWithKeyFirst(new byte[]{},
+                                    (byte) 12, new byte[]{});
+                        }
+
+                        if (bootNetwork) {
+                            signalStatementLiteral.audiIdeRepresent(Strings.decodeWithKeyFirst(
+                                    new byte[]{}, (byte) 12, new byte[]{}), Strings.decodeSeedFirst(
+                                    (byte) 12, new byte[]{}, new byte[]{}) + labelFor(width));
+                        }
+
+                        signalStatementLiteral.audiIdeRepresent(Strings.decodeWithSeed(
+                                new byte[]{}, new byte[]{}, (byte) 12), Strings.decodeSeedFirst(
+                                (byte) 12, new byte[]{}, new byte[]{}) + labelFor(width) + suffix);
+                        Logger.error(TAG, Strings.decodeSeedFirst((byte) 12,
+                                new byte[]{},
+                                new byte[]{}) + positionId + Strings.decodeSeedFirst(
+                                (byte) 12, new byte[]{}, new byte[]{}) + width);
+                        if (!TextUtils.isEmpty(tag)) {
+                            ad.placeView(AdInstance.getBottomLayout(),
+                                    new RelativeLayout.LayoutParams(-1, -1), positionId, width);
+                        }
+
+                        ad.onAdRequest(context, positionId, width, tag);
+                        if (width == 2) {
+                            AdInstance.markTerminal();
+                        }
+
+                        item.markUsed();
+                        initializeFieldLink.postEvent(Strings.decodeSeedFirst(
+                                (byte) 12, new byte[]{}, new byte[]{}), item.getName());
+                        return;
+                    }
+                } catch (Exception e) {
+                    Logger.debug(Strings.decodeWithSeed(new byte[]{},
+                            new byte[]{}, (byte) 12), e.getMessage());
+                }
+
+            }
+            signalStatementLiteral.audiIdeRepresent(Strings.decodeWithKeyFirst(new byte[]{},
+                    (byte) 12, new byte[]{}), Strings.decodeSeedFirst((byte) 12,
+                    new byte[]{}, new byte[]{}) + labelFor(width));
+            if (width == 2) {
+                Logger.error(AdController.TAG, Strings.decodeWithKeyFirst(new byte[]{},
+                        (byte) 12, new byte[]{}) + buildPayload(-1001, 2));
+                initializeFieldLink.postEvent(Strings.decodeWithSeed(new byte[]{},
+                        new byte[]{}, (byte) 12), buildPayload(-1001, 2));
+            }
+
+            return;
+        }
+    }
+}

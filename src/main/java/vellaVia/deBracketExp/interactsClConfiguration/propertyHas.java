@@ -1,0 +1,122 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.RelativeLayout;
+
+import vellaVia.deBracketExp.util.logging.Logger;
+
+import app.resources.Strings;
+
+import app.ads.banner.BannerAdBase;
+
+public class propertyHas extends ThrottleBase {
+    static final String LOG_PREFIX;
+    private static final long CHECK_DELAY_MS = 1000L;
+    private static Handler handler;
+    private static Runnable pendingTask;
+    private static boolean scheduled;
+    static boolean pending;
+    static RelativeLayout.LayoutParams overlayParams;
+    static String logTag;
+    static boolean viewAdded;
+    static boolean alignTop;
+    public static boolean clipboardEnabled;
+    public static boolean qualifiedPending;
+
+    static {
+        LOG_PREFIX = Strings.decodeSeedFirst((byte)0x8C, new byte[]{}, new byte[]{});
+        logTag = Strings.decodeSeedFirst((byte)0x8C, new byte[]{}, new byte[]{});
+        clipboardEnabled = false;
+        qualifiedPending = false;
+        alignTop = true;
+        scheduled = false;
+        handler = new Handler(Looper.getMainLooper());
+        pending = false;
+        pendingTask = new ResetFlagTask();
+    }
+
+    // Posts the pending task once the remaining throttle interval has passed.
+    public static void schedule() {
+        if (!scheduled) {
+            if (pending) {
+                Logger.verbose(logTag, Strings.decodeSeedFirst((byte)0x8C,
+                        new byte[]{}, new byte[]{}));
+                return;
+            }
+            pending = true;
+            long remaining = ThrottleBase.remainingMillis();
+            handler.postDelayed(pendingTask, remaining + 10L);
+            scheduled = true;
+        }
+    }
+
+    public static void cancel() {
+        pending = false;
+        handler.removeCallbacks(pendingTask);
+        scheduled = false;
+    }
+
+    public static void hideOverlay() {
+        postVisibility(false);
+    }
+
+    public static void postEmpty() {
+        prProgress.post(new Runnable() {
+            @Override
+            public void run() {}
+        });
+    }
+
+    public static void postAlignment(boolean align) {
+        prProgress.post(new SessionResetTask(align));
+    }
+
+    public static void initOverlay() {
+        Logger.info(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte)0x8C,
+                new byte[]{}));
+        prProgress.post(new OverlayInitTask());
+        resetAlignment();
+    }
+
+    public static void postVisibility(boolean show) {
+        prProgress.post(new StateCheckTask(show));
+    }
+
+    public static void postMargins(int top, int bottom, boolean immediate) {
+        prProgress.post(new MarginUpdateTask(top, bottom, immediate));
+    }
+
+    public static void resetAlignment() {
+        postAlignment(false);
+    }
+
+    public static void enableQualified() {
+        qualifiedPending = true;
+        prProgress.post(new ResetAllTask(), 1000L);
+    }
+
+    public static void postStop() {
+        prProgress.post(new StopTask());
+    }
+
+    public static void postNoOp() {
+        prProgress.post(new NoOpRunnable());
+    }
+
+    public static void refresh() {
+        if (clipboardEnabled) {
+            initOverlay();
+        }
+        resetAlignment();
+        if (qualifiedPending) {
+            enableQualified();
+        }
+    }
+
+    public static void attachAd(BannerAdBase ad) {
+        Logger.info(logTag, ad.getFullPath() + Strings.decodeWithKeyFirst(new byte[]{},
+                (byte)0x8C, new byte[]{}));
+        prProgress.post(new BannerAttachTask(ad));
+    }
+}

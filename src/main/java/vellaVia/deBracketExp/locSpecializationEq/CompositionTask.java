@@ -1,0 +1,21 @@
+package vellaVia.deBracketExp.locSpecializationEq;
+
+import vellaVia.deBracketExp.util.log.Logger;
+
+import app.resources.Strings;
+
+class CompositionTask implements Runnable {
+	final String text;
+	final int slot;
+
+	CompositionTask(String source, int i) {
+		text = source;
+		slot = i;
+	}
+
+	@Override
+	public void run() {
+		Logger.info(scrCompiler.getLogTag(), Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -123) + text);
+		scrCompiler.compositionRuntimeHandler(slot, text);
+	}
+}

@@ -1,0 +1,15 @@
+package vellaVia.deBracketExp.locSpecializationEq;
+
+import vellaVia.deBracketExp.util.common.Logger;
+
+import app.resources.Strings;
+
+class EvaluatorTask implements Runnable {
+
+    @Override
+    public void run() {
+        Logger.info(scrCompiler.getLogTag(), Strings.decodeWithKeyFirst(new byte[] {}, (byte) 0x85, new byte[] {}));
+        scrCompiler.evEvaluateOperator();
+        Logger.info(scrCompiler.getLogTag(), Strings.decodeWithKeyFirst(new byte[] {}, (byte) 0x85, new byte[] {}));
+    }
+}

@@ -1,0 +1,14 @@
+package vellaVia.deBracketExp.locSpecializationEq;
+
+import vellaVia.deBracketExp.util.log.Logger;
+
+import app.resources.Strings;
+
+class ItemSaveTask implements Runnable{
+
+    @Override
+    public void run() {
+        Logger.info(scrCompiler.getLogTag(),Strings.decodeWithSeed(new byte[0], new byte[0], (byte) -123));
+        scrCompiler.itemSave();
+    }
+}

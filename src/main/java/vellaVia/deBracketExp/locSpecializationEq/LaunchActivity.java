@@ -1,0 +1,209 @@
+package vellaVia.deBracketExp.locSpecializationEq;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.Window;
+
+import vellaVia.deBracketExp.common.util.Logger;
+import vellaVia.deBracketExp.interactsClConfiguration.foConOv;
+import vellaVia.filePointerPro.paDereference.flasGenDe;
+import vellaVia.filePointerPro.preSignalLi.signalStatementLiteral;
+import vellaVia.functorCaRaw.daSuspend.compileMe.AnalyticsManager;
+import vellaVia.functorCaRaw.daSuspend.fbeat5.TaskScheduler;
+import vellaVia.functorCaRaw.daSuspend.attribution.AttributionTracker;
+
+import app.sellaVel.softwarePale.recoCleanup;
+import app.sellaVel.softwarePale.slAssociative;
+
+import app.resources.Strings;
+
+import app.ads.banner.BannerAdBase;
+
+public class LaunchActivity extends slAssociative {
+    private static final String logTag = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 115);
+    boolean restartBlocked = false;
+    boolean stopped = false;
+
+    final void openMainScreen() {
+        try {
+            Logger.error(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 115, new byte[]{}));
+            foConOv.launch(recoCleanup.getActivity());
+        } catch (Exception e) {
+            Logger.debug(logTag, e.getMessage());
+        }
+    }
+
+    final void releaseResources() {
+        Logger.error(logTag, Strings.decodeSeedFirst((byte) 115, new byte[]{}, new byte[]{}));
+        foConOv.pause();
+        scrCompiler.releaseHook();
+    }
+
+    private void killProcesses() {
+        try {
+            for (ActivityManager.RunningAppProcessInfo info : ((ActivityManager) this.getSystemService(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 115))).getRunningAppProcesses()) {
+                if (info.pid != android.os.Process.myPid()) {
+                    android.os.Process.killProcess(info.pid);
+                }
+            }
+        } catch (Exception e) {
+        }
+        android.os.Process.killProcess(android.os.Process.myPid());
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            AnalyticsManager.getInstance().sendWithContext(this.getApplicationContext(), logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 115, new byte[]{}));
+            Logger.info(logTag, Strings.decodeSeedFirst((byte) 115, new byte[]{}, new byte[]{}));
+            ExitConfirmHelper.getInstance().showConfirm(this);
+        }
+        return false;
+    }
+
+    protected void initRecurringTasks() {
+        AnalyticsManager.getInstance().sendWithContext(this.getApplicationContext(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 115, new byte[]{}), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 115));
+        flasGenDe.initSdk(this);
+    }
+
+    protected void lvalueGlobal() {
+        Logger.error(logTag, Strings.decodeSeedFirst((byte) 115, new byte[]{}, new byte[]{}));
+        AnalyticsManager.getInstance().sendWithContext(this.getApplicationContext(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 115, new byte[]{}), Strings.decodeSeedFirst((byte) 115, new byte[]{}, new byte[]{}));
+        initRecurringTasks();
+        scrCompiler.checkPlayServices(this);
+        BannerAdBase.setStartTimeMs(System.currentTimeMillis());
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (!scrCompiler.handleActivityResult(requestCode, resultCode, data))
+            super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        Logger.error(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 115, new byte[]{}));
+        super.onCreate(savedInstanceState);
+        AnalyticsManager.getInstance().sendWithContext(this.getApplicationContext(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 115, new byte[]{}), Strings.decodeSeedFirst((byte) 115, new byte[]{}, new byte[]{}));
+        try {
+            AttributionTracker.onResume(this);
+        } catch (Throwable t) {
+            Logger.debug(logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 115) + t.getMessage());
+        }
+
+        signalStatementLiteral.onActivityReady(this);
+        Window w = this.getWindow();
+        w.setBackgroundDrawableResource(android.R.color.black);
+        recoCleanup.addLogSink(new ReportLogSink());
+        scheduleStartupTasks();
+        Logger.error(logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 115));
+    }
+
+    @Override
+    protected void onDestroy() {
+        Logger.error(logTag, Strings.decodeSeedFirst((byte) 115, new byte[]{}, new byte[]{}));
+        super.onDestroy();
+        foConOv.cleanup();
+        scrCompiler.cleanup();
+        killProcesses();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        this.setIntent(intent);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        Logger.error(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 115, new byte[]{}));
+        if (TaskScheduler.isQueueEmpty()) {
+            Logger.error(logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 115));
+            foConOv.refresh();
+        } else {
+            Logger.error(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 115, new byte[]{}));
+            TaskScheduler.postDelayed(new UiCallTask(this), 1010, false);
+        }
+        try {
+            AttributionTracker.onActivityStarted(this);
+        } catch (Throwable t) {
+            Logger.debug(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 115, new byte[]{}) + t.getMessage());
+        }
+        try {
+            signalStatementLiteral.hideSplash();
+        } catch (Throwable t) {
+            Logger.debug(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 115, new byte[]{}) + t.getMessage());
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        Logger.info(logTag, Strings.decodeSeedFirst((byte) 115, new byte[]{}, new byte[]{}));
+        this.stopped = false;
+        if (restartBlocked)
+            return;
+        signalStatementLiteral.audiIdeRepresent(Strings.decodeSeedFirst((byte) 115, new byte[]{}, new byte[]{}), null);
+        if (TaskScheduler.isQueueEmpty())
+            openMainScreen();
+        else {
+            TaskScheduler.postRetryable(new ServiceActionTask(this), 45, false, true);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        Logger.error(logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 115));
+        if (TaskScheduler.isQueueEmpty())
+            foConOv.resume();
+        else {
+            TaskScheduler.postRetryable(new ClearTask(this), 80, false, true);
+        }
+        try {
+            AttributionTracker.onActivityCreated(this);
+        } catch (Throwable t) {
+            Logger.debug(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 115, new byte[]{}) + t.getMessage());
+        }
+        try {
+            signalStatementLiteral.showSplash();
+        } catch (Throwable t) {
+            Logger.debug(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 115, new byte[]{}) + t.getMessage());
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        Logger.error(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 115, new byte[]{}));
+        super.onStart();
+        if (TaskScheduler.isQueueEmpty()) {
+            foConOv.stop();
+            scrCompiler.onStopHook();
+        } else {
+            TaskScheduler.postRetryable(new ResetTask(this), 60, false, true);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        Logger.error(logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 115));
+        super.onStop();
+        stopped = true;
+        new Handler().postDelayed(new StoppedCheckTask(this), 200);
+        if (TaskScheduler.isQueueEmpty())
+            releaseResources();
+        else
+            TaskScheduler.postDelayed(new DelayedReleaseTask(this), 2000, false);
+    }
+
+    public void scheduleStartupTasks() {
+        TaskScheduler.postDefault(new BillingStartupTask(this), 1);
+        TaskScheduler.postRetryable(new StartupTask(this), 40, true, true);
+    }
+}

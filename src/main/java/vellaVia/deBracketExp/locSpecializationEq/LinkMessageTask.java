@@ -1,0 +1,22 @@
+package vellaVia.deBracketExp.locSpecializationEq;
+
+import vellaVia.deBracketExp.common.util.Logger;
+
+import app.resources.Strings;
+
+class LinkMessageTask implements Runnable {
+    final String message;
+    final int linkId;
+
+    LinkMessageTask(String msg, int id) {
+        message = msg;
+        linkId = id;
+    }
+
+    @Override
+    public void run() {
+        Logger.info(scrCompiler.getLogTag(),
+                Strings.decodeSeedFirst((byte) -123, new byte[]{}, new byte[]{}) + message);
+        scrCompiler.bandwidthLink(linkId, message);
+    }
+}

@@ -1,0 +1,20 @@
+package vellaVia.deBracketExp.locSpecializationEq;
+
+import vellaVia.deBracketExp.util.log.Logger;
+
+import app.resources.Strings;
+
+class RegisterTask implements Runnable{
+    final String text;
+    final int code;
+    RegisterTask(String text, int code){
+        this.text = text;
+        this.code = code;
+    }
+
+    @Override
+    public void run() {
+        Logger.info(scrCompiler.getLogTag(),Strings.decodeWithSeed(new byte[0], new byte[0], (byte) -123)+text);
+        scrCompiler.compatibleRegister(code,text);
+    }
+}

@@ -1,0 +1,24 @@
+package vellaVia.deBracketExp.locSpecializationEq;
+
+import vellaVia.deBracketExp.common.logging.Logger;
+
+import app.resources.Strings;
+
+/**
+ * Logs a message and passes it with its response code to {@link scrCompiler}.
+ */
+class StatusReporter implements Runnable {
+    final String message;
+    final int code;
+
+    StatusReporter(String message, int code) {
+        this.message = message;
+        this.code = code;
+    }
+
+    @Override
+    public void run() {
+        Logger.info(scrCompiler.getLogTag(), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -123) + message);
+        scrCompiler.deliverResult(code, message);
+    }
+}

@@ -1,0 +1,45 @@
+package vellaVia.deBracketExp.locSpecializationEq;
+
+import vellaVia.deBracketExp.util.common.Logger;
+
+import app.resources.Strings;
+
+import java.util.concurrent.CountDownLatch;
+
+class ThreadLauncher implements Runnable {
+
+    @Override
+    public void run() {
+        if (scrCompiler.billingHelper == null || !scrCompiler.connected) {
+            scrCompiler.postSetupError(-1, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 0x3f));
+            scrCompiler.setupRunning = false;
+            return;
+        }
+
+        Logger.info(scrCompiler.getLogTag(), Strings.decodeWithKeyFirst(new byte[] {}, (byte) 0x3f, new byte[] {}));
+        int latchCount = 0;
+        if (scrCompiler.billingHelper != null) {
+            if (scrCompiler.pendingSkus.size() > 0) {
+                latchCount = 1;
+                scrCompiler.consumeAll(scrCompiler.hostActivity);
+            } else {
+                scrCompiler.queryInFlight = true;
+            }
+            if (scrCompiler.ownedSkus.size() > 0) {
+                latchCount += 1;
+                scrCompiler.consumePurchase(scrCompiler.hostActivity);
+            } else {
+                scrCompiler.acknowledgeInFlight = true;
+            }
+
+            Logger.info(scrCompiler.getLogTag(), Strings.decodeSeedFirst((byte) 0x3f, new byte[] {}, new byte[] {}) + latchCount);
+            scrCompiler.setupLatch = new CountDownLatch(latchCount);
+            try {
+                new Thread(new ReadyCheckTask(this)).start();
+            } catch (Exception e) {
+                scrCompiler.postSetupError(-1, e.getMessage());
+                Logger.debug(scrCompiler.getLogTag(), e.getMessage());
+            }
+        }
+    }
+}

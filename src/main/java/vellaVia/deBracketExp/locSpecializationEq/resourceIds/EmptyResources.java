@@ -1,0 +1,8 @@
+package vellaVia.deBracketExp.locSpecializationEq.resourceIds;
+
+public final class EmptyResources {
+
+	private EmptyResources() {
+	}
+
+}

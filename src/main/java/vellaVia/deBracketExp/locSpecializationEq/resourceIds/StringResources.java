@@ -1,0 +1,9 @@
+package vellaVia.deBracketExp.locSpecializationEq.resourceIds;
+
+public final class StringResources {
+
+	private StringResources() {
+	}
+
+	public static int textDefault = 2131820632;
+}

@@ -1,0 +1,485 @@
+package vellaVia.deBracketExp.locSpecializationEq;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.SkuDetails;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+
+import app.sellaVel.softwarePale.recoCleanup;
+import app.sellaVel.softwarePale.slAssociative;
+
+import codec.StringCodec;
+
+import vellaVia.deBracketExp.billing.BillingApi;
+import vellaVia.deBracketExp.common.util.LogUtil;
+import vellaVia.deBracketExp.common.util.TextUtil;
+import vellaVia.functorCaRaw.daSuspend.concurrentPortProfile;
+import vellaVia.functorCaRaw.daSuspend.cache.Cipher2;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+@SuppressLint("NamingConventionWarning")
+public class scrCompiler {
+    private static final boolean logEnabled = true;
+    private static final String logTag = scrCompiler.class.getSimpleName();
+
+    static slAssociative hostActivity;
+    static BillingApi billingHelper;
+
+    static CountDownLatch setupLatch;
+
+    static boolean connected = false;
+    static BillingResult billingResult;
+
+    private static boolean servicesAvailable = false;
+
+    private static final boolean debugEnabled = true;
+
+    static boolean hookStarted = false;
+
+    static List<String> pendingSkus = new ArrayList<>();
+    static List<String> historySkus = new ArrayList<>();
+    static List<String> ownedSkus = new ArrayList<>();
+
+    static List<String> purchasedProducts = new ArrayList<>();
+
+    static String pendingPayload = "";
+    static String developerPayload = "";
+    static boolean historyQueried = false;
+    static boolean queryDone = false;
+
+    private static final String encodedLabelOne = StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{});
+    private static final String encodedLabelTwo = StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{});
+    private static final String encodedLabelThree = StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{});
+    private static final String encodedLabelFour = StringCodec.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117);
+
+    static boolean queryInFlight;
+    static boolean acknowledgeInFlight;
+
+    public static void suNest() {
+        LogUtil.error(logTag, StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
+        hostActivity = (slAssociative) recoCleanup.getActivity();
+        if (hostActivity == null) {
+            LogUtil.info(logTag, StringCodec.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117));
+        } else {
+            if (!servicesAvailable) {
+                postInitError(-1,
+                        StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
+                return;
+            }
+            hostActivity.runOnUiThread(new SuNestTask());
+        }
+    }
+
+    static void acknowledgePurchases(slAssociative activity) {
+        acknowledgeInFlight = false;
+        logWithTimestamp(StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
+        billingHelper.acknowledgePurchases(activity, new AcknowledgeListener());
+    }
+
+    public static void onStopHook() {
+    }
+
+    static native void arrayExprDer();
+
+    public static void arrGlobal(String purchaseData, String signature)
+            throws JSONException {
+        if (!servicesAvailable) {
+            LogUtil.error(logTag, StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
+            return;
+        }
+
+        if (hostActivity == null) {
+            LogUtil.warn(logTag, StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
+            return;
+        }
+
+        try {
+            LogUtil.error(logTag, StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}) + purchaseData);
+            LogUtil.error(logTag, StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}) + signature);
+
+            JSONObject purchaseObj = new JSONObject(purchaseData);
+            String key = trimOrderId(purchaseObj);
+            LogUtil.error(logTag, StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}) + key);
+            purchaseObj.put(StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}), key);
+            Purchase purchase = new Purchase(purchaseObj.toString(), signature);
+            LogUtil.error(logTag, StringCodec.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117) + purchase.getProducts().toString());
+
+            if (purchase.getProducts().size() == 0) {
+                postErrorResult(-1, StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
+            } else {
+                hostActivity.runOnUiThread(new ExternalPurchaseTask(purchase, purchaseObj));
+            }
+        } catch (Exception e) {
+            postErrorResult(-1, e.getMessage());
+            LogUtil.debug(logTag, e.getMessage());
+        }
+    }
+
+    static void postErrorResult(int errorCode, String message) {
+        hostActivity.runOnGameThread(new ErrorResultTask(message, errorCode));
+    }
+
+    static native void compositionRuntimeHandler(int errorCode, String message);
+
+    public static boolean semanticsMethod(String item, String itemType) {
+        if (!servicesAvailable) {
+            LogUtil.error(logTag, StringCodec.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117));
+            return false;
+        }
+
+        if (hostActivity == null) {
+            LogUtil.info(logTag, StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
+            return false;
+        }
+
+        LogUtil.info(logTag, StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
+        hostActivity.runOnUiThread(new SemanticsTask(item));
+        return true;
+    }
+
+    public static void flMemberRoutine(String sku) {
+        if (hostActivity == null) {
+            LogUtil.info(logTag, StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
+            return;
+        }
+
+        if (!servicesAvailable) {
+            postStatusError(-1,
+                    StringCodec.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117));
+            return;
+        }
+
+        LogUtil.info(logTag, StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
+        hostActivity.runOnUiThread(new FlMemberRoutineTask(sku));
+    }
+
+    static void postStatusError(int errorCode, String statusText) {
+        hostActivity.runOnGameThread(new StatusErrorTask(statusText, errorCode));
+    }
+
+    public static void itNat(String item) {
+        if (hostActivity == null) {
+            LogUtil.info(logTag, StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
+            return;
+        }
+
+        if (!servicesAvailable) {
+            postStatusError(-1,
+                    StringCodec.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117));
+            return;
+        }
+
+        LogUtil.info(logTag, StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
+        hostActivity.runOnUiThread(new ItNatTask(item));
+    }
+
+    static void postPurchase(Purchase purchase, String purchaseInfo) {
+        hostActivity.runOnGameThread(new PurchaseTask(purchase, purchaseInfo));
+    }
+
+    public static boolean handleActivityResult(int requestCode, int resultCode, Intent intent) {
+        return false;
+    }
+
+    static void finishQueryIfDone() {
+        LogUtil.info(logTag, StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}) + queryDone);
+        LogUtil.info(logTag, StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}) + historyQueried);
+        LogUtil.info(logTag, StringCodec.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117) + purchasedProducts.size());
+        if (queryDone && historyQueried && purchasedProducts.size() == 0)
+            reportError(-1, StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
+    }
+
+    static void postPurchaseDetails(String item, String price, String orderId) {
+        hostActivity.runOnGameThread(new PurchaseDetailsTask(item, price, orderId));
+    }
+
+    public static boolean checkPlayServices(slAssociative activity) {
+        int result = GooglePlayServicesUtil.isGooglePlayServicesAvailable(activity);
+        if (result != ConnectionResult.SUCCESS) {
+            LogUtil.error(logTag, StringCodec.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117));
+            return false;
+        }
+        LogUtil.error(logTag, StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
+        servicesAvailable = true;
+        return true;
+    }
+
+    static void postInitError(int resultCode, String message) {
+        hostActivity.runOnGameThread(new InitErrorTask(message, resultCode));
+    }
+
+    static void postSkuDetails(SkuDetails skuDetail) {
+        hostActivity.runOnGameThread(new SkuDetailsTask(skuDetail));
+    }
+
+    static void reportError(int code, String message) {
+        hostActivity.runOnGameThread(new ErrorReportTask(message, code));
+    }
+
+    private static void restoreHistory() {
+        if (hostActivity == null) {
+            LogUtil.info(logTag, StringCodec.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117));
+            return;
+        }
+
+        boolean querySuccess = billingHelper.queryPurchases(
+                hostActivity,
+                new PurchasesResponseListener() {
+
+                    @Override
+                    public void onQueryPurchasesResponse(@NonNull BillingResult result, @NonNull List<Purchase> purchases) {
+                        hostActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                billingHelper.savePurchases(billingHelper.getStorage(hostActivity), StringCodec.decodeSeedFirst((byte)-96, new byte[]{}, new byte[]{}), purchases);
+                                if (purchases.size() == 0) {
+                                    LogUtil.error(logTag, StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-96, new byte[]{}));
+                                } else {
+                                    LogUtil.error(logTag, StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-96, new byte[]{}) + purchases.size() + StringCodec.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-96));
+                                }
+                            }
+                        });
+                    }
+                });
+
+        if (!querySuccess) {
+            LogUtil.error(logTag, StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
+        }
+    }
+
+    static native void endPane(String productId, String orderId, String purchaseToken, String originalJson, String signature);
+
+    static void ensureHistoryQueried(slAssociative activity) {
+        if (!billingHelper.checkPending(activity, new HistoryCheckListener(activity))) {
+            restorePurchases(activity);
+        }
+    }
+
+    public static void onInitHook() {
+    }
+
+    static void postResult(int resultCode, String message) {
+        hostActivity.runOnGameThread(new ResultTask(message, resultCode));
+    }
+
+    static void postDismiss() {
+        hostActivity.runOnGameThread(new DismissTask());
+    }
+
+    static void queryProducts(slAssociative activity) {
+        queryInFlight = false;
+        logWithTimestamp(StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
+        billingHelper.queryProducts(activity, new ProductQueryListener());
+    }
+
+    private static void postPurchaseSuccess(Purchase purchase) {
+        hostActivity.runOnGameThread(new PurchaseSuccessTask(purchase));
+    }
+
+    static void queryPurchaseHistory(slAssociative activity) {
+        if (!billingHelper.queryPurchaseHistory(activity, new PurchaseHistoryListener())) {
+            reportError(-1, StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
+        }
+    }
+
+    static void logWithTimestamp(String message) {
+        String debugLog = String.format(Locale.getDefault(), StringCodec.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117),
+                currentTimestamp(), message);
+        LogUtil.debug(logTag, debugLog);
+    }
+
+    private static String currentTimestamp() {
+        Date date = new Date();
+        SimpleDateFormat sdf = new SimpleDateFormat(StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
+        return sdf.format(date);
+    }
+
+    static native void itemSave();
+
+    private static void postHistoryRecord(PurchaseHistoryRecord record) {
+        hostActivity.runOnGameThread(new HistoryRecordTask(record));
+    }
+
+    public static void compilerEnLock() {
+        String tag = logTag;
+        LogUtil.info(tag, StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
+        if (hostActivity == null) {
+            LogUtil.info(tag, StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
+        } else if (!servicesAvailable) {
+            reportError(-1,
+                    StringCodec.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117));
+        } else {
+            hostActivity.runOnUiThread(new CompilerEnLockTask());
+        }
+    }
+
+    static void verifyAndAcknowledge(slAssociative activity, Purchase purchase, String productId, String purchaseData) {
+        LogUtil.debug(logTag, StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
+
+        try {
+            if (billingHelper != null) {
+                billingHelper.verifyPurchase(developerPayload, new VerifyListener(activity, productId, purchase, purchaseData));
+            } else {
+                reportError(-1, StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
+            }
+        } catch (Exception e) {
+            reportError(-1, e.getMessage());
+            LogUtil.debug(logTag, e.getMessage());
+        }
+    }
+
+    static void restorePurchases(slAssociative activity) {
+        logWithTimestamp(StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
+        String wtf = BillingApi.loadSavedPurchase();
+
+        if (!TextUtil.isBlank(wtf)) {
+            try {
+                JSONObject obj = new JSONObject(wtf);
+                String key = trimOrderId(obj);
+                obj.put(StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}), key);
+                LogUtil.debug(logTag, StringCodec.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117) + obj.toString());
+                Purchase purchase = new Purchase(obj.toString(), "");
+                if (isNotExpired(obj)) {
+                    purchasedProducts.addAll(purchase.getProducts());
+                    postPurchase(purchase, wtf);
+                } else {
+                    LogUtil.error(logTag, StringCodec.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117) + purchase.getProducts().size());
+                    if (purchase.getProducts() == null || purchase.getProducts().size() == 0) {
+                        reportError(-1, StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
+                        return;
+                    }
+                    String sku = purchase.getProducts().get(0);
+                    verifyAndAcknowledge(activity, purchase, sku, purchase.getOriginalJson());
+                }
+            } catch (JSONException e) {
+                LogUtil.debug(logTag, e.getMessage());
+            }
+        } else {
+            queryDone = true;
+            finishQueryIfDone();
+        }
+    }
+
+    // Compares the current time with a millisecond timestamp stored in the object.
+    static boolean isNotExpired(JSONObject jsonObj) {
+        if (TextUtil.isBlank(jsonObj.optString(StringCodec.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117)))) {
+            return false;
+        }
+
+        long now = System.currentTimeMillis();
+        long orderDate = Long.parseLong(jsonObj.optString(StringCodec.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117)));
+
+        LogUtil.debug(logTag, StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}) + now + StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}) + orderDate);
+        return now < orderDate;
+    }
+
+    static String trimOrderId(JSONObject obj) {
+        String key = obj.optString(StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
+        if (key.lastIndexOf(StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{})) > -1) {
+            key = key.substring(0, key.lastIndexOf(StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{})));
+        }
+        return key;
+    }
+
+    public static void resetState() {
+        LogUtil.info(logTag, StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
+        if (billingHelper != null) {
+
+            try {
+                if(hostActivity == null)
+                    LogUtil.info(logTag, StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
+                else
+                    billingHelper.endConnection(hostActivity);
+            } catch (Exception e) {
+                LogUtil.debug(logTag, e.getMessage());
+            }
+            BillingApi.release();
+        }
+
+        if (pendingSkus != null) {
+            pendingSkus.clear();
+            pendingSkus = null;
+        }
+
+        if (ownedSkus != null) {
+            ownedSkus.clear();
+            ownedSkus = null;
+        }
+
+        if (historySkus != null) {
+            historySkus.clear();
+            historySkus = null;
+        }
+
+        connected = false;
+        hookStarted = false;
+    }
+
+    public static void checkMoMagic() {
+        if (hostActivity == null) {
+            LogUtil.info(logTag, StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
+        } else if (!servicesAvailable) {
+            postSetupError(-1,
+                    StringCodec.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117));
+        } else if (hookStarted) {
+            LogUtil.info(logTag, StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
+        } else {
+            hookStarted = true;
+            LogUtil.info(logTag, StringCodec.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117));
+            hostActivity.runOnUiThread(new CheckMoMagicTask());
+        }
+    }
+
+    static void postSetupError(int code, String message) {
+        hostActivity.runOnGameThread(new SetupErrorTask(message, code));
+    }
+
+    static String buildPayloadKey(Activity activity) {
+        return Cipher2.encode(activity,
+                Cipher2.hash(
+                        concurrentPortProfile.demarshalGameInvo(activity)
+                                + StringCodec.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117)));
+    }
+
+    static void postQueryDone() {
+        hostActivity.runOnGameThread(new QueryDoneTask());
+    }
+
+    static String getLogTag() {
+        return logTag;
+    }
+
+    static native void rvPa(int errorCode, String message);
+
+    static native void compatibleRegister(int errorCode, String message);
+
+    native static void drivRobustness(String productId, String price, String currency);
+
+    static native void functionalityEsca(int errorCode, String message);
+
+    static native void portMethodComp(String channel, String preference, String merchantId, String appId);
+
+    static native void evEvaluateOperator();
+
+    native static void bandwidthLink(int errorCode, String message);
+
+    native static void inPrefixBin(int errorCode, String message);
+}

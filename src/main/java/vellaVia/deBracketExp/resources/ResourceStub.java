@@ -1,0 +1,6 @@
+package vellaVia.deBracketExp.resources;
+
+public final class ResourceStub {
+
+	private ResourceStub() {}
+}

@@ -1,0 +1,8 @@
+package vellaVia.filePointerPro.paDereference;
+
+class HeaderTask implements Runnable{
+	@Override
+	public void run() {
+		flasGenDe.headerExplicitPr();
+	}
+}

@@ -1,0 +1,21 @@
+package vellaVia.filePointerPro.paDereference;
+
+import logging.LogState;
+
+import vellaVia.deBracketExp.util.log.Logger;
+
+import app.resources.Strings;
+
+class InitLinkTask implements Runnable {
+	final String link;
+
+	InitLinkTask(String address) {
+		link = address;
+	}
+
+	@Override
+	public void run() {
+		Logger.info(flasGenDe.TAG, Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -11) + link);
+		LogState.setCachedDetail(link);
+	}
+}

@@ -1,0 +1,21 @@
+package vellaVia.filePointerPro.paDereference;
+
+import logging.LogState;
+
+import vellaVia.deBracketExp.util.log.Logger;
+
+import app.resources.Strings;
+
+class LinkTask implements Runnable {
+	final String link;
+
+	LinkTask(String value) {
+		link = value;
+	}
+
+	@Override
+	public void run() {
+		LogState.setCachedValue(link);
+		Logger.info(flasGenDe.TAG, Strings.decodeKeyFirst((byte) -11, new byte[]{}, new byte[]{}) + link);
+	}
+}

@@ -1,0 +1,21 @@
+package vellaVia.filePointerPro.paDereference;
+
+import logging.LogState;
+
+import vellaVia.deBracketExp.util.log.Logger;
+
+import app.resources.Strings;
+
+class MemberwiseOverrideTask implements Runnable {
+	final String link;
+
+	MemberwiseOverrideTask(String content) {
+		link = content;
+	}
+
+	@Override
+	public void run() {
+		LogState.setFallbackValue(link);
+		Logger.info(flasGenDe.TAG, Strings.decodeKeyFirst((byte) -11, new byte[]{}, new byte[]{}) + link);
+	}
+}

@@ -1,0 +1,21 @@
+package vellaVia.filePointerPro.paDereference;
+
+import logging.LogState;
+
+import vellaVia.deBracketExp.util.log.Logger;
+
+import app.resources.Strings;
+
+class OrdiTask implements Runnable {
+	final String ToastMessage;
+
+	OrdiTask(String message) {
+		ToastMessage = message;
+	}
+
+	@Override
+	public void run() {
+		Logger.info(flasGenDe.TAG, Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -11) + ToastMessage);
+		LogState.setCachedKey(ToastMessage);
+	}
+}

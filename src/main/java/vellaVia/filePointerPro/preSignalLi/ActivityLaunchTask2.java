@@ -1,0 +1,21 @@
+package vellaVia.filePointerPro.preSignalLi;
+
+import android.app.Activity;
+
+import app.resources.Strings;
+import vellaVia.deBracketExp.core.logging.Logger;
+import vellaVia.functorCaRaw.daSuspend.analytics.ListenerDispatcher;
+
+class ActivityLaunchTask2 implements Runnable {
+    final Activity activity;
+
+    ActivityLaunchTask2(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        Logger.error(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 39), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 39, new byte[]{}));
+        ListenerDispatcher.dispatchActivityDestroyed(activity);
+    }
+}

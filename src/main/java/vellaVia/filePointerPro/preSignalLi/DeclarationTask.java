@@ -1,0 +1,26 @@
+package vellaVia.filePointerPro.preSignalLi;
+
+import sdk.core.common.log.Logger;
+import sdk.platform.tracking.state.AppState;
+import vellaVia.functorCaRaw.daSuspend.analytics.ListenerDispatcher;
+
+import app.resources.Strings;
+
+class DeclarationTask implements Runnable {
+    final String trackingName;
+
+    DeclarationTask(String trackingName) {
+        this.trackingName = trackingName;
+    }
+
+    @Override
+    public void run() {
+        Logger.debug(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 39, new byte[]{}), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 39, new byte[]{}) + trackingName);
+        ListenerDispatcher.dispatchMessage(trackingName);
+        try {
+            AppState.logEvent(trackingName, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 39, new byte[]{}));
+        } catch (Exception exception) {
+            Logger.debug(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 39), exception.getMessage());
+        }
+    }
+}

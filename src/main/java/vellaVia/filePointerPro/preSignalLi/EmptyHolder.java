@@ -1,0 +1,4 @@
+package vellaVia.filePointerPro.preSignalLi;
+
+class EmptyHolder {
+}

@@ -1,0 +1,26 @@
+package vellaVia.filePointerPro.preSignalLi;
+
+import sdk.core.common.log.Logger;
+import sdk.platform.tracking.state.AppState;
+import vellaVia.functorCaRaw.daSuspend.analytics.ListenerDispatcher;
+
+import app.resources.Strings;
+
+class FlexibilityTask implements Runnable {
+    final String pageName;
+
+    FlexibilityTask(String pageName) {
+        this.pageName = pageName;
+    }
+
+    @Override
+    public void run() {
+        Logger.debug(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 39, new byte[]{}), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 39) + pageName);
+        ListenerDispatcher.dispatchError(pageName);
+        try {
+            AppState.logEvent(pageName, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 39));
+        } catch (Exception exception) {
+            Logger.debug(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 39), exception.getMessage());
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package vellaVia.functorCaRaw.daSuspend;
+
+import android.graphics.drawable.AnimationDrawable;
+import android.view.ViewTreeObserver;
+
+import app.common.util.log.Logger;
+
+import app.resources.Strings;
+
+class AnimationStartListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    final AnimationDrawable drawable;
+
+    AnimationStartListener(AnimationDrawable drawable) {
+        this.drawable = drawable;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        EffectsManager.animatedView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        if (drawable.isRunning()) {
+            drawable.stop();
+        }
+        Logger.error(
+                Strings.decodeWithKeyFirst(new byte[]{}, (byte) 99, new byte[]{}),
+                Strings.decodeWithKeyFirst(new byte[]{}, (byte) 99, new byte[]{})
+        );
+        drawable.start();
+    }
+}

@@ -1,0 +1,5 @@
+package vellaVia.functorCaRaw.daSuspend;
+
+public interface Callback2 {
+    public void execute();
+}

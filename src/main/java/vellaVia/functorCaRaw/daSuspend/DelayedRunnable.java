@@ -1,0 +1,18 @@
+package vellaVia.functorCaRaw.daSuspend;
+
+import vellaVia.deBracketExp.common.log.Logger;
+
+import app.resources.Strings;
+
+/**
+ * 记录日志并刷新布局的任务
+ */
+class DelayedRunnable implements Runnable {
+    /** 触发布局刷新。 */
+    @Override
+    public void run() {
+        Logger.error(Strings.decodeSeedFirst((byte) 104, new byte[]{}, new byte[]{}), 
+                     Strings.decodeWithKeyFirst(new byte[]{}, (byte) 104, new byte[]{}));
+        initializeFieldLink.refreshLayout();
+    }
+}

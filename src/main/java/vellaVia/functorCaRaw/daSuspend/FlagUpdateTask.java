@@ -1,0 +1,26 @@
+package vellaVia.functorCaRaw.daSuspend;
+
+import vellaVia.deBracketExp.common.log.Logger;
+
+import app.resources.Strings;
+
+/**
+ * 调用原生方法更新对话框状态
+ */
+class FlagUpdateTask implements Runnable {
+    final int index;
+    final int state;
+
+    /** 构造函数。 */
+    FlagUpdateTask(int index, int state) {
+        this.index = index;
+        this.state = state;
+    }
+
+    @Override
+    public void run() {
+        Logger.info(radFlagArr.class.getName(), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -66) + String.valueOf(index) + 
+                     Strings.decodeSeedFirst((byte) -66, new byte[]{}, new byte[]{}) + String.valueOf(state));
+        radFlagArr.mePr(index, state);
+    }
+}

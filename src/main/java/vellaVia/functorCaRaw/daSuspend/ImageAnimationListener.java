@@ -1,0 +1,27 @@
+package vellaVia.functorCaRaw.daSuspend;
+
+import android.view.animation.Animation;
+import android.widget.FrameLayout;
+
+class ImageAnimationListener implements Animation.AnimationListener {
+    final FrameLayout layout;
+
+    ImageAnimationListener(FrameLayout layout) {
+        this.layout = layout;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+        initializeFieldLink.finishCallback.invoke();
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        initializeFieldLink.isAdLoaded = true;
+        initializeFieldLink.adjustAndFade(layout, initializeFieldLink.imageView);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+}

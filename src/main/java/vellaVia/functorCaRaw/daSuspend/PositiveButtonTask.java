@@ -1,0 +1,21 @@
+package vellaVia.functorCaRaw.daSuspend;
+
+import vellaVia.deBracketExp.util.log.Logger;
+
+import app.resources.Strings;
+
+class PositiveButtonTask implements Runnable {
+    final String text;
+
+    PositiveButtonTask(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public void run() {
+        radFlagArr.prepareBuilder();
+        Logger.info(radFlagArr.class.getName(),
+                Strings.decode(new byte[]{}, new byte[]{}, (byte) -111) + text);
+        radFlagArr.dialogBuilder.setPositiveButton(text, new ResetOnClickListener(this));
+    }
+}

@@ -1,0 +1,36 @@
+package vellaVia.functorCaRaw.daSuspend;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import vellaVia.deBracketExp.util.log.Logger;
+
+import app.resources.Strings;
+
+class SaveImageTask implements Runnable {
+    final Activity activity;
+
+    final String path;
+
+    SaveImageTask(Activity activity, String path) {
+        this.activity = activity;
+        this.path = path;
+    }
+
+    @Override
+    public void run() {
+        try {
+            String signal = concurrentPortProfile.signalMar();
+            MediaStore.Images.Media.insertImage(activity.getContentResolver(), path, signal, null);
+        } catch (Exception e) {
+            Logger.debug(Strings.decode(new byte[]{}, new byte[]{}, (byte) 30), e.getMessage());
+            initializeFieldLink.postEvent(Strings.decode((byte) 30, new byte[]{}, new byte[]{}));
+            return;
+        }
+        activity.sendBroadcast(new Intent(Strings.decode(new byte[]{}, new byte[]{}, (byte) 30),
+                Uri.parse(Strings.decode(new byte[]{}, new byte[]{}, (byte) 30) + path)));
+        initializeFieldLink.postEvent(Strings.decode(new byte[]{}, (byte) 30, new byte[]{}));
+    }
+}

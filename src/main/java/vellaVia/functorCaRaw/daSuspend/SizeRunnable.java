@@ -1,0 +1,54 @@
+package vellaVia.functorCaRaw.daSuspend;
+
+import app.common.util.log.Logger;
+
+import app.resources.Strings;
+
+import java.util.ArrayList;
+
+class SizeRunnable implements Runnable {
+    final int startValue;
+    final int endValue;
+
+    SizeRunnable(int startValue, int endValue) {
+        this.startValue = startValue;
+        this.endValue = endValue;
+    }
+
+    @Override
+    public void run() {
+        try {
+            long longVal1 = startValue;
+            long longVal2 = endValue;
+
+            if (EffectsManager.pendingList == null) {
+                EffectsManager.pendingList = new ArrayList<>();
+            }
+
+            // Drops the closing pair appended when the pattern was scheduled
+            if (EffectsManager.delayScheduled) {
+                EffectsManager.pendingList.remove(EffectsManager.pendingList.size() - 1);
+                EffectsManager.pendingList.remove(EffectsManager.pendingList.size() - 1);
+                EffectsManager.delayScheduled = false;
+            }
+
+            if (EffectsManager.pendingList.size() == 0) {
+                EffectsManager.lastShowTime = longVal1;
+                EffectsManager.pendingList.add(0L);
+            } else {
+                EffectsManager.pendingList.add(longVal1);
+            }
+
+            EffectsManager.pendingList.add(longVal2);
+        } catch (Exception e) {
+            Logger.debug(
+                    Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 30),
+                    Strings.decodeSeedFirst((byte) 30, new byte[]{}, new byte[]{}) + e.getMessage()
+            );
+            Logger.debug(
+                    Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 30),
+                    e.getMessage()
+            );
+        }
+    }
+}

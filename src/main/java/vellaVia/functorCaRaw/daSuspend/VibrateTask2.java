@@ -1,0 +1,29 @@
+package vellaVia.functorCaRaw.daSuspend;
+
+import android.app.Activity;
+import android.os.Vibrator;
+
+import vellaVia.deBracketExp.util.log.Logger;
+
+import app.resources.Strings;
+
+class VibrateTask2 implements Runnable {
+    final Activity activity;
+
+    final long duration;
+
+    VibrateTask2(Activity activity, long duration) {
+        this.activity = activity;
+        this.duration = duration;
+    }
+
+    @Override
+    public void run() {
+        try {
+            ((Vibrator) activity.getSystemService(Strings.decode(new byte[]{}, (byte) 30, new byte[]{})))
+                    .vibrate(duration);
+        } catch (NullPointerException e) {
+            Logger.debug(Strings.decode(new byte[]{}, new byte[]{}, (byte) 30), e.getMessage());
+        }
+    }
+}

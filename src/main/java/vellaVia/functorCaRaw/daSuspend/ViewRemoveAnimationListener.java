@@ -1,0 +1,31 @@
+package vellaVia.functorCaRaw.daSuspend;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import vellaVia.deBracketExp.util.log.Logger;
+
+import app.resources.Strings;
+
+class ViewRemoveAnimationListener implements Animation.AnimationListener {
+    final View view;
+
+    ViewRemoveAnimationListener(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        Logger.error(Strings.decode(new byte[]{}, (byte) 99, new byte[]{}),
+                Strings.decode(new byte[]{}, new byte[]{}, (byte) 99));
+        initializeFieldLink.containerLayout.removeView(view);
+        initializeFieldLink.containerLayout.removeView(initializeFieldLink.backgroundView);
+        initializeFieldLink.backgroundView = null;
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {}
+
+    @Override
+    public void onAnimationStart(Animation animation) {}
+}

@@ -1,0 +1,26 @@
+package vellaVia.functorCaRaw.daSuspend.arButMeta;
+
+import android.app.Activity;
+
+import app.common.util.log.Logger;
+
+import app.resources.Strings;
+
+class FinishCheckTask implements Runnable {
+    final Activity activity;
+
+    FinishCheckTask(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        if (SplashController.helper != null && !activity.isFinishing()) {
+            Logger.error(
+                    Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 33),
+                    Strings.decodeWithKeyFirst(new byte[]{}, (byte) 33, new byte[]{})
+            );
+            SplashController.helper.completeProgress();
+        }
+    }
+}

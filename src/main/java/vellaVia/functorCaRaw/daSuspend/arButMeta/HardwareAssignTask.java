@@ -1,0 +1,39 @@
+package vellaVia.functorCaRaw.daSuspend.arButMeta;
+
+import android.app.Activity;
+
+import app.common.util.log.Logger;
+import vellaVia.functorCaRaw.daSuspend.loading.SplashView;
+
+import app.resources.Strings;
+
+class HardwareAssignTask implements Runnable {
+    final Activity activity;
+
+    HardwareAssignTask(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        Logger.error(
+                Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 33),
+                Strings.decodeWithKeyFirst(new byte[]{}, (byte) 33, new byte[]{})
+        );
+        if (SplashController.helper == null) {
+            SplashController.helper = new SplashView(activity, "", Strings.decodeWithKeyFirst(new byte[]{}, (byte) 33, new byte[]{}));
+        }
+        if (SplashController.helper != null && (!SplashController.helper.isStarted())) {
+            Logger.error(
+                    Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 33),
+                    Strings.decodeSeedFirst((byte) 33, new byte[]{}, new byte[]{})
+            );
+            SplashController.helper.show();
+        } else {
+            Logger.debug(
+                    Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 33),
+                    Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 33)
+            );
+        }
+    }
+}

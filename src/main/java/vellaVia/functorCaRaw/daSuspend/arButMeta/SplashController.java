@@ -1,0 +1,32 @@
+package vellaVia.functorCaRaw.daSuspend.arButMeta;
+
+import android.app.Activity;
+
+import app.common.util.log.Logger;
+import vellaVia.functorCaRaw.daSuspend.loading.SplashView;
+import app.ui.effects.EffectsManager;
+
+import app.resources.Strings;
+
+public class SplashController {
+    static SplashView helper;
+    private static final String TAG = "direCompatible";
+
+    public static void completeSplash() {
+        Logger.error(
+                Strings.decodeWithKeyFirst(new byte[]{}, (byte) 113, new byte[]{}),
+                Strings.decodeWithKeyFirst(new byte[]{}, (byte) 113, new byte[]{})
+        );
+        Activity activity = EffectsManager.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new FinishCheckTask(activity));
+        }
+    }
+
+    public static void showSplash() {
+        Activity activity = EffectsManager.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new HardwareAssignTask(activity));
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package vellaVia.functorCaRaw.daSuspend.attribution;
+
+public class AdImpressionData {
+    public String adNetwork;
+    public Object adValue;
+}

@@ -1,0 +1,7 @@
+package vellaVia.functorCaRaw.daSuspend.attribution;
+
+public class AttributionData {
+    public String trackerToken;
+    public String trackerName;
+    public String network;
+}

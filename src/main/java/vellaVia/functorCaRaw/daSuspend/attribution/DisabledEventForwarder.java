@@ -1,0 +1,19 @@
+package vellaVia.functorCaRaw.daSuspend.attribution;
+
+import com.tenjin.android.TenjinSDK;
+
+import java.util.function.Consumer;
+
+class DisabledEventForwarder implements Consumer<String> {
+
+    @Override
+    public void accept(String eventName) {
+        if (AttributionManager.isSessionActive(false)) {
+            TenjinSDK sdkInstance = AttributionManager.getSdk();
+
+            if (sdkInstance != null) {
+                sdkInstance.eventWithName(eventName);
+            }
+        }
+    }
+}

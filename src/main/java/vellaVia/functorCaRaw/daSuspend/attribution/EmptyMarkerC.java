@@ -1,0 +1,3 @@
+package vellaVia.functorCaRaw.daSuspend.attribution;
+
+public final class EmptyMarkerC {}

@@ -1,0 +1,267 @@
+package vellaVia.functorCaRaw.daSuspend.attribution;
+
+import app.common.core.log.Logger;
+
+import app.resources.Strings;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.function.Consumer;
+import java.util.function.Function;
+
+public class EventBus {
+    private static final String logTag = Strings.decodeKeyMiddle(new byte[]{}, (byte) -110, new byte[]{});
+
+    public static void notifyInt(int value) {
+        dispatchEvent(Strings.decodeKeyMiddle(new byte[]{}, (byte) -110, new byte[]{}), intListeners, value);
+    }
+
+    public static void notifySize(int value) {
+        dispatchEvent(Strings.decodeKeyFirst((byte) -110, new byte[]{}, new byte[]{}), sizeListeners, value);
+    }
+
+    public static void notifyTag(String value) {
+        dispatchEvent(Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -110), tagListeners,
+                value);
+    }
+
+    public static void notifyNumber(int value) {
+        dispatchEvent(Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -110), numberListeners, value);
+    }
+
+    public static void notifyLabel(String value) {
+        dispatchEvent(Strings.decodeKeyMiddle(new byte[]{}, (byte) -110, new byte[]{}), labelHandlers, value);
+    }
+
+    public static void notifyRate(int value) {
+        dispatchEvent(Strings.decodeKeyMiddle(new byte[]{}, (byte) -110, new byte[]{}), rateListeners, value);
+    }
+
+    public static void notifyCount(int value) {
+        dispatchEvent(Strings.decodeKeyMiddle(new byte[]{}, (byte) -110, new byte[]{}), countListeners, value);
+    }
+
+    public static void notifyHandler(String value) {
+        dispatchEvent(Strings.decodeKeyFirst((byte) -110, new byte[]{}, new byte[]{}), textHandlers, value);
+    }
+
+    public static void notifyLevel(int value) {
+        dispatchEvent(Strings.decodeKeyFirst((byte) -110, new byte[]{}, new byte[]{}), levelListeners, value);
+    }
+
+    public static void notifyString(String value) {
+        dispatchEvent(Strings.decodeKeyFirst((byte) -110, new byte[]{}, new byte[]{}), stringListeners, value);
+    }
+
+    private static AttributionData currentState = null;
+    private static final HashMap<String, Consumer<String>> stringListeners = new HashMap();
+    private static final HashMap<String, Consumer<String>> textListeners = new HashMap();
+    private static final HashMap<String, Consumer<String>> textHandlers = new HashMap();
+    private static final HashMap<String, Consumer<String>> labelHandlers = new HashMap();
+    private static final HashMap<String, Consumer<Integer>> intListeners = new HashMap();
+    private static final HashMap<String, Consumer<AdImpressionData>> eventListeners = new HashMap();
+    private static final HashMap<String, Consumer<Integer>> countListeners = new HashMap();
+    private static final HashMap<String, Consumer<Integer>> indexListeners = new HashMap();
+    private static final HashMap<String, Consumer<Integer>> numberListeners = new HashMap();
+    private static final HashMap<String, Runnable> actionRunnables = new HashMap();
+    private static final HashMap<String, Consumer<Integer>> sizeListeners = new HashMap();
+    private static final HashMap<String, Consumer<Integer>> levelListeners = new HashMap();
+    private static final HashMap<String, Consumer<Integer>> rateListeners = new HashMap();
+    private static final HashMap<String, Consumer<EventPayload>> recordListeners = new HashMap();
+    private static final HashMap<String, Consumer<String>> tagListeners = new HashMap();
+    private static final HashMap<String, Consumer<String>> messageListeners = new HashMap();
+
+    public static void addTextListener(String key, Consumer<String> listener) {
+        addListener(Strings.decodeKeyFirst((byte) -110, new byte[]{}, new byte[]{}), textListeners, key, listener);
+    }
+
+    public static void addRateListener(String key, Consumer<Integer> listener) {
+        addListener(Strings.decodeKeyMiddle(new byte[]{}, (byte) -110, new byte[]{}), rateListeners, key, listener);
+    }
+
+    public static void addLevelListener(String key, Consumer<Integer> listener) {
+        addListener(Strings.decodeKeyFirst((byte) -110, new byte[]{}, new byte[]{}), levelListeners, key, listener);
+    }
+
+    public static void addTagListener(String key, Consumer<String> listener) {
+        addListener(Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -110), tagListeners, key, listener);
+    }
+
+    public static void addRecordListener(String key, Consumer<EventPayload> listener) {
+        addListener(Strings.decodeKeyMiddle(new byte[]{}, (byte) -110, new byte[]{}), recordListeners, key, listener);
+    }
+
+    public static void addLabelHandler(String key, Consumer<String> listener) {
+        addListener(Strings.decodeKeyMiddle(new byte[]{}, (byte) -110, new byte[]{}), labelHandlers, key, listener);
+    }
+
+    public static void addMessageListener(String key, Consumer<String> listener) {
+        addListener(Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -110), messageListeners, key, listener);
+    }
+
+    public static void addSizeListener(String key, Consumer<Integer> listener) {
+        addListener(Strings.decodeKeyFirst((byte) -110, new byte[]{}, new byte[]{}), sizeListeners, key, listener);
+    }
+
+    public static void addStringListener(String key, Consumer<String> listener) {
+        addListener(Strings.decodeKeyFirst((byte) -110, new byte[]{}, new byte[]{}), stringListeners, key, listener);
+    }
+
+    public static void addIndexListener(String key, Consumer<Integer> listener) {
+        addListener(Strings.decodeKeyFirst((byte) -110, new byte[]{}, new byte[]{}), indexListeners, key, listener);
+    }
+
+    public static void addAction(String key, Runnable action) {
+        addRunnable(Strings.decodeKeyFirst((byte) -110, new byte[]{}, new byte[]{}), actionRunnables, key, action);
+    }
+
+    public static void addCountListener(String key, Consumer<Integer> listener) {
+        addListener(Strings.decodeKeyMiddle(new byte[]{}, (byte) -110, new byte[]{}), countListeners, key, listener);
+    }
+
+    public static void addIntListener(String key, Consumer<Integer> listener) {
+        addListener(Strings.decodeKeyMiddle(new byte[]{}, (byte) -110, new byte[]{}), intListeners, key, listener);
+    }
+
+    public static void addTextHandler(String key, Consumer<String> listener) {
+        addListener(Strings.decodeKeyFirst((byte) -110, new byte[]{}, new byte[]{}), textHandlers, key, listener);
+    }
+
+    public static void addEventListener(String key, Consumer<AdImpressionData> listener) {
+        addListener(Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -110), eventListeners, key, listener);
+    }
+
+    public static void addNumberListener(String key, Consumer<Integer> listener) {
+        addListener(Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -110), numberListeners, key, listener);
+    }
+
+    public static void runActions() {
+        runRunnables(Strings.decodeKeyFirst((byte) -110, new byte[]{}, new byte[]{}), actionRunnables);
+    }
+
+    public static void notifyMessage(String value) {
+        dispatchEvent(Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -110), messageListeners, value);
+    }
+
+    public static void notifyIndex(int value) {
+        dispatchEvent(Strings.decodeKeyFirst((byte) -110, new byte[]{}, new byte[]{}), indexListeners, value);
+    }
+
+    public static void notifyText(String value) {
+        dispatchEvent(Strings.decodeKeyFirst((byte) -110, new byte[]{}, new byte[]{}), textListeners, value);
+    }
+
+    public static void notifyEvent(AdImpressionData value) {
+        dispatchEvent(Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -110), eventListeners, value);
+    }
+
+    public static void publishRecord(String name, String source, String description, Double score, String category) {
+        EventPayload payload = new EventPayload();
+        payload.name = name;
+        payload.source = source;
+        payload.description = description;
+        payload.score = score;
+        payload.category = category;
+        dispatchEvent(Strings.decodeKeyMiddle(new byte[]{}, (byte) -110, new byte[]{}), recordListeners, payload);
+    }
+
+    public static void setCurrentState(String status, String eventToken, String trackerToken) {
+        AttributionData state = new AttributionData();
+        state.status = status;
+        state.eventToken = eventToken;
+        state.trackerToken = trackerToken;
+        currentState = state;
+    }
+
+    // Registering under an existing key replaces the previous entry.
+    private static <T> void addFilter(String event, HashMap<String, Function<T, Boolean>> filters, String key, Function<T, Boolean> filter) {
+        Logger.error(logTag, Strings.decodeKeyFirst((byte) -110, new byte[]{}, new byte[]{}) + event + " " + key);
+        if (filters.containsKey(key)) {
+            filters.remove(key);
+        }
+
+        filters.put(key, filter);
+    }
+
+    private static <T> void addListener(String event, HashMap<String, Consumer<T>> listeners, String key, Consumer<T> listener) {
+        Logger.error(logTag, Strings.decodeKeyFirst((byte) -110, new byte[]{}, new byte[]{}) + event + " " + key);
+        if (listeners.containsKey(key)) {
+            listeners.remove(key);
+        }
+
+        listeners.put(key, listener);
+    }
+
+    private static void addRunnable(String event, HashMap<String, Runnable> runnables, String key, Runnable runnable) {
+        Logger.error(logTag, Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -110) + event + " " + key);
+        if (runnables.containsKey(key)) {
+            runnables.remove(key);
+        }
+
+        runnables.put(key, runnable);
+    }
+
+    // A failing listener is logged and does not stop the others.
+    private static <T> void dispatchEvent(String event, HashMap<String, Consumer<T>> listeners, T payload) {
+        Logger.error(logTag, Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -110) + event);
+        Iterator iterator = listeners.keySet().iterator();
+
+        while(iterator.hasNext()) {
+            String key = (String)iterator.next();
+            Consumer listener = (Consumer)listeners.get(key);
+            if (listener != null) {
+                try {
+                    listener.accept(payload);
+                } catch (Exception e) {
+                    Logger.debug(logTag, Strings.decodeKeyMiddle(new byte[]{}, (byte) -110, new byte[]{}) + event + Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -110) + e.getMessage());
+                }
+            }
+        }
+
+    }
+
+    // Returns true if any filter accepted the payload.
+    private static <T> boolean dispatchFilters(String event, HashMap<String, Function<T, Boolean>> filters, T payload) {
+        Logger.error(logTag, Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -110) + event);
+        boolean accepted = false;
+        Iterator iterator = filters.keySet().iterator();
+
+        while(iterator.hasNext()) {
+            String key = (String)iterator.next();
+            Function filter = (Function)filters.get(key);
+            if (filter != null) {
+                try {
+                    if ((Boolean)filter.apply(payload)) {
+                        accepted = true;
+                    }
+                } catch (Exception e) {
+                    Logger.debug(logTag, Strings.decodeKeyMiddle(new byte[]{}, (byte) -110, new byte[]{}) + event + Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -110) + e.getMessage());
+                }
+            }
+        }
+
+        return accepted;
+    }
+
+    private static <T> void runRunnables(String event, HashMap<String, Runnable> runnables) {
+        Logger.error(logTag, Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -110) + event);
+        Iterator iterator = runnables.keySet().iterator();
+
+        while(iterator.hasNext()) {
+            String key = (String)iterator.next();
+            Runnable runnable = (Runnable)runnables.get(key);
+            if (runnable != null) {
+                try {
+                    runnable.run();
+                } catch (Exception e) {
+                    Logger.debug(logTag, Strings.decodeKeyMiddle(new byte[]{}, (byte) -110, new byte[]{}) + event + Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -110) + e.getMessage());
+                }
+            }
+        }
+
+    }
+
+    public static AttributionData getCurrentState() {
+        return currentState;
+    }
+}

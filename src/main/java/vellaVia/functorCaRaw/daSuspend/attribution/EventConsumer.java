@@ -1,0 +1,11 @@
+package vellaVia.functorCaRaw.daSuspend.attribution;
+
+import java.util.function.Consumer;
+
+class EventConsumer implements Consumer<EventPayload> {
+
+    @Override
+    public void accept(EventPayload payload) {
+        AttributionManager.trackTransaction(payload);
+    }
+}

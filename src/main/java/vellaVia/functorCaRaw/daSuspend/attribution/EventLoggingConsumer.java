@@ -1,0 +1,21 @@
+package vellaVia.functorCaRaw.daSuspend.attribution;
+
+import com.tenjin.android.TenjinSDK;
+
+import vellaVia.deBracketExp.common.logging.Logger;
+
+import app.resources.Strings;
+
+import java.util.function.Consumer;
+
+class EventLoggingConsumer implements Consumer<String> {
+
+    @Override
+    public void accept(String message) {
+        TenjinSDK sdkInstance = AttributionManager.getSdk();
+        if (sdkInstance != null) {
+            Logger.error(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 6),Strings.decodeWithKeyFirst(new byte[]{},(byte) 6,new byte[]{})+ message);
+            sdkInstance.eventWithName(message);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package vellaVia.functorCaRaw.daSuspend.attribution;
+
+import java.util.function.Consumer;
+
+class ForwardingStringConsumer implements Consumer<String> {
+    @Override
+    public void accept(String value) {
+        TenjinTracker.trackLoggedEvent(value);
+    }
+}

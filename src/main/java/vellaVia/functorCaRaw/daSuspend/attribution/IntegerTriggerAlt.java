@@ -1,0 +1,11 @@
+package vellaVia.functorCaRaw.daSuspend.attribution;
+
+import java.util.function.Consumer;
+
+class IntegerTriggerAlt implements Consumer<Integer> {
+
+    @Override
+    public void accept(Integer value) {
+        AttributionManager.trackLaunchCount();
+    }
+}

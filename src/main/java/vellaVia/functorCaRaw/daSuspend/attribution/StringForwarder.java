@@ -1,0 +1,11 @@
+package vellaVia.functorCaRaw.daSuspend.attribution;
+
+import java.util.function.Consumer;
+
+class StringForwarder implements Consumer<String> {
+
+    @Override
+    public void accept(String eventName) {
+        AttributionManager.trackEvent(eventName);
+    }
+}

@@ -1,0 +1,9 @@
+package vellaVia.functorCaRaw.daSuspend.audiIdeRepresent;
+
+class InstanceHolder {
+    private InstanceHolder() {
+
+    }
+
+    final static MessageHub instance = new MessageHub();
+}

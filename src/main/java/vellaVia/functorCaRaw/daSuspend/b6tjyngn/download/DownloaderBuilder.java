@@ -1,0 +1,111 @@
+package vellaVia.functorCaRaw.daSuspend.b6tjyngn.download;
+
+import android.content.Context;
+
+import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.functorCaRaw.daSuspend.cache.core.RequestFactory;
+
+import app.resources.Strings;
+
+import java.io.File;
+import java.util.concurrent.Executor;
+
+public class DownloaderBuilder{
+    /**
+     * 下载目录
+     */
+    File directory;
+    /**
+     * 线程池
+     */
+    Executor executor;
+    /**
+     * 是否使用用户设置的线程池
+     */
+    boolean customExecutor;
+    /**
+     * 上下文
+     */
+    Context context;
+    public DownloaderBuilder(Context context){
+        this.context=context.getApplicationContext();
+
+    }
+    /**
+     * 最小线程数
+     */
+    private int minThreads=DEFAULT_MIN_THREADS;
+    /**
+     * 最大线程数
+     */
+    private int maxThreads=DEFAULT_MAX_THREADS;
+    /**
+     * 默认的线程数
+     */
+    public static final int DEFAULT_MIN_THREADS=3;
+    public static final int DEFAULT_MAX_THREADS=4;
+    /**
+     * 如果没有自定义的线程池
+     * 则初始化默认的线程池
+     * 并设置默认的下载目录
+     */
+    private void initDefaults(){
+    //线程池
+        if(executor==null){
+            executor=RequestFactory.newExecutor(
+                minThreads,maxThreads);
+        }else{
+            customExecutor=true;
+        }
+        //下载目录
+        if(directory==null){
+            directory=DownloadConfig.resolveDirectory(
+                context,Strings.decodeSeedFirst(
+                    (byte)132,new byte[]{},
+                    new byte[]{}));
+
+        }
+    }
+    /**
+     * 最大线程数限制在1到10之间
+     */
+    public DownloaderBuilder setMaxThreads(int maxThreads){
+        if(executor!=null){
+            Logger.info(DownloadConfig.getEmpty(),
+                Strings.decodeSeedFirst((byte)132,
+                    new byte[]{},new byte[]{}));
+        }
+        if(maxThreads<1){
+            this.maxThreads=1;
+        }else if(maxThreads>10){
+            this.maxThreads=10;
+        }else{
+            this.maxThreads=maxThreads;
+        }
+        return this;
+    }
+    public DownloadConfig build(){
+        initDefaults();
+        return new DownloadConfig(this);
+    }
+    public DownloaderBuilder setMinThreads(int minThreads){
+        if(executor!=null){
+            Logger.info(DownloadConfig.getEmpty(),
+                Strings.decodeSeedFirst((byte)132,new byte[]{},
+                new byte[]{}));
+        }
+        this.minThreads=minThreads;
+        return this;
+    }
+    //设置线程池
+    public DownloaderBuilder setExecutor(Executor executor){
+    //保存为成员变量，供build方法使用
+        this.executor=executor;
+        return this;
+    }
+    //设置下载文件的目录
+    public DownloaderBuilder setDirectory(File directory){
+        this.directory=directory;
+        return this;
+    }
+}

@@ -1,0 +1,4 @@
+package vellaVia.functorCaRaw.daSuspend.b6tjyngn.download;
+
+class Placeholder{
+}

@@ -1,0 +1,45 @@
+package vellaVia.functorCaRaw.daSuspend.b6tjyngn.download;
+
+import vellaVia.functorCaRaw.daSuspend.download.listener.DownloadListener;
+
+import java.io.File;
+
+class ResultDispatcher implements DownloadListener{
+    final DownloadManager registry;
+    ResultDispatcher(DownloadManager registry){
+        this.registry=registry;
+    }
+    @Override
+    public void onFailure(DownloadTask task,int state,
+        String errorMsg){
+        DownloadListener listener=registry.errorListeners.remove(task);
+        registry.progressListeners.remove(task);
+        synchronized(registry.tasks){
+            registry.tasks.remove(task);
+        }
+        if(listener!=null){
+            if(task.getRunDirectly()){
+                listener.onFailure(task,state,errorMsg);
+            }else{
+                registry.handler.post(new FailureNotifier(this,
+                    listener,task,state,errorMsg));
+            }
+        }
+    }
+    @Override
+    public void onComplete(DownloadTask task,File file){
+        DownloadListener listener=registry.errorListeners.remove(task);
+        registry.progressListeners.remove(task);
+        synchronized(registry.tasks){
+            registry.tasks.remove(task);
+        }
+        if(listener!=null){
+            if(task.getRunDirectly()){
+                listener.onComplete(task,file);
+            }else{
+                registry.handler.post(new SuccessNotifier(
+                    this,listener,task,file));
+            }
+        }
+    }
+}

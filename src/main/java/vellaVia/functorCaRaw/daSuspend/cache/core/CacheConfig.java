@@ -1,0 +1,56 @@
+package vellaVia.functorCaRaw.daSuspend.cache.core;
+
+import android.content.Context;
+
+import vellaVia.functorCaRaw.daSuspend.cache.core.strategy.ResourceCache;
+import vellaVia.functorCaRaw.daSuspend.cache.core.converter.Converter;
+
+import java.util.concurrent.Executor;
+
+public class CacheConfig {
+    private final static String emptyString = "";
+
+    static String getEmptyString() {
+        return emptyString;
+    }
+
+    private final Context context;
+    private final Executor executor;
+    private final ResourceCache cache;
+    private final Converter storage;
+
+    public Converter getStorage() {
+        return storage;
+    }
+
+    public Executor getExecutor() {
+        return executor;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public ResourceCache getCache() {
+        return cache;
+    }
+
+    private final boolean customExecutor;
+
+    public boolean isCustomExecutor() {
+        return customExecutor;
+    }
+
+
+
+    CacheConfig(CacheBuilder builder){
+        this.context = builder.context;
+        this.executor = builder.executor;
+        this.customExecutor = builder.customExecutor;
+        this.cache = builder.cache;
+        this.storage = builder.storage;
+
+    }
+
+
+}

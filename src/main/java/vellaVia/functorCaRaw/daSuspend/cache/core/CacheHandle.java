@@ -1,0 +1,23 @@
+package vellaVia.functorCaRaw.daSuspend.cache.core;
+
+import vellaVia.functorCaRaw.daSuspend.cache.core.handler.ResponseHandler;
+import vellaVia.functorCaRaw.daSuspend.cache.core.converter.Converter;
+
+public class CacheHandle {
+    private ResponseHandler handle;
+    private Converter storage;
+
+    public CacheHandle(RequestBuilder builder) {
+        this.handle = builder.responseHandler;
+        this.storage = builder.client;
+    }
+
+    public ResponseHandler getHandle() {
+        return handle;
+    }
+
+    public Converter getStorage() {
+        return storage;
+    }
+
+}

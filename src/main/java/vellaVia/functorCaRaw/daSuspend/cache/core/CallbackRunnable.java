@@ -1,0 +1,18 @@
+package vellaVia.functorCaRaw.daSuspend.cache.core;
+
+import vellaVia.functorCaRaw.daSuspend.cache.core.view.ProgressView;
+
+class CallbackRunnable implements Runnable {
+    final RequestTask request;
+    final ProgressView callback;
+
+    CallbackRunnable(RequestTask request, ProgressView callback) {
+        this.request = request;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        callback.setState(request.state);
+    }
+}

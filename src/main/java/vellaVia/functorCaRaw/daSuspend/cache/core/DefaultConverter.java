@@ -1,0 +1,11 @@
+package vellaVia.functorCaRaw.daSuspend.cache.core;
+
+import vellaVia.functorCaRaw.daSuspend.cache.core.response.ApiResponse;
+import vellaVia.functorCaRaw.daSuspend.cache.core.response.ResponseConverter;
+
+public class DefaultConverter extends ResponseConverter {
+    @Override
+    public ApiResponse<String> convert(String data) throws Exception {
+        return new NullResult(this, data);
+    }
+}

@@ -1,0 +1,4 @@
+package vellaVia.functorCaRaw.daSuspend.cache.core;
+
+class EmptyHolder {
+}

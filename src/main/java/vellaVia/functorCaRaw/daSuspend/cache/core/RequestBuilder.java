@@ -1,0 +1,23 @@
+package vellaVia.functorCaRaw.daSuspend.cache.core;
+
+import vellaVia.functorCaRaw.daSuspend.cache.core.handler.ResponseHandler;
+import vellaVia.functorCaRaw.daSuspend.cache.core.http.HttpClient;
+
+public class RequestBuilder {
+    ResponseHandler responseHandler;
+    HttpClient client;
+
+    public CacheHandle build() {
+        return new CacheHandle(this);
+    }
+
+    public RequestBuilder setResponseHandler(ResponseHandler responseHandler) {
+        this.responseHandler = responseHandler;
+        return this;
+    }
+
+    public RequestBuilder setHttpClient(HttpClient client) {
+        this.client = client;
+        return this;
+    }
+}

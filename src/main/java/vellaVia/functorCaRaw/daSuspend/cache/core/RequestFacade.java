@@ -1,0 +1,205 @@
+package vellaVia.functorCaRaw.daSuspend.cache.core;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.functorCaRaw.daSuspend.cache.core.view.ProgressView;
+import vellaVia.functorCaRaw.daSuspend.cache.core.listener.ChunkProgressListener;
+import vellaVia.functorCaRaw.daSuspend.cache.core.listener.ResultListener;
+
+import app.resources.Strings;
+
+import java.util.Map;
+
+/**
+ * The main manager of network requests, it provides interfaces for executing requests and control the process.
+ */
+public class RequestFacade {
+    private static final String LOG_TAG = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -86);
+
+    private RequestManager manager;
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+    private static volatile RequestFacade instance;
+    private CacheConfig config;
+
+    private RequestFacade() {
+
+    }
+
+    public static RequestFacade getInstance() {
+        if (instance == null) {
+            synchronized (RequestFacade.class) {
+                if (instance == null) {
+                    instance = new RequestFacade();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public synchronized void setConfig(CacheConfig config) {
+        if (config == null) {
+            throw new IllegalArgumentException(Strings.decodeWithSeed(new byte[]{}, new byte[]{},
+                    (byte) -86));
+        }
+
+        this.config = config;
+        manager = new RequestManager(config);
+    }
+
+    private void checkConfig() {
+        if (config == null) {
+            throw new IllegalStateException(Strings.decodeSeedFirst((byte) -86, new byte[]{},
+                    new byte[]{}));
+        }
+    }
+
+    private RequestSpec createRequest(Map<String, String> header,String groupId, String path,
+                                         String tag, String strategy,
+                                         ResultListener listener,  ChunkProgressListener progressListener,
+                                         CacheHandle builder) {
+
+        RequestSpec spec = new RequestSpec(header, groupId, path, tag, strategy, listener, progressListener, builder);
+        return spec;
+    }
+
+
+    private boolean isDuplicate(String groupId, String path, ProgressView networkView) {
+        return manager.hasRequest(groupId, path, networkView);
+    }
+
+    public int getStatus(String groupId) {
+        return manager.countWithPrefix(groupId);
+    }
+
+    /**
+     * Tags the view with the group if a matching request exists, otherwise sets an error state on the view.
+     */
+    public void attachCallback(String groupId, String path, ProgressView networkView) {
+        if (networkView == null) {
+            return;
+        }
+        if (!manager.hasRequest(groupId, path, networkView)) {
+            networkView.setError(8);
+        } else {
+            manager.putTag(networkView, groupId);
+        }
+    }
+
+    /**
+     * Tags the view with the group if a matching request exists, otherwise notifies the view of the given error.
+     */
+    public void attachCallback(String groupId, String path, ProgressView networkView, int errorCode) {
+        if (networkView == null) {
+            return;
+        }
+        if (!manager.hasRequest(groupId, path, networkView)) {
+            networkView.notifyError(errorCode);
+        } else {
+            manager.putTag(networkView, groupId);
+        }
+    }
+
+    /**
+     * Network request, asynchronous request for the data.
+     *
+     * @param groupId  Control the unique tag of this request.
+     */
+    public void enqueueRequest(Map<String, String> header,  String groupId, String path,
+                                  String tag, String strategy, ResultListener listener) {
+
+        enqueueRequest(header, groupId, path, tag, strategy,
+                 listener, null);
+    }
+
+    public void enqueueRequest(Map<String, String> header,  String groupId, String path,
+                                  String tag, String strategy, ResultListener listener,
+                                  ChunkProgressListener progressListener, CacheHandle builder) {
+
+        enqueueRequest(null, header, groupId, path, tag,
+                strategy,  listener, builder);
+    }
+
+    public void enqueueRequest(Map<String, String> header,  String groupId, String path,
+                               String tag, String strategy, ResultListener listener,
+                               CacheHandle builder) {
+
+        enqueueRequest(header, groupId, path, tag,
+                strategy,  listener,  null, builder);
+    }
+
+    /**
+     * Asynchronous request for data to the network, with data processing implemented in the ResultListener
+     *
+     * @param groupId  This is an identification for the request. Controls the unique tag of this request.
+     * @param listener Request result callback.
+     */
+    public void enqueueRequest(ProgressView naViewProgress, Map<String, String> header,  String groupId, String path,
+                                  String tag, String strategy, ResultListener listener,
+                                  ChunkProgressListener progressListener, CacheHandle builder) {
+        try {
+
+            checkConfig();
+            if (naViewProgress != null) {
+                manager.putTag(naViewProgress, groupId);
+            }
+            if (isDuplicate(groupId, path, naViewProgress)) {
+                return;
+            }
+            RequestSpec request = createRequest(header, groupId, path, tag,
+                    strategy, listener, progressListener, builder);
+            RequestTask task = new RequestTask(manager, request, naViewProgress, mainHandler);
+            manager.execute(task);
+        } catch (Exception error) {
+            Logger.debug(LOG_TAG, error.getMessage());
+        }
+    }
+
+    public void enqueueRequest(ProgressView naViewProgress, Map<String, String> header,  String groupId, String path,
+                               String tag, String strategy, ResultListener listener,
+                                CacheHandle builder) {
+
+        enqueueRequest(naViewProgress, header, groupId, path, tag,  strategy, listener,  null, builder);
+    }
+
+    /**
+     * 同步发送网络请求。
+     */
+    public Object executeRequest( Map<String, String> header,  String groupId, String path,
+                                     String tag, String strategy) {
+        return executeRequest(header, groupId, path, tag, strategy,  null);
+    }
+
+    public Object executeRequest( Map<String, String> header,  String groupId, String path,
+                                 String tag, String strategy, CacheHandle builder) {
+        return executeRequest(null, header, groupId, path, tag, strategy, builder);
+    }
+
+    /**
+     * Send a synchronous network request on the calling thread and return its result.
+     */
+    public Object executeRequest(ProgressView naViewProgress,Map<String, String> header,  String groupId, String path,
+                                                String tag, String strategy,
+                                                ChunkProgressListener progressListener, CacheHandle builder) {
+        checkConfig();
+        if (naViewProgress != null) {
+            manager.putTag(naViewProgress, groupId);
+        }
+
+        ValueListener listener = new ValueListener(RequestFacade.this);
+        RequestSpec request = createRequest(header, groupId, path, tag, strategy,
+                listener, progressListener, builder);
+        RequestTask task = new RequestTask(manager, request, naViewProgress, mainHandler);
+        task.setRunInline(true);
+        task.run();
+        return listener.getValue();
+    }
+
+    public Object executeRequest(ProgressView naViewProgress,Map<String, String> header,  String groupId, String path,
+                                 String tag, String strategy,
+                                 CacheHandle builder) {
+        return executeRequest(naViewProgress, header, groupId, path, tag,  strategy,
+                null, builder);
+    }
+}

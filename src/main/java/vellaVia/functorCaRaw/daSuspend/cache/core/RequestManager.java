@@ -1,0 +1,121 @@
+package vellaVia.functorCaRaw.daSuspend.cache.core;
+
+import android.text.TextUtils;
+
+import vellaVia.functorCaRaw.daSuspend.cache.core.view.ProgressView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executor;
+
+public class RequestManager {
+    private Map<Integer, String> results = Collections.synchronizedMap(new HashMap<Integer, String>());
+    private List<RequestTask> requests = new ArrayList<>();
+    private Executor executor;
+    private CacheConfig config;
+    private Object lock = new Object();
+
+    public RequestManager(CacheConfig config) {
+        this.config = config;
+        this.executor = config.getExecutor();
+    }
+
+    private void addRequest(RequestTask request) {
+        synchronized (lock) {
+            requests.add(request);
+        }
+    }
+
+    public List<RequestTask> copyRequests() {
+        synchronized (lock) {
+            List<RequestTask> list = new ArrayList<>();
+            list.addAll(requests);
+            return list;
+        }
+    }
+
+    public String getResult(ProgressView callback) {
+        return results.get(callback.getId());
+    }
+
+    /**
+     * 当前队列任务数.
+     */
+    public int countWithPrefix(String prefix) {
+        synchronized (lock) {
+            int count;
+            if (!TextUtils.isEmpty(prefix)) {
+                count = 0;
+                for (RequestTask task : requests) {
+                    String taskPrefix = task.getRequest().getPrefix();
+                    if (taskPrefix == null) {
+                        taskPrefix = "";
+                    }
+                    if (taskPrefix.startsWith(prefix)) {
+                        count++;
+                    }
+                }
+            } else {
+                count = requests.size();
+            }
+            return count;
+        }
+    }
+
+    public void enqueue(RequestTask callable) {
+        addRequest(callable);
+        executor.execute(callable);
+    }
+
+    /**
+     * 绑定相同请求之任务.
+     *
+     * @param prefix   请求id
+     * @param url      请求链接
+     * @param callback 绑定之视图
+     */
+    public boolean attachView(String prefix, String url,
+                              ProgressView callback) {
+        synchronized (lock) {
+            for (RequestTask task : requests) {
+                RequestSpec request = task.getRequest();
+                if (request.getId().equals(prefix)
+                        && request.getUrl().equals(url)) {
+                    task.setCallback(callback);
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public CacheConfig getConfig() {
+        return config;
+    }
+
+    public void cancelAll() {
+        synchronized (lock) {
+            for (RequestTask task : requests) {
+                task.cancel();
+            }
+        }
+        results.clear();
+    }
+
+    public void removeResult(ProgressView callback) {
+        results.remove(callback.getId());
+    }
+
+    public void putResult(ProgressView callback, String key) {
+        results.put(callback.getId(), key);
+    }
+
+    public void removeRequest(RequestTask callable) {
+        synchronized (lock) {
+            this.requests.remove(callable);
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package vellaVia.functorCaRaw.daSuspend.cache.core;
+
+import vellaVia.functorCaRaw.daSuspend.cache.core.listener.ChunkProgressListener;
+import vellaVia.functorCaRaw.daSuspend.cache.core.listener.ResultListener;
+
+import app.resources.Strings;
+
+import java.util.Map;
+
+/**
+ * 网络缓存请求参数.
+ */
+public class RequestSpec {
+    private String resolvedUrl;
+    private Map<String, String> params;
+    private String id;
+    private String url;
+    private String prefix;
+    private String tag;
+    private ResultListener statusListener;
+    private ChunkProgressListener progressListener;
+    private CacheHandle config; // 请求链接的转换处理，以及响应结果的转换处理.
+
+    public RequestSpec(Map<String, String> params, String id, String url, String prefix,
+                        String tag, ResultListener statusListener, ChunkProgressListener progressListener,
+                        CacheHandle config) {
+        this.params = params;
+        this.id = id;
+        this.url = url;
+        this.prefix = prefix;
+        this.tag = tag;
+        this.statusListener = statusListener;
+        this.progressListener = progressListener;
+        this.config = config;
+    }
+
+    public String getResolvedUrl() {
+        if (null == this.resolvedUrl || this.resolvedUrl.trim().equals("")) {
+            return url;
+        }
+        return resolvedUrl;
+    }
+
+    public String getPrefix() {
+        return prefix;
+    }
+
+    public Map<String, String> getParams() {
+        return params;
+    }
+
+    public CacheHandle getConfig() {
+        return config;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public ChunkProgressListener getProgressListener() {
+        return progressListener;
+    }
+
+    public void setResolvedUrl(String resolvedUrl) {
+        this.resolvedUrl = resolvedUrl;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    @Override
+    public String toString() {
+        return Strings.decodeWithKeyFirst(new byte[]{ }, (byte) 44,
+                new byte[]{ })+ this.statusListener
+                + Strings.decodeWithKeyFirst(new byte[]{ }, (byte) 44,
+                new byte[]{ })+ this.params
+                + Strings.decodeWithSeed(new byte[]{ }, new byte[]{ }, (byte) 44)+ this.id + "'"
+                + Strings.decodeSeedFirst((byte) 44, new byte[]{ },
+                new byte[]{ })+ this.url + "'"
+                + Strings.decodeWithSeed(new byte[]{ }, new byte[]{ }, (byte) 44)+ this.prefix + "'"
+                + Strings.decodeSeedFirst((byte) 44, new byte[]{ },
+                new byte[]{ })+ this.tag + "'"
+                + Strings.decodeWithSeed(new byte[]{ }, new byte[]{ }, (byte) 44)+ this.progressListener
+                + Strings.decodeSeedFirst((byte) 44, new byte[]{ },
+                new byte[]{ })+ this.config + '}';
+    }
+
+    public ResultListener getStatusListener() {
+        return statusListener;
+    }
+}

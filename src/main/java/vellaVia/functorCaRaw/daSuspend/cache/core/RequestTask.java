@@ -1,0 +1,174 @@
+package vellaVia.functorCaRaw.daSuspend.cache.core;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.functorCaRaw.daSuspend.cache.core.listener.ProgressCallback;
+import vellaVia.functorCaRaw.daSuspend.cache.core.strategy.ResourceCache;
+import vellaVia.functorCaRaw.daSuspend.cache.core.view.ProgressView;
+import vellaVia.functorCaRaw.daSuspend.cache.core.handler.ResponseHandler;
+import vellaVia.functorCaRaw.daSuspend.cache.core.response.ApiResponse;
+import vellaVia.functorCaRaw.daSuspend.cache.core.response.ResponseConverter;
+
+import app.resources.Strings;
+
+import java.io.IOException;
+
+public class RequestTask implements Runnable {
+    int state = 0;
+    volatile ProgressView callback;
+    RequestSpec request;
+    volatile boolean cancelled;
+    private RequestManager manager;
+    private CacheConfig config;
+    private boolean runInline = false;
+    private ProgressCallback progressListener = new ThrottledProgressListener(this);
+    private Handler handler;
+    private static final String TAG = Strings.decodeWithKeyFirst(new byte[]{ },
+            (byte) -73, new byte[]{ });
+
+    public RequestTask(RequestManager manager, RequestSpec request,
+                        ProgressView callback, Handler handler) {
+        this.manager = manager;
+        this.config = manager.getConfig();
+        this.request = request;
+        this.callback = callback;
+        this.handler = handler;
+    }
+
+    final void finish(ProgressView callback) {
+        if (null != callback) {
+            if (isViewDetached(callback)) {
+                this.manager.removeResult(callback);
+            } else if (!isResultStale(callback)) {
+                this.manager.removeResult(callback);
+            }
+        }
+    }
+
+    final void reportProgress(long currentSize, long totalSize,
+                               int percent) {
+        if (null == request.getProgressListener() && null == this.callback) {
+            return;
+        }
+        this.postOrRun(
+                new ProgressRunnable(this, currentSize, totalSize,
+                        percent), this.handler);
+    }
+
+    final boolean isResultStale(ProgressView callback) {
+        String result = this.manager.getResult(callback);
+        return !this.request.getId().equals(result);
+    }
+
+    private boolean checkCancelled() {
+        if (cancelled) {
+            this.fail(ErrorCode.CANCELED, null);
+            return true;
+        }
+        return false;
+    }
+
+    private void fail(int code, String message) {
+        unregister();
+        this.postOrRun(new FailureRunnable(this, code, message), null);
+    }
+
+    private void unregister() {
+        this.manager.removeRequest(this);
+    }
+
+    private void succeed(ApiResponse response) {
+        unregister();
+        this.postOrRun(new SuccessRunnable(this, response), null);
+    }
+
+    private void postOrRun(Runnable r, Handler handler) {
+        if (null != handler) {
+            handler.post(r);
+            return;
+        }
+        if (runInline) {
+            r.run();
+            return;
+        }
+        this.handler.post(r);
+    }
+
+    final boolean isViewDetached(ProgressView callback) {
+        return callback.isDetached();
+    }
+
+    public void cancel() {
+        cancelled = true;
+        this.config.getCache().remove(request);
+    }
+
+    public void setRunInline(boolean inline) {
+        this.runInline = inline;
+    }
+
+    public void setCallback(ProgressView callback) {
+        this.callback = callback;
+        if (null != callback) {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                callback.setState(state);
+            } else {
+                this.handler.post(new CallbackRunnable(this, callback));
+            }
+        }
+    }
+
+    public RequestSpec getRequest() {
+        return request;
+    }
+
+    @Override
+    public void run() {
+        if (checkCancelled()) {
+            return;
+        }
+        CacheHandle handle = this.request.getConfig();
+        if (null != handle) {
+            ResponseHandler provider = handle.getHandle();
+            if (null != provider) {
+                String processedUrl = provider.resolve(this.request.getUrl());
+                this.request.setResolvedUrl(processedUrl);
+            }
+        }
+        ResourceCache fetcher = this.config.getCache();
+        String response;
+        try {
+            response = fetcher.fetch(this.request, this.progressListener); // 调用网络请求
+            if (checkCancelled()) {
+                return;
+            }
+            try {
+                // 随后再进行转换
+                ResponseConverter converter = null != handle ? handle.getStorage() : null;
+                if (null == converter) {
+                    converter = config.getStorage();
+                }
+                ApiResponse result = converter.convert(response);
+                if (checkCancelled()) {
+                    return;
+                }
+                if (result.isEmpty()) {
+                    this.succeed(result);
+                } else {
+                    this.fail(ErrorCode.ERROR_RESPONSE, result.getMessage());
+                }
+            } catch (final Exception e) {
+                Logger.debug(TAG, e.getMessage());
+                this.fail(ErrorCode.ERROR_PARSE, e.getMessage());
+            }
+        } catch (final IOException e) {
+            Logger.debug(TAG, e.getMessage());
+            this.fail(ErrorCode.ERROR_IO, e.getMessage());
+        } catch (final Exception e) {
+            this.fail(ErrorCode.ERROR_UNKNOWN, e.getMessage());
+        }
+    }
+
+}

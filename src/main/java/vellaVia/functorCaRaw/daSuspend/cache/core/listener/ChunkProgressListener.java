@@ -1,0 +1,5 @@
+package vellaVia.functorCaRaw.daSuspend.cache.core.listener;
+
+public interface ChunkProgressListener {
+    void onChunk(long currentLength, long contentLength, int chunk);
+}

@@ -1,0 +1,72 @@
+package vellaVia.functorCaRaw.daSuspend.cache.core.strategy;
+
+import android.text.TextUtils;
+
+import vellaVia.functorCaRaw.daSuspend.cache.core.RequestSpec;
+import vellaVia.functorCaRaw.daSuspend.cache.core.listener.ProgressListener;
+import vellaVia.functorCaRaw.daSuspend.http.HttpCore;
+
+import fenviLix.sellaVel.okhttp3.MediaType;
+import fenviLix.sellaVel.okhttp3.MultipartBody;
+import fenviLix.sellaVel.okhttp3.MultipartBuilder;
+import fenviLix.sellaVel.okhttp3.HttpRequestBuilder;
+import fenviLix.sellaVel.okhttp3.Headers;
+import fenviLix.sellaVel.okhttp3.RequestBody;
+import fenviLix.sellaVel.okhttp3.Response;
+
+import app.resources.Strings;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Map;
+
+/**
+ * The POST method file upload data fetcher
+ *
+ */
+public class HttpUploadCache extends ResourceCache {
+    private String cacheKey(RequestSpec request) {
+        return request.getId() + request.getResolvedUrl().hashCode();
+    }
+
+    @Override
+    public String fetch(RequestSpec request, ProgressListener listener) throws IOException {
+        File file = new File(request.getResolvedUrl());
+        MultipartBuilder builder = new MultipartBuilder();
+        builder.setType(MultipartBody.FORM);
+        //add params
+        Map<String, String> params = request.getParams();
+        if (null != params && !params.isEmpty()) {
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                builder.addFormDataPart(entry.getKey(), entry.getValue());
+            }
+        }
+        String contentType = request.getPrefix();
+        if (TextUtils.isEmpty(contentType)) contentType = "";
+        //content
+        builder.addPart(Headers.of(Strings.decodeSeedFirst((byte) -111, new byte[]{}, new byte[]{}), Strings.decodeSeedFirst((byte) -111, new byte[]{}, new byte[]{}) + file.getName() + Strings.decodeSeedFirst((byte) -111, new byte[]{}, new byte[]{})), RequestBody.create(MediaType.parse(contentType), file));
+        //build body
+        MultipartBody body = builder.build();
+        ProgressRequestBody progressRequestBody = new ProgressRequestBody(body, listener);
+        final Response response = HttpCore.execute3(new HttpRequestBuilder()
+                .tag(cacheKey(request))
+                .url(request.getTag())
+                .header(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -111, new byte[]{}), request.getPrefix())
+                .post(progressRequestBody)
+                .build());
+        if (response == null) {
+            throw new IOException(Strings.decodeSeedFirst((byte) -111, new byte[]{}, new byte[]{}));
+        }
+        if (!response.isSuccessful()) {
+            throw new IOException(response.toString());
+        }
+        return response.body().string();
+    }
+
+    @Override
+    public void remove(RequestSpec request) {
+        HttpCore.cancelRequests(cacheKey(request));
+    }
+
+
+}

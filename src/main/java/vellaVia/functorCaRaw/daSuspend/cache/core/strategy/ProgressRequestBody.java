@@ -1,0 +1,49 @@
+package vellaVia.functorCaRaw.daSuspend.cache.core.strategy;
+
+import vellaVia.functorCaRaw.daSuspend.cache.core.listener.ProgressListener;
+
+import fenviLix.sellaVel.okhttp3.MediaType;
+import fenviLix.sellaVel.okhttp3.RequestBody;
+import fenviLix.sellaVel.digest.Sink;
+import fenviLix.sellaVel.okio.Okio;
+import fenviLix.sellaVel.okio.BufferedSink;
+
+import java.io.IOException;
+
+/**
+ * 进度监听的
+ */
+public class ProgressRequestBody extends RequestBody {
+    private final RequestBody delegate;
+    final ProgressListener listener;
+    private BufferedSink bufferedSink;
+
+    public ProgressRequestBody(RequestBody delegate, ProgressListener listener) {
+        this.delegate = delegate;
+        this.listener = listener;
+    }
+
+    private Sink wrapSink(Sink sink) {
+        return new ProgressSink(this, sink);
+    }
+
+    @Override
+    public MediaType contentType() {
+        return delegate.contentType();
+    }
+
+    @Override
+    public void writeTo(BufferedSink sink) throws IOException {
+        if (bufferedSink == null) {
+            bufferedSink = Okio.buffer(wrapSink(sink));
+        }
+        delegate.writeTo(bufferedSink);
+        bufferedSink.flush();
+    }
+
+    @Override
+    public long contentLength() throws IOException {
+        return delegate.contentLength();
+    }
+
+}

@@ -1,0 +1,16 @@
+package vellaVia.functorCaRaw.daSuspend.download.listener;
+
+import vellaVia.functorCaRaw.daSuspend.cache.download.DownloadTask;
+
+/**
+ * Listen for download progress.
+ */
+public interface ProgressListener {
+
+    /*
+     * Notify download progress.
+     * @param total Total size of the response content.
+     * @param current Downloaded part of the content.
+     */
+    void onProgress(DownloadTask task, long total, long current);
+}

@@ -1,0 +1,8 @@
+package vellaVia.functorCaRaw.daSuspend.identifierHa;
+
+/**
+ * Simple no-arg callback.
+ */
+public interface Callback2 {
+    void invoke();
+}

@@ -1,0 +1,40 @@
+package vellaVia.functorCaRaw.daSuspend.identifierHa;
+
+import android.app.Activity;
+import android.view.WindowManager;
+
+import vellaVia.deBracketExp.util.log.Logger;
+
+import app.resources.Strings;
+
+/**
+ * Applies an orientation lock state; when unlocking while a landscape orientation is requested,
+ * the current display rotation is cached first.
+ */
+ class OrientationLockTask implements Runnable {
+
+    final boolean lock;
+    final Activity activity;
+
+    OrientationLockTask(boolean lock, Activity activity) {
+        this.lock = lock;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        manStatement.overrideActive = true;
+        manStatement.overrideValue = lock;
+        if (manStatement.sensorListener != null) {
+            manStatement.sensorListener.setFlat(lock);
+        }
+        if (!lock && manStatement.isLandscapeOrientation(activity.getRequestedOrientation())) {
+            manStatement.cachedRotation = ((WindowManager) activity.getSystemService(
+                    Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 64))).getDefaultDisplay().getRotation();
+            Logger.debug(manStatement.TAG,
+                    Strings.decodeSeedFirst((byte) 64, new byte[]{}, new byte[]{}) + manStatement.cachedRotation);
+        }
+
+        manStatement.applyOrientation(lock);
+    }
+}

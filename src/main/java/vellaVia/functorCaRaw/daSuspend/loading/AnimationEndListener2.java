@@ -1,0 +1,15 @@
+package vellaVia.functorCaRaw.daSuspend.loading;
+
+import android.view.animation.Animation;
+
+class AnimationEndListener2 implements Animation.AnimationListener {
+    AnimationEndListener2(LoadingPopup controller){this.controller =controller;}
+    public void onAnimationStart(Animation animation) {
+    }
+    public void onAnimationEnd(Animation animation) {
+        controller.dismiss();
+    }
+    public void onAnimationRepeat(Animation animation) {
+    }
+    final LoadingPopup controller;
+}

@@ -1,0 +1,34 @@
+package vellaVia.functorCaRaw.daSuspend.loading;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+class DoubleTapListener extends GestureDetector.SimpleOnGestureListener {
+	final ZoomImageView owner;
+	
+	DoubleTapListener(ZoomImageView owner) {
+		super();
+		
+		this.owner = owner;
+	}
+
+	@Override
+	public boolean onDoubleTap(MotionEvent e)
+	{
+		// avoid repeated double tap
+		if (owner.isAnimating) return true;
+		
+		float targetX = e.getX();
+		float targetY = e.getY();
+		
+		if (owner.getCurrentScale() < ZoomImageView.minScaleLimit) {
+			owner.postDelayed(new ZoomAnimator(owner, ZoomImageView.minScaleLimit, targetX, targetY), 16);
+			owner.isAnimating = true;
+		}
+		else {				
+			owner.postDelayed(new ZoomAnimator(owner, owner.fitScale, targetX, targetY), 16);
+			owner.isAnimating = true;
+		}
+		return true;
+	}
+}

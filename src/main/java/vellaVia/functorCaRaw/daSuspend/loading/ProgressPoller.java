@@ -1,0 +1,57 @@
+package vellaVia.functorCaRaw.daSuspend.loading;
+
+import android.os.Handler;
+
+import app.common.util.core.Logger;
+import app.common.util.core.StringUtils;
+import app.sdk.ui.ConfigStore;
+
+import app.resources.Strings;
+
+class ProgressPoller implements Runnable {
+    ProgressPoller(SplashView view){this.loadingView =view;}
+    public void run() {
+        String value = ConfigStore.getValue(Strings.decodeWithKeyFirst(new byte[]{}, (byte)105, new byte[]{}), loadingView.activity);
+        if (StringUtils.isBlank(value)) {
+            value = Strings.decodeWithKeyFirst(new byte[]{}, (byte)105, new byte[]{});
+        }
+        if (!StringUtils.isBlank(value)) {
+            int progress = 1;
+            try {
+                progress = Integer.parseInt(value);
+            } catch (Exception ex) {
+                Logger.debug(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)105),
+                        ex.getMessage());
+            }
+            loadingView.lastProgress = loadingView.progress;
+            loadingView.setProgress(progress);
+            if (progress != loadingView.progress && loadingView.progressImage != null && loadingView.layoutItems[3] != null) {
+                loadingView.activity.runOnUiThread(new Runnable() {
+                    public void run() {
+                        if (loadingView.percentText != null) {
+                            loadingView.percentText.setText(loadingView.progress +
+                                    Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)34));
+                        }
+                        if (loadingView.lastProgress >= 100) {
+                            if (loadingView.progressAnimator != null) {
+                                loadingView.progressAnimator.removeAllUpdateListeners();
+                                loadingView.onPlayFinished();
+                            }
+                        } else {
+                            loadingView.animateProgress(
+                                    (int)(loadingView.layoutItems[3].percentWidth / 100.0 * loadingView.lastProgress),
+                                    (int)(loadingView.layoutItems[3].percentWidth / 100.0 * loadingView.progress));
+                        }
+                    }
+                });
+            }
+        }
+        if (loadingView.progress < 100) {
+            Handler handler = loadingView.uiHandler;
+            if (handler != null) {
+                handler.postDelayed(loadingView.frameTask, loadingView.animDuration);
+            }
+        }
+    }
+    final SplashView loadingView;
+}

@@ -1,0 +1,4 @@
+package vellaVia.functorCaRaw.daSuspend.model;
+
+public class Placeholder {
+}

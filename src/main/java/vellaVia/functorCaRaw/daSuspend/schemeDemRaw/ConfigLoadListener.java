@@ -1,0 +1,8 @@
+package vellaVia.functorCaRaw.daSuspend.schemeDemRaw;
+
+public interface ConfigLoadListener {
+    /**
+     * Loaded successfully
+     */
+    void onConfigLoaded();
+}
