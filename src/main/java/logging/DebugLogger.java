@@ -2,7 +2,7 @@ package logging;
 
 import android.app.Activity;
 
-import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 import app.resources.Strings;
 
 /**

@@ -1,6 +1,6 @@
 package logging;
 
-import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.functorCaRaw.daSuspend.concurrentPortProfile;
 import app.resources.Strings;
 

@@ -1,6 +1,6 @@
 package app.ads.banner;
 
-import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
@@ -24,15 +24,15 @@ class AdLoadResultTask implements Runnable {
     @Override
     public void run() {
         try {
-            Logger.error(Strings.decodeSeedMiddle(new byte[]{}, (byte) -46, new byte[]{}),
-                    this.ref.getFullPath() + Strings.decodeSeedLast(new byte[]{}, new byte[]{}, (byte) -46) + this.adType);
+            Logger.error(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -46, new byte[]{}),
+                    this.ref.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -46) + this.adType);
             Collection<AdSlot> cached = this.ref.getManager(this.adType).cachedAds;
             int type = this.adType;
             // types 3, 4 and 5 only react when nothing is cached
             if (type != 3 && type != 4 && type != 5) {
                 if (cached.size() < AdInstance.maxCacheSize) {
-                    Logger.error(Strings.decodeSeedMiddle(new byte[]{}, (byte) -46, new byte[]{}),
-                            this.ref.getFullPath() + Strings.decodeSeedMiddle(new byte[]{}, (byte) -46, new byte[]{}) + this.adType);
+                    Logger.error(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -46, new byte[]{}),
+                            this.ref.getFullPath() + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -46, new byte[]{}) + this.adType);
 
                     if (!this.skipRetry && !this.ref.adLoaded3) {
                         this.ref.requestAd(this.requestCode, this.adType);
@@ -40,8 +40,8 @@ class AdLoadResultTask implements Runnable {
                     }
                     this.ref.onError(this.requestCode, this.adType, this.message);
                 } else {
-                    Logger.error(Strings.decodeSeedMiddle(new byte[]{}, (byte) -46, new byte[]{}),
-                            this.ref.getFullPath() + Strings.decodeSeedMiddle(new byte[]{}, (byte) -46, new byte[]{}));
+                    Logger.error(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -46, new byte[]{}),
+                            this.ref.getFullPath() + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -46, new byte[]{}));
                 }
             } else if (cached.isEmpty()) {
                 if (!this.skipRetry && !this.ref.adLoaded3) {
@@ -52,9 +52,9 @@ class AdLoadResultTask implements Runnable {
             }
         } catch (Exception e) {
             this.ref.setFlagByIndex(this.adType, false);
-            Logger.debug(Strings.decodeSeedMiddle(new byte[]{}, (byte) -46, new byte[]{}),
-                    Strings.decodeSeedMiddle(new byte[]{}, (byte) -46, new byte[]{}) + this.adType
-                            + Strings.decodeSeedLast(new byte[]{}, new byte[]{}, (byte) -46) + this.requestCode + "\n" + e.getMessage());
+            Logger.debug(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -46, new byte[]{}),
+                    Strings.decodeWithKeyFirst(new byte[]{}, (byte) -46, new byte[]{}) + this.adType
+                            + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -46) + this.requestCode + "\n" + e.getMessage());
         }
     }
 }

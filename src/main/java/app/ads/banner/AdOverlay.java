@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import vellaVia.deBracketExp.igadg9n3.DrawableResources;
 import vellaVia.deBracketExp.common.util.DeviceSecurityUtils;
 import sdk.base.common.util.DisplayUtils;
-import sdk.base.common.util.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.functorCaRaw.daSuspend.constants.NetworkMonitor;
 
 import app.resources.Strings;

@@ -1,6 +1,6 @@
 package app.ads.banner;
 
-import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
@@ -14,7 +14,7 @@ class AdRemovalTask implements Runnable {
     @Override
     public void run() {
         this.parent.parent.ref.releaseHolder(this.parent.slot);
-        Logger.error(Strings.decodeSeedLast(new byte[]{}, new byte[]{}, (byte) 55),
+        Logger.error(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 55),
                 Strings.decodeSeedFirst((byte) 55, new byte[]{}, new byte[]{}));
     }
 }

@@ -2,9 +2,9 @@ package app.ads.banner;
 
 import android.view.ViewGroup;
 
-import sdk.base.common.util.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.deBracketExp.interactsClConfiguration.widget.TouchInterceptLayout;
-import sdk.analytics.events.EventTracker;
+import vellaVia.filePointerPro.preSignalLi.signalStatementLiteral;
 
 import app.resources.Strings;
 
@@ -106,7 +106,7 @@ public class AdSlot<T> {
             float ratioX = relX / adView.getWidth();
             float ratioY = relY / adView.getHeight();
             Logger.error(tag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 28, new byte[]{}) + relX + Strings.decodeWithKeyFirst(new byte[]{}, (byte) 28, new byte[]{}) + relY + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 28) + adView.getWidth() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 28) + adView.getHeight() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 28) + ratioX + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 28) + ratioY);
-            EventTracker.logEvent(Strings.decodeSeedFirst((byte) 28, new byte[]{}, new byte[]{}), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 28) + BannerAdBase.lookupLabel(eventType) + Strings.decodeSeedFirst((byte) 28, new byte[]{}, new byte[]{}) + ratioX + Strings.decodeSeedFirst((byte) 28, new byte[]{}, new byte[]{}) + ratioY);
+            signalStatementLiteral.audiIdeRepresent(Strings.decodeSeedFirst((byte) 28, new byte[]{}, new byte[]{}), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 28) + BannerAdBase.lookupLabel(eventType) + Strings.decodeSeedFirst((byte) 28, new byte[]{}, new byte[]{}) + ratioX + Strings.decodeSeedFirst((byte) 28, new byte[]{}, new byte[]{}) + ratioY);
         }
     }
 

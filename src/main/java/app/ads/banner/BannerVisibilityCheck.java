@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import vellaVia.deBracketExp.core.logging.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 

@@ -3,7 +3,7 @@ package app.ads.banner;
 import android.view.View;
 import android.widget.Button;
 
-import common.support.diag.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 

@@ -1,6 +1,6 @@
 package app.ads.banner;
 
-import vellaVia.deBracketExp.core.logging.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.functorCaRaw.daSuspend.constants.NetworkMonitor;
 
 import app.resources.Strings;

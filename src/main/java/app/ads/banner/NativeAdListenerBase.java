@@ -7,7 +7,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
-import common.support.diag.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 

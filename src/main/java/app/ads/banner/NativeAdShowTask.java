@@ -1,6 +1,6 @@
 package app.ads.banner;
 
-import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.deBracketExp.interactsClConfiguration.prProgress;
 import vellaVia.functorCaRaw.daSuspend.constants.NetworkMonitor;
 
@@ -22,19 +22,19 @@ class NativeAdShowTask implements Runnable {
         AdRequestQueues queues = this.parent.ref.getManager(this.slot.getRetryCount());
         if (queues != null) {
             Logger.error(Strings.decodeSeedFirst((byte) 37, new byte[]{}, new byte[]{}),
-                    Strings.decodeSeedMiddle(new byte[]{}, (byte) 37, new byte[]{}) + String.valueOf(this.slot));
+                    Strings.decodeWithKeyFirst(new byte[]{}, (byte) 37, new byte[]{}) + String.valueOf(this.slot));
             queues.activeSlots.remove(this.slot);
         }
         this.slot.getAdView().setVisibility(4);
         this.slot.getOverlay().dismiss();
         Logger.error(Strings.decodeSeedFirst((byte) 37, new byte[]{}, new byte[]{}),
-                Strings.decodeSeedMiddle(new byte[]{}, (byte) 37, new byte[]{}));
+                Strings.decodeWithKeyFirst(new byte[]{}, (byte) 37, new byte[]{}));
         this.parent.ref.logAndReport(this.slot.getIndex(), this.slot.getRetryCount(), this.slot.getAdUnitIdText(),
                 this.slot.getCreativeId(), this.slot.getTitle());
         Logger.error(Strings.decodeSeedFirst((byte) 37, new byte[]{}, new byte[]{}),
-                Strings.decodeSeedLast(new byte[]{}, new byte[]{}, (byte) 37));
+                Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 37));
         Logger.error(Strings.decodeSeedFirst((byte) 37, new byte[]{}, new byte[]{}),
-                Strings.decodeSeedMiddle(new byte[]{}, (byte) 37, new byte[]{}) + this.slot.toString());
+                Strings.decodeWithKeyFirst(new byte[]{}, (byte) 37, new byte[]{}) + this.slot.toString());
         Logger.error(Strings.decodeSeedFirst((byte) 37, new byte[]{}, new byte[]{}),
                 Strings.decodeSeedFirst((byte) 37, new byte[]{}, new byte[]{}));
         // delay is given in seconds

@@ -1,6 +1,6 @@
 package app.ads.banner;
 
-import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.deBracketExp.interactsClConfiguration.prProgress;
 
 import app.resources.Strings;
@@ -14,8 +14,8 @@ class PendingAdSwapTask implements Runnable {
 
     @Override
     public void run() {
-        Logger.error(Strings.decodeSeedLast(new byte[]{}, new byte[]{}, (byte) 28),
-                Strings.decodeSeedLast(new byte[]{}, new byte[]{}, (byte) 28));
+        Logger.error(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 28),
+                Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 28));
         AdInstance instance = this.ref;
         AdSlot pending = instance.pendingSlot;
         instance.pendingSlot = null;

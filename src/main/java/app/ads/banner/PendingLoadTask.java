@@ -1,6 +1,6 @@
 package app.ads.banner;
 
-import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
@@ -19,7 +19,7 @@ class PendingLoadTask implements Runnable {
         } else {
             Logger.error(Strings.decodeSeedFirst((byte) -45, new byte[]{},
                     new byte[]{}), this.ref.getFullPath()
-                    + Strings.decodeSeedMiddle(new byte[]{}, (byte) -45, new byte[]{}) + this.ref.configCache2);
+                    + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -45, new byte[]{}) + this.ref.configCache2);
         }
     }
 }

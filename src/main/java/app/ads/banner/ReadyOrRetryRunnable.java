@@ -1,6 +1,6 @@
 package app.ads.banner;
 
-import common.support.diag.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 

@@ -1,6 +1,6 @@
 package app.ads.banner;
 
-import sdk.base.common.util.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 

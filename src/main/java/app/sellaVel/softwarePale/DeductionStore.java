@@ -3,7 +3,7 @@ package app.sellaVel.softwarePale;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import common.support.util.logging.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 

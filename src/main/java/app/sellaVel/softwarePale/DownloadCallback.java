@@ -1,6 +1,6 @@
 package app.sellaVel.softwarePale;
 
-import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.sellaVel.net.HttpCallback;
 import app.sellaVel.net.CancellableTask;

@@ -14,7 +14,7 @@ import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
-import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
@@ -25,7 +25,7 @@ class ImeEditText extends EditText {
     boolean isPassword = false;
     private Paint linePaint;
     private TextWatcher textWatcher = null;
-    private int lineColor = Color.parseColor(Strings.decodeKeyMiddle(new byte[]{}, (byte) -105,
+    private int lineColor = Color.parseColor(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -105,
             new byte[]{}));
     private float lineWidth = 2.0f;
     boolean enabled = false;
@@ -45,7 +45,7 @@ class ImeEditText extends EditText {
         setBackground(null);
         setTextColor(Color.BLACK);
 
-        WindowManager window = (WindowManager) context.getSystemService(Strings.decodeKeyMiddle(new byte[]{},
+        WindowManager window = (WindowManager) context.getSystemService(Strings.decodeWithKeyFirst(new byte[]{},
                 (byte) -105, new byte[]{}));
         Display display = window.getDefaultDisplay();
         screenHeight = display.getHeight();
@@ -69,44 +69,44 @@ class ImeEditText extends EditText {
         String hint = null;
         controller.getHintText();
 
-        if (imeAction.contentEquals(Strings.decodeKeyMiddle(new byte[]{}, (byte) -105, new byte[]{}))) {
+        if (imeAction.contentEquals(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -105, new byte[]{}))) {
             setImeOptions(EditorInfo.IME_ACTION_DONE | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
-            hint = Strings.decodeKeyMiddle(new byte[]{}, (byte) -105, new byte[]{});
-        } else if (imeAction.contentEquals(Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -105))) {
+            hint = Strings.decodeWithKeyFirst(new byte[]{}, (byte) -105, new byte[]{});
+        } else if (imeAction.contentEquals(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -105))) {
             setImeOptions(EditorInfo.IME_ACTION_NEXT| EditorInfo.IME_FLAG_NO_EXTRACT_UI);
-            hint = Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -105);
-        } else if (imeAction.contentEquals(Strings.decodeKeyMiddle(new byte[]{}, (byte) -105, new byte[]{}))) {
+            hint = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -105);
+        } else if (imeAction.contentEquals(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -105, new byte[]{}))) {
             setImeOptions(EditorInfo.IME_ACTION_SEARCH| EditorInfo.IME_FLAG_NO_EXTRACT_UI);
-            hint = Strings.decodeKeyMiddle(new byte[]{}, (byte) -105, new byte[]{});
-        } else if (imeAction.contentEquals(Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -105))) {
+            hint = Strings.decodeWithKeyFirst(new byte[]{}, (byte) -105, new byte[]{});
+        } else if (imeAction.contentEquals(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -105))) {
             setImeOptions(EditorInfo.IME_ACTION_GO| EditorInfo.IME_FLAG_NO_EXTRACT_UI);
-            hint = Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -105);
-        } else if (imeAction.contentEquals(Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -105))) {
+            hint = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -105);
+        } else if (imeAction.contentEquals(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -105))) {
             setImeOptions(EditorInfo.IME_ACTION_SEND| EditorInfo.IME_FLAG_NO_EXTRACT_UI);
-            hint = Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -105);
+            hint = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -105);
         } else {
-            Logger.debug(TAG, Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -105)+imeAction);
+            Logger.debug(TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -105)+imeAction);
         }
 
         controller.setHintText(hint);
     }
 
     private void applyInputType(String inputType, boolean isPassword) {
-        if (inputType.contentEquals(Strings.decodeKeyFirst((byte) -105, new byte[]{}, new byte[]{}))) {
+        if (inputType.contentEquals(Strings.decodeSeedFirst((byte) -105, new byte[]{}, new byte[]{}))) {
             if(isPassword)
                 setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
             else
                 setInputType(InputType.TYPE_CLASS_TEXT);
-        } else if (inputType.contentEquals(Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -105))) {
+        } else if (inputType.contentEquals(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -105))) {
             setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-        } else if (inputType.contentEquals(Strings.decodeKeyFirst((byte) -105, new byte[]{}, new byte[]{}))) {
+        } else if (inputType.contentEquals(Strings.decodeSeedFirst((byte) -105, new byte[]{}, new byte[]{}))) {
             setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        } else if (inputType.contentEquals(Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -105))) {
+        } else if (inputType.contentEquals(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -105))) {
             setInputType(InputType.TYPE_CLASS_PHONE);
-        } else if (inputType.contentEquals(Strings.decodeKeyMiddle(new byte[]{}, (byte) -105, new byte[]{}))) {
+        } else if (inputType.contentEquals(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -105, new byte[]{}))) {
             setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
-            Logger.debug(TAG, Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -105)+inputType);
+            Logger.debug(TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -105)+inputType);
         }
     }
 

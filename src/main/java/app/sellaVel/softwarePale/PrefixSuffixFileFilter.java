@@ -9,6 +9,6 @@ class PrefixSuffixFileFilter implements FilenameFilter {
 
     @Override
     public boolean accept(File dir, String name) {
-        return (name.startsWith(Strings.decodeKeyMiddle(new byte[]{}, (byte) -1, new byte[]{})) && name.endsWith(Strings.decodeKeyFirst((byte) -1, new byte[]{}, new byte[]{})));
+        return (name.startsWith(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -1, new byte[]{})) && name.endsWith(Strings.decodeSeedFirst((byte) -1, new byte[]{}, new byte[]{})));
     }
 }

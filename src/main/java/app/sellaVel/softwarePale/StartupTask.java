@@ -1,6 +1,6 @@
 package app.sellaVel.softwarePale;
 
-import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.functorCaRaw.daSuspend.compileMe.AppState;
 
 import app.resources.Strings;

@@ -3,7 +3,7 @@ package app.sellaVel.softwarePale;
 import android.graphics.Typeface;
 import android.util.TypedValue;
 
-import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 

@@ -1,6 +1,6 @@
 package app.sellaVel.softwarePale;
 
-import vellaVia.deBracketExp.util.logging.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 

@@ -3,7 +3,7 @@ package app.sellaVel.softwarePale;
 import android.content.Context;
 import android.media.AudioManager;
 
-import vellaVia.deBracketExp.support.logging.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 

@@ -20,10 +20,10 @@ import android.view.Display;
 import android.view.WindowInsets;
 import android.view.WindowManager;
 
-import vellaVia.deBracketExp.support.config.PrefsStore;
-import vellaVia.deBracketExp.support.config.SettingsStore;
-import vellaVia.deBracketExp.support.util.Logger;
-import vellaVia.deBracketExp.support.util.StringUtils;
+import vellaVia.deBracketExp.igadg9n3.config.PrefsStore;
+import vellaVia.deBracketExp.igadg9n3.config.SettingsStore;
+import vellaVia.deBracketExp.common.util.Logger;
+import vellaVia.deBracketExp.common.util.StringUtils;
 import vellaVia.functorCaRaw.daSuspend.concurrentPortProfile;
 import vellaVia.functorCaRaw.daSuspend.initializeFieldLink;
 

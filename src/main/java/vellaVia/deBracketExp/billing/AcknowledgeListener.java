@@ -34,7 +34,7 @@ class AcknowledgeListener implements AcknowledgePurchaseResponseListener {
                 }
             }
             if(BillingManager.debugLogging) {
-                BillingManager.log(Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 17) + billingResult.getResponseCode() + Strings.decodeKeyFirst((byte) 17, new byte[]{}, new byte[]{}) + billingResult.getDebugMessage());
+                BillingManager.log(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 17) + billingResult.getResponseCode() + Strings.decodeSeedFirst((byte) 17, new byte[]{}, new byte[]{}) + billingResult.getDebugMessage());
             }
         }
     }

@@ -26,7 +26,7 @@ class ConnectionListener implements BillingClientStateListener {
         for (PurchaseCallback callback : BillingManager.purchaseCallbacks) {
             callback.onDisconnected();
         }
-        BillingManager.log(Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -36));
+        BillingManager.log(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -36));
     }
 
     @Override
@@ -41,12 +41,12 @@ class ConnectionListener implements BillingClientStateListener {
             manager.queryPurchases(productId, new PurchasesResponseListener() {
                 @Override
                 public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> list) {
-                    manager.processPurchases(productId, Strings.decodeKeyMiddle(new byte[]{}, (byte) -26, new byte[]{}), list);
+                    manager.processPurchases(productId, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -26, new byte[]{}), list);
                 }
             });
         } else {
-            BillingManager.log(Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -36) + billingResult.getResponseCode());
-            BillingManager.log(Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -36) + billingResult.getDebugMessage());
+            BillingManager.log(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -36) + billingResult.getResponseCode());
+            BillingManager.log(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -36) + billingResult.getDebugMessage());
             for(PurchaseCallback callback: BillingManager.purchaseCallbacks){
                 callback.onBillingEvent(CallbackType.SETUP, billingResult, callback.productId.equals(productId), null);
             }

@@ -31,7 +31,7 @@ class ConsumeListener implements com.android.billingclient.api.ConsumeResponseLi
                 callback.onBillingEvent(CallbackType.CONSUME, billingResult, callback.productId.equals(productId), null);
             }
             if(BillingManager.debugLogging) {
-                BillingManager.log(Strings.decodeKeyMiddle(new byte[]{}, (byte) 6, new byte[]{}) + billingResult.getResponseCode() + Strings.decodeKeyMiddle(new byte[]{}, (byte) 6, new byte[]{}) + billingResult.getDebugMessage());
+                BillingManager.log(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 6, new byte[]{}) + billingResult.getResponseCode() + Strings.decodeWithKeyFirst(new byte[]{}, (byte) 6, new byte[]{}) + billingResult.getDebugMessage());
             }
         }
     }

@@ -23,6 +23,6 @@ class PurchasesQueryListener2 implements PurchasesResponseListener {
 
     @Override
     public void onQueryPurchasesResponse(@NonNull BillingResult result, @NonNull List<Purchase> purchases) {
-        manager.processPurchases(manager.resolveProductId(activity), Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -36), purchases);
+        manager.processPurchases(manager.resolveProductId(activity), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -36), purchases);
     }
 }

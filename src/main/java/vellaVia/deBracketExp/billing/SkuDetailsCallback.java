@@ -8,7 +8,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 
-import vellaVia.deBracketExp.core.logging.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
@@ -27,16 +27,16 @@ class SkuDetailsCallback implements SkuDetailsResponseListener {
         if (billingResult.getResponseCode() != BillingResponseCode.OK || skuDetailsList == null) {
             request.manager.notifyCallbacks(CallbackType.SKU_DETAILS, billingResult, true, request.productId);
             if (BillingManager.debugLogging) {
-                BillingManager.log(Strings.decodeKeyMiddle(new byte[]{}, (byte) 18, new byte[]{}) + billingResult.getResponseCode() + Strings.decodeKeyFirst((byte) 18, new byte[]{}, new byte[]{}) + billingResult.getDebugMessage());
+                BillingManager.log(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 18, new byte[]{}) + billingResult.getResponseCode() + Strings.decodeSeedFirst((byte) 18, new byte[]{}, new byte[]{}) + billingResult.getDebugMessage());
             }
             return;
         }
 
-        Logger.debug(Strings.decodeKeyMiddle(new byte[]{}, (byte) 18, new byte[]{}), Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 18) + billingResult.getDebugMessage());
-        Logger.debug(Strings.decodeKeyMiddle(new byte[]{}, (byte) 18, new byte[]{}), Strings.decodeKeyMiddle(new byte[]{}, (byte) 18, new byte[]{}) + skuDetailsList.size());
+        Logger.debug(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 18, new byte[]{}), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 18) + billingResult.getDebugMessage());
+        Logger.debug(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 18, new byte[]{}), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 18, new byte[]{}) + skuDetailsList.size());
 
         for (SkuDetails productDetails : skuDetailsList) {
-            Logger.debug(Strings.decodeKeyMiddle(new byte[]{}, (byte) 18, new byte[]{}), Strings.decodeKeyMiddle(new byte[]{}, (byte) 18, new byte[]{}) + productDetails.getSku());
+            Logger.debug(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 18, new byte[]{}), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 18, new byte[]{}) + productDetails.getSku());
         }
 
         request.manager.handleSkuDetails(request.productId, skuDetailsList, true);

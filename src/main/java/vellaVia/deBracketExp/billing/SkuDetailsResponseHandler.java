@@ -6,7 +6,7 @@ import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import app.resources.Strings;
 
-import vellaVia.deBracketExp.core.util.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import com.google.auth.oauth2.AccessToken;
 import com.google.auth.oauth2.GoogleCredentials;
 import com.google.auth.oauth2.OAuth2Credentials;
 
-import vellaVia.deBracketExp.core.logging.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
@@ -28,12 +28,12 @@ class TokenRefreshTask implements Runnable {
     public void run() {
         try {
             OAuth2Credentials credentials = GoogleCredentials.fromStream(new ByteArrayInputStream(credentialsJson.getBytes()))
-                    .createScoped(Strings.decodeKeyFirst((byte) -54, new byte[]{}, new byte[]{}));
+                    .createScoped(Strings.decodeSeedFirst((byte) -54, new byte[]{}, new byte[]{}));
             credentials.refreshIfExpired();
             AccessToken token = credentials.refreshAccessToken();
             callback.onSuccess(token.getTokenValue());
         } catch (IOException e) {
-            Logger.debug(Strings.decodeKeyFirst((byte) -54, new byte[]{}, new byte[]{}), e.getMessage());
+            Logger.debug(Strings.decodeSeedFirst((byte) -54, new byte[]{}, new byte[]{}), e.getMessage());
             callback.onError(e.getMessage());
         }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import app.resources.Strings;
 
-import vellaVia.deBracketExp.core.util.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 public class DefaultPopupPresenter extends suMost {
     private static final String TAG2;

@@ -13,7 +13,7 @@ import app.resources.Strings;
 
 import vellaVia.deBracketExp.common.util.ActivityCallback;
 import vellaVia.deBracketExp.common.util.DeviceSecurityUtils;
-import vellaVia.deBracketExp.core.util.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import resources2.R;
 

@@ -3,9 +3,9 @@ package vellaVia.deBracketExp.interactsClConfiguration;
 import android.annotation.SuppressLint;
 import android.widget.RelativeLayout;
 
-import vellaVia.deBracketExp.util.log.Logger;
-import vellaVia.filePointerPro.preSignalLi.StateChecker;
-import vellaVia.filePointerPro.preSignalLi.EventReporter;
+import vellaVia.deBracketExp.common.util.Logger;
+import vellaVia.filePointerPro.preSignalLi.MilestoneTracker;
+import vellaVia.filePointerPro.preSignalLi.signalStatementLiteral;
 import vellaVia.functorCaRaw.daSuspend.constants.AdConfig;
 
 import app.resources.Strings;
@@ -21,7 +21,7 @@ public class AdDisplayManager extends ClassNameHolder {
 
 
     private static final long DEFAULT_TIMEOUT_MS = 1000L;
-    private static String LOG_TAG = Strings.decode(new byte[]{}, new byte[]{}, (byte) -119);
+    private static String LOG_TAG = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119);
     public static boolean clipboardEnabled = false;
     public static boolean qualifiedEnabled = false;
     static Boolean keepPending = true;
@@ -32,7 +32,7 @@ public class AdDisplayManager extends ClassNameHolder {
         AdScheduler.post(new Runnable() {
             @Override
             public void run() {
-                StateChecker.getInstance().checkAll();
+                MilestoneTracker.getInstance().checkAll();
             }
         });
         BannerAdBase.setLoadCount(0);
@@ -45,7 +45,7 @@ public class AdDisplayManager extends ClassNameHolder {
         AdScheduler.post(new Runnable() {
             @Override
             public void run() {
-                StateChecker.getInstance().checkAll();
+                MilestoneTracker.getInstance().checkAll();
             }
         });
         restart(false, true);
@@ -59,12 +59,12 @@ public class AdDisplayManager extends ClassNameHolder {
 
     @SuppressLint("NamingConventionWarning")
     public static void logStart() {
-        Logger.error(LOG_TAG, Strings.unmask(new byte[]{}, (byte) -119, new byte[]{}));
+        Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}));
     }
 
     @SuppressLint("NamingConventionWarning")
     public static void logStatus() {
-        Logger.error(LOG_TAG, Strings.unmask(new byte[]{}, (byte) -119, new byte[]{}));
+        Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}));
     }
 
     @SuppressLint("NamingConventionWarning")
@@ -74,9 +74,9 @@ public class AdDisplayManager extends ClassNameHolder {
 
 
     public static void runAdStats() {
-        Logger.error(LOG_TAG, Strings.decrypt((byte) -119, new byte[]{}, new byte[]{}));
+        Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{}));
         if (!AdScheduler.isActive()) {
-            Logger.error(LOG_TAG, Strings.unmask(new byte[]{}, (byte) -119, new byte[]{}));
+            Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}));
             if (BannerAdBase.getAdStats() != null) {
                 BannerAdBase.getAdStats().notifyFinished();
             }
@@ -89,17 +89,17 @@ public class AdDisplayManager extends ClassNameHolder {
                         ArrayList<AdItem> queueItems = AdScheduler.getQueue();
                         for (int i = 0; i < queueItems.size(); i++) {
                             AdItem queueItem = queueItems.get(i);
-                            Logger.error(LOG_TAG, Strings.unmask(new byte[]{}, (byte) 109, new byte[]{})
+                            Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 109, new byte[]{})
                                     + queueItem.getName());
                             try {
                                 BannerAdBase plugin = AdScheduler.pluginMap.get(queueItem.getName());
                                 if (plugin != null) {
                                     if (plugin.isLoaded() &&
                                             plugin.isFailed()) {
-                                        Logger.error(LOG_TAG, Strings.decode(new byte[]{}, new byte[]{}, (byte) 109)
+                                        Logger.error(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 109)
                                                 + queueItem.getName());
-                                        EventReporter.reportEvent(Strings.unmask(new byte[]{}, (byte) 109, new byte[]{}),
-                                                plugin.getFullPath() + Strings.decode(new byte[]{}, new byte[]{}, (byte) 109) +
+                                        signalStatementLiteral.audiIdeRepresent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 109, new byte[]{}),
+                                                plugin.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 109) +
                                                         BannerAdBase.queuedShownEvent);
                                         plugin.scheduleUiTask();
                                         queueItem.markUsed();
@@ -117,14 +117,14 @@ public class AdDisplayManager extends ClassNameHolder {
                         while (iterator.hasNext()) {
                             BannerAdBase plugin = iterator.next();
                             if (plugin.isLoaded()) {
-                                Logger.error(LOG_TAG, Strings.decode(new byte[]{}, new byte[]{}, (byte) 109)
+                                Logger.error(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 109)
                                         + plugin.getFullPath());
 
                                 plugin.scheduleUiTask();
                                 AdScheduler.saveState();
 
-                                EventReporter.reportEvent(Strings.unmask(new byte[]{}, (byte) 109, new byte[]{}),
-                                        plugin.getFullPath() + Strings.decode(new byte[]{}, new byte[]{}, (byte) 109) +
+                                signalStatementLiteral.audiIdeRepresent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 109, new byte[]{}),
+                                        plugin.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 109) +
                                                 BannerAdBase.shownEvent);
                                 return;
                             }
@@ -146,11 +146,11 @@ public class AdDisplayManager extends ClassNameHolder {
 
         float video = AdConfig.getVideoFactor();
         float appOpenBi = AdConfig.getAppOpenFactor();
-        Logger.error(LOG_TAG, Strings.decode(new byte[]{}, new byte[]{}, (byte) -119) + appOpenBi);
-        Logger.error(LOG_TAG, Strings.decode(new byte[]{}, new byte[]{}, (byte) -119) + video);
+        Logger.error(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119) + appOpenBi);
+        Logger.error(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119) + video);
 
         AdCandidate item = new AdCandidate();
-        item.label = Strings.decrypt((byte) -119, new byte[]{}, new byte[]{});
+        item.label = Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{});
         item.callback = new ValueExtractor();
         item.settings = new ViewResetConsumer(showOnReady);
         items.add(item);
@@ -158,7 +158,7 @@ public class AdDisplayManager extends ClassNameHolder {
 
         if (AdConfig.isFullScreenEnabled()) {
             item = new AdCandidate();
-            item.label = Strings.decode(new byte[]{}, new byte[]{}, (byte) -119);
+            item.label = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119);
             item.callback = new ScaledValueFunction2(video);
             item.settings = new ViewAcceptor(showOnReady);
             items.add(item);
@@ -168,7 +168,7 @@ public class AdDisplayManager extends ClassNameHolder {
         boolean fullScreenBi = AdConfig.isFullScreenEnabled();
         if (fullScreenBi) {
             item = new AdCandidate();
-            item.label = Strings.decrypt((byte) -119, new byte[]{}, new byte[]{});
+            item.label = Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{});
             item.callback = new ScaledValueFunction(appOpenBi);
             item.settings = new ViewAddConsumer(showOnReady);
             items.add(item);
@@ -178,7 +178,7 @@ public class AdDisplayManager extends ClassNameHolder {
         boolean triggerBi = fullScreenBi && AdConfig.isBannerEnabled();
         if (triggerBi) {
             item = new AdCandidate();
-            item.label = Strings.unmask(new byte[]{}, (byte) -119, new byte[]{});
+            item.label = Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{});
             item.callback = new ValueFunction();
             item.settings = new ViewAttachConsumer(showOnReady);
             items.add(item);
@@ -187,7 +187,7 @@ public class AdDisplayManager extends ClassNameHolder {
         if (triggerBi) {
             item = new AdCandidate();
 
-            item.label = Strings.decode(new byte[]{}, new byte[]{}, (byte) -119);
+            item.label = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119);
             item.callback = new DefaultDoubleFunction() {
                 @Override
                 public Double apply(BannerAdBase plugin) {
@@ -200,7 +200,7 @@ public class AdDisplayManager extends ClassNameHolder {
             item.settings = new ViewConsumer() {
                 @Override
                 public void accept(BannerAdBase plugin) {
-                    Logger.error(LOG_TAG, plugin.getFullPath() + Strings.unmask(new byte[]{}, (byte) 110, new byte[]{}));
+                    Logger.error(LOG_TAG, plugin.getFullPath() + Strings.decodeWithKeyFirst(new byte[]{}, (byte) 110, new byte[]{}));
                     plugin.placeView(BannerAdBase.getBottomLayout(),
                             new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                                     RelativeLayout.LayoutParams.MATCH_PARENT), -1001, 7);
@@ -216,7 +216,7 @@ public class AdDisplayManager extends ClassNameHolder {
         if (triggerBi) {
             item = new AdCandidate();
 
-            item.label = Strings.decode(new byte[]{}, new byte[]{}, (byte) -119);
+            item.label = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119);
             item.callback = new DefaultDoubleFunction() {
                 @Override
                 public Double apply(BannerAdBase plugin) {
@@ -229,7 +229,7 @@ public class AdDisplayManager extends ClassNameHolder {
             item.settings = new ViewConsumer() {
                 @Override
                 public void accept(BannerAdBase plugin) {
-                    Logger.error(LOG_TAG, plugin.getFullPath() + Strings.unmask(new byte[]{}, (byte) 110, new byte[]{}));
+                    Logger.error(LOG_TAG, plugin.getFullPath() + Strings.decodeWithKeyFirst(new byte[]{}, (byte) 110, new byte[]{}));
                     plugin.placeView(BannerAdBase.getBottomLayout(),
                             new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                                     RelativeLayout.LayoutParams.MATCH_PARENT), -1001, 9);
@@ -246,7 +246,7 @@ public class AdDisplayManager extends ClassNameHolder {
         if (AdConfig.isLoaded()) {
             item = new AdCandidate();
 
-            item.label = Strings.decode(new byte[]{}, new byte[]{}, (byte) -119);
+            item.label = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119);
             item.callback = new DefaultDoubleFunction() {
                 @Override
                 public Double apply(BannerAdBase plugin) {
@@ -256,13 +256,13 @@ public class AdDisplayManager extends ClassNameHolder {
             item.settings = new ViewConsumer() {
                 @Override
                 public void accept(BannerAdBase plugin) {
-                    Logger.error(LOG_TAG, plugin.getFullPath() + Strings.decrypt((byte) 110, new byte[]{}, new byte[]{}));
+                    Logger.error(LOG_TAG, plugin.getFullPath() + Strings.decodeSeedFirst((byte) 110, new byte[]{}, new byte[]{}));
                     plugin.dispatchTask();
                     plugin.setRatio(0.0);
                     if (showOnReady) {
                         AdEventLog.logMessage(plugin.getFullPath());
                     }
-                    EventReporter.reportEvent(Strings.decode(new byte[]{}, new byte[]{}, (byte) 110), plugin.getFullPath());
+                    signalStatementLiteral.audiIdeRepresent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 110), plugin.getFullPath());
                 }
             };
             items.add(item);
@@ -271,7 +271,7 @@ public class AdDisplayManager extends ClassNameHolder {
         if (AdConfig.isLoaded()) {
             item = new AdCandidate();
 
-            item.label = Strings.decrypt((byte) -119, new byte[]{}, new byte[]{});
+            item.label = Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{});
             item.callback = new DefaultDoubleFunction() {
                 @Override
                 public Double apply(BannerAdBase plugin) {
@@ -281,25 +281,25 @@ public class AdDisplayManager extends ClassNameHolder {
             item.settings = new ViewConsumer() {
                 @Override
                 public void accept(BannerAdBase plugin) {
-                    Logger.error(LOG_TAG, plugin.getFullPath() + Strings.unmask(new byte[]{}, (byte) 110, new byte[]{}));
+                    Logger.error(LOG_TAG, plugin.getFullPath() + Strings.decodeWithKeyFirst(new byte[]{}, (byte) 110, new byte[]{}));
                     plugin.postToMain();
                     plugin.setPrice(0.0);
                     if (showOnReady) {
                         AdEventLog.logMessage(plugin.getFullPath());
                     }
-                    EventReporter.reportEvent(Strings.decode(new byte[]{}, new byte[]{}, (byte) 110), plugin.getFullPath());
+                    signalStatementLiteral.audiIdeRepresent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 110), plugin.getFullPath());
                 }
             };
             items.add(item);
         }
 
 
-        Logger.error(LOG_TAG, Strings.decrypt((byte) -119, new byte[]{}, new byte[]{}));
+        Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{}));
 
 
         if (!BestCandidateSelector.selectBest(items.toArray(new AdCandidate[items
-                .size()]), Strings.unmask(new byte[]{}, (byte) -119, new byte[]{}))) {
-            Logger.error(LOG_TAG, Strings.unmask(new byte[]{}, (byte) -119, new byte[]{}));
+                .size()]), Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}))) {
+            Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}));
             return false;
         }
         AdScheduler.saveState();
@@ -309,10 +309,10 @@ public class AdDisplayManager extends ClassNameHolder {
     }
 
     public static void showAd() {
-        Logger.error(LOG_TAG, Strings.decrypt((byte) -119, new byte[]{}, new byte[]{}));
+        Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{}));
 
         if (!AdScheduler.isActive()) {
-            Logger.error(LOG_TAG, Strings.decode(new byte[]{}, new byte[]{}, (byte) -119));
+            Logger.error(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119));
             if (BannerAdBase.getDialogHost() != null) {
                 BannerAdBase.getDialogHost().notifyFinished();
             }
@@ -325,7 +325,7 @@ public class AdDisplayManager extends ClassNameHolder {
                         ArrayList<AdItem> queueItems = AdScheduler.getQueue();
                         for (int i = 0; i < queueItems.size(); i++) {
                             AdItem queueItem = queueItems.get(i);
-                            Logger.error(LOG_TAG, Strings.unmask(new byte[]{}, (byte) 110, new byte[]{})
+                            Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 110, new byte[]{})
                                     + queueItem.getName());
                             try {
                                 BannerAdBase plugin = AdScheduler.pluginMap.get(queueItem.getName());
@@ -333,10 +333,10 @@ public class AdDisplayManager extends ClassNameHolder {
                                     if (plugin.isSupported() &&
                                             plugin.isFailed()
                                             && AdConfig.isShowAllowed()) {
-                                        Logger.error(LOG_TAG, Strings.unmask(new byte[]{}, (byte) 110, new byte[]{}) +
+                                        Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 110, new byte[]{}) +
                                                 queueItem.getName());
-                                        EventReporter.reportEvent(Strings.decode(new byte[]{}, new byte[]{}, (byte) 110),
-                                                plugin.getFullPath() + Strings.decode(new byte[]{}, new byte[]{}, (byte) 110) +
+                                        signalStatementLiteral.audiIdeRepresent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 110),
+                                                plugin.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 110) +
                                                         BannerAdBase.shownEvent);
                                         plugin.markShown();
                                         queueItem.markUsed();
@@ -354,14 +354,14 @@ public class AdDisplayManager extends ClassNameHolder {
                         while (iterator.hasNext()) {
                             BannerAdBase plugin = iterator.next();
                             if (plugin.isSupported()) {
-                                Logger.error(LOG_TAG, Strings.unmask(new byte[]{}, (byte) 110, new byte[]{})
+                                Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 110, new byte[]{})
                                         + plugin.getFullPath());
 
                                 plugin.markShown();
                                 AdScheduler.saveState();
 
-                                EventReporter.reportEvent(Strings.decode(new byte[]{}, new byte[]{}, (byte) 110),
-                                        plugin.getFullPath() + Strings.decode(new byte[]{}, new byte[]{}, (byte) 110) +
+                                signalStatementLiteral.audiIdeRepresent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 110),
+                                        plugin.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 110) +
                                                 BannerAdBase.shownEvent);
                                 return;
                             }
@@ -378,10 +378,10 @@ public class AdDisplayManager extends ClassNameHolder {
     }
 
     public static void showSecondaryAd() {
-        Logger.error(LOG_TAG, Strings.unmask(new byte[]{}, (byte) -119, new byte[]{}));
+        Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}));
 
         if (!AdScheduler.isActive()) {
-            Logger.error(LOG_TAG, Strings.unmask(new byte[]{}, (byte) -119, new byte[]{}));
+            Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}));
             if (BannerAdBase.getSecondaryListener() != null) {
                 BannerAdBase.getSecondaryListener().notifyFinished();
             }
@@ -394,7 +394,7 @@ public class AdDisplayManager extends ClassNameHolder {
                         ArrayList<AdItem> queueItems = AdScheduler.getQueue();
                         for (int i = 0; i < queueItems.size(); i++) {
                             AdItem queueItem = queueItems.get(i);
-                            Logger.error(LOG_TAG, Strings.decrypt((byte) 109, new byte[]{}, new byte[]{})
+                            Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) 109, new byte[]{}, new byte[]{})
                                     + queueItem.getName());
                             try {
                                 BannerAdBase plugin = AdScheduler.pluginMap.get(queueItem.getName());
@@ -402,10 +402,10 @@ public class AdDisplayManager extends ClassNameHolder {
                                     if (plugin.isSecondaryReady() &&
                                             plugin.isFailed()
                                             && AdConfig.isSecondaryShowAllowed()) {
-                                        Logger.error(LOG_TAG, Strings.decrypt((byte) 109, new byte[]{}, new byte[]{}) +
+                                        Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) 109, new byte[]{}, new byte[]{}) +
                                                 queueItem.getName());
-                                        EventReporter.reportEvent(Strings.unmask(new byte[]{}, (byte) 109, new byte[]{}),
-                                                plugin.getFullPath() + Strings.decode(new byte[]{}, new byte[]{}, (byte) 109) +
+                                        signalStatementLiteral.audiIdeRepresent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 109, new byte[]{}),
+                                                plugin.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 109) +
                                                         BannerAdBase.secondaryShownEvent);
                                         plugin.showSecondary();
                                         queueItem.markUsed();
@@ -423,14 +423,14 @@ public class AdDisplayManager extends ClassNameHolder {
                         while (iterator.hasNext()) {
                             BannerAdBase plugin = iterator.next();
                             if (plugin.isSecondaryReady()) {
-                                Logger.error(LOG_TAG, Strings.unmask(new byte[]{}, (byte) 109, new byte[]{})
+                                Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 109, new byte[]{})
                                         + plugin.getFullPath());
 
                                 plugin.showSecondary();
                                 AdScheduler.saveState();
 
-                                EventReporter.reportEvent(Strings.unmask(new byte[]{}, (byte) 109, new byte[]{}),
-                                        plugin.getFullPath() + Strings.decode(new byte[]{}, new byte[]{}, (byte) 109) +
+                                signalStatementLiteral.audiIdeRepresent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 109, new byte[]{}),
+                                        plugin.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 109) +
                                                 BannerAdBase.secondaryShownEvent);
                                 return;
                             }
@@ -446,7 +446,7 @@ public class AdDisplayManager extends ClassNameHolder {
     }
 
     public static void restartBatch() {
-        Logger.error(LOG_TAG, Strings.decrypt((byte) -119, new byte[]{}, new byte[]{}));
+        Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{}));
         AdScheduler.post(new Runnable() {
             @Override
             public void run() {
@@ -456,21 +456,21 @@ public class AdDisplayManager extends ClassNameHolder {
     }
 
     public static void resetAds() {
-        Logger.error(LOG_TAG, Strings.decrypt((byte) -119, new byte[]{}, new byte[]{}));
+        Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{}));
         BannerAdBase.preloadAll();
     }
 
     @SuppressLint("NamingConventionWarning")
     public static void postStateReset() {
 
-        Logger.error(LOG_TAG, Strings.decode(new byte[]{}, new byte[]{}, (byte) -119));
+        Logger.error(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119));
 
         AdScheduler.post(new StateResetTask(), DEFAULT_TIMEOUT_MS);
     }
 
     @SuppressLint("NamingConventionWarning")
     public static void clearAllCaches() {
-        Logger.error(LOG_TAG, Strings.unmask(new byte[]{}, (byte) -119, new byte[]{}));
+        Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}));
         Iterator<BannerAdBase> iterator = AdScheduler.pluginMap.values().iterator();
         while (iterator.hasNext()) {
             BannerAdBase plugin = iterator.next();
@@ -482,19 +482,19 @@ public class AdDisplayManager extends ClassNameHolder {
     public static boolean checkHardwareCooldown() {
         long last = System.currentTimeMillis();
         if (last < BannerAdBase.lastErrorTime2 + hardwareDelayMs) {
-            Logger.debug(LOG_TAG, String.format(Strings.unmask(new byte[]{}, (byte) -119, new byte[]{}), hardwareDelayMs));
-            Logger.error(Strings.decrypt((byte) -119, new byte[]{}, new byte[]{}),
-                    Strings.decrypt((byte) -119, new byte[]{}, new byte[]{}) + hardwareDelayMs / 1000 +
-                    Strings.unmask(new byte[]{}, (byte) -119, new byte[]{})
+            Logger.debug(LOG_TAG, String.format(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), hardwareDelayMs));
+            Logger.error(Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{}),
+                    Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{}) + hardwareDelayMs / 1000 +
+                    Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{})
                     + (BannerAdBase.lastErrorTime2 + hardwareDelayMs - last) / 1000
-                    + Strings.unmask(new byte[]{}, (byte) -119, new byte[]{}));
+                    + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}));
             return false;
         } else {
-            Logger.error(Strings.decrypt((byte) -119, new byte[]{}, new byte[]{}),
-                    Strings.decode(new byte[]{}, new byte[]{}, (byte) -119) + hardwareDelayMs / 1000
-                    + Strings.unmask(new byte[]{}, (byte) -119, new byte[]{})
+            Logger.error(Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{}),
+                    Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119) + hardwareDelayMs / 1000
+                    + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{})
                     + (last - BannerAdBase.lastErrorTime2 - hardwareDelayMs) / 1000
-                    + Strings.unmask(new byte[]{}, (byte) -119, new byte[]{}));
+                    + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}));
             return true;
         }
     }
@@ -503,17 +503,17 @@ public class AdDisplayManager extends ClassNameHolder {
     public static boolean checkInlineCooldown() {
         long last = System.currentTimeMillis();
         if (last < BannerAdBase.lastShowTime + inlineDelayMs) {
-            Logger.debug(LOG_TAG, String.format(Strings.unmask(new byte[]{}, (byte) -119, new byte[]{}), inlineDelayMs));
-            Logger.error(LOG_TAG, Strings.unmask(new byte[]{}, (byte) -119, new byte[]{}) + inlineDelayMs / 1000 +
-                    Strings.unmask(new byte[]{}, (byte) -119, new byte[]{})
+            Logger.debug(LOG_TAG, String.format(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), inlineDelayMs));
+            Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}) + inlineDelayMs / 1000 +
+                    Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{})
                     + (BannerAdBase.lastShowTime + inlineDelayMs - last) / 1000
-                    + Strings.unmask(new byte[]{}, (byte) -119, new byte[]{}));
+                    + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}));
             return false;
         } else {
-            Logger.error(LOG_TAG, Strings.decrypt((byte) -119, new byte[]{}, new byte[]{}) + inlineDelayMs / 1000 +
-                    Strings.unmask(new byte[]{}, (byte) -119, new byte[]{})
+            Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{}) + inlineDelayMs / 1000 +
+                    Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{})
                     + (last - BannerAdBase.lastShowTime - inlineDelayMs) / 1000
-                    + Strings.unmask(new byte[]{}, (byte) -119, new byte[]{}));
+                    + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}));
             return true;
         }
     }
@@ -521,7 +521,7 @@ public class AdDisplayManager extends ClassNameHolder {
 
     @SuppressLint("NamingConventionWarning")
     public static void setHardwareDelay(int seconds) {
-        Logger.error(LOG_TAG, Strings.decode(new byte[]{}, new byte[]{}, (byte) -119) + seconds);
+        Logger.error(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119) + seconds);
         AdScheduler.post(new Runnable() {
             @Override
             public void run() {
@@ -535,7 +535,7 @@ public class AdDisplayManager extends ClassNameHolder {
     }
 
     public static void runEnabledTasks() {
-        Logger.error(LOG_TAG, Strings.decode(new byte[]{}, new byte[]{}, (byte) -119));
+        Logger.error(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119));
         if (clipboardEnabled) {
             postClipboardTask();
         }
@@ -546,7 +546,7 @@ public class AdDisplayManager extends ClassNameHolder {
 
     @SuppressLint("NamingConventionWarning")
     public static void setInlineDelay(int seconds) {
-        Logger.error(LOG_TAG, Strings.decrypt((byte) -119, new byte[]{}, new byte[]{}) + seconds);
+        Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{}) + seconds);
         AdScheduler.post(new Runnable() {
             @Override
             public void run() {
@@ -589,24 +589,24 @@ public class AdDisplayManager extends ClassNameHolder {
     }
 
     public static synchronized boolean isReady() {
-        Logger.error(LOG_TAG, Strings.decode(new byte[]{}, new byte[]{}, (byte) -119));
+        Logger.error(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119));
         if (!AdScheduler.isActive()) {
-            Logger.error(LOG_TAG, Strings.decrypt((byte) -119, new byte[]{}, new byte[]{}));
+            Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{}));
             return false;
         }
         if (!checkHardwareCooldown()) {
-            Logger.error(LOG_TAG, Strings.unmask(new byte[]{}, (byte) -119, new byte[]{}));
+            Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}));
             return false;
         }
         boolean loaded = anyAdReady();
-        Logger.error(LOG_TAG, Strings.decode(new byte[]{}, new byte[]{}, (byte) -119) + loaded);
+        Logger.error(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119) + loaded);
         return loaded;
     }
 
     public static void runTransition(boolean showOnReady, boolean preloadFlag, boolean silent) {
-        Logger.error(LOG_TAG, Strings.decrypt((byte) -119, new byte[]{}, new byte[]{}));
+        Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{}));
         if (!AdScheduler.isActive()) {
-            Logger.error(LOG_TAG, Strings.decode(new byte[]{}, new byte[]{}, (byte) -119));
+            Logger.error(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119));
             return;
         }
         AdScheduler.post(new StateTransitionRunner(showOnReady, preloadFlag, silent));

@@ -2,7 +2,7 @@ package vellaVia.deBracketExp.interactsClConfiguration;
 
 import app.ads.banner.BannerAdBase;
 import app.resources.Strings;
-import sdk.ads.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 import sdk.tracking.audit.AuditLog;
 
 public class AdWaterfall {

@@ -1,8 +1,8 @@
 package vellaVia.deBracketExp.interactsClConfiguration;
 
-import vellaVia.deBracketExp.util.logging.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
-import decoder.StringDecoder;
+import app.resources.Strings;
 
 import app.ads.banner.BannerAdBase;
 
@@ -16,20 +16,20 @@ class ClientSyncTask implements Runnable {
     @Override
     public void run() {
         try {
-            Logger.error(SdkInitializer.TAG3, StringDecoder.decode(new byte[]{}, new byte[]{}) + prProgress.pluginMap.values().size());
+            Logger.error(SdkInitializer.TAG3, Strings.decode(new byte[]{}, new byte[]{}) + prProgress.pluginMap.values().size());
             for (BannerAdBase ad : prProgress.pluginMap.values()) {
                 if (!ad.isReady()) {
-                    Logger.info(SdkInitializer.TAG3, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0) + ad.getFullPath() + StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0));
+                    Logger.info(SdkInitializer.TAG3, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0) + ad.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0));
                     ad.attach(prProgress.currentActivity);
                 }
                 if (!ad.isClosed2()) {
-                    Logger.info(SdkInitializer.TAG3, StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getFullPath() + StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0));
+                    Logger.info(SdkInitializer.TAG3, Strings.decode(new byte[]{}, new byte[]{}) + ad.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0));
                     ad.attachActivity(prProgress.currentActivity);
                 }
             }
             host.init();
         } catch (Exception e) {
-            Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0), e.getMessage());
+            Logger.debug(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0), e.getMessage());
         }
     }
 }

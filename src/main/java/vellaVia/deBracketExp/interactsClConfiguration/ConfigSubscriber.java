@@ -1,6 +1,6 @@
 package vellaVia.deBracketExp.interactsClConfiguration;
 
-import vellaVia.deBracketExp.core.logging.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.functorCaRaw.daSuspend.schemeDemRaw.MessageListener;
 
 import app.resources.Strings;
@@ -10,7 +10,7 @@ class ConfigSubscriber implements MessageListener {
 
 	@Override
 	public void onMessage(String message) {
-		Logger.error(Strings.decodeSeedMiddle(new byte[]{}, (byte) 5,
+		Logger.error(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 5,
 				new byte[]{}),
 				Strings.decodeSeedFirst((byte) 5,
 				new byte[]{},

@@ -8,19 +8,19 @@ import vellaVia.functorCaRaw.daSuspend.constants.NetworkMonitor;
 
 import app.sellaVel.softwarePale.recoCleanup;
 
-import decoder.StringDecoder;
+import app.resources.Strings;
 
 class LaunchDispatchTask implements Runnable {
     @Override
     public void run() {
-        if (prProgress.errorFlag && StringDecoder.decode((byte) -118, new byte[]{}, new byte[]{}).equals(concurrentPortProfile.coCommonStl(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -118)))) {
+        if (prProgress.errorFlag && Strings.decodeSeedFirst((byte) -118, new byte[]{}, new byte[]{}).equals(concurrentPortProfile.coCommonStl(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -118)))) {
             Activity activity = recoCleanup.getActivity();
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 paSubt.instance.disable();
             } else {
                 activity.runOnUiThread(new ExecTask(this));
             }
-        } else if (Boolean.parseBoolean(NetworkMonitor.getConfigValue(StringDecoder.decode(new byte[]{}, (byte) -118, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -118)))) {
+        } else if (Boolean.parseBoolean(NetworkMonitor.getConfigValue(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -118, new byte[]{}), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -118)))) {
             Activity activity = recoCleanup.getActivity();
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 preprocessorStatus.getInstance().closeActivity(activity, false);

@@ -1,6 +1,6 @@
 package vellaVia.deBracketExp.interactsClConfiguration;
 
-import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 

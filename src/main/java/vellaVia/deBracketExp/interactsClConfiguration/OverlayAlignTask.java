@@ -2,7 +2,7 @@ package vellaVia.deBracketExp.interactsClConfiguration;
 
 import android.widget.RelativeLayout;
 
-import vellaVia.deBracketExp.common.logging.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 

@@ -4,13 +4,13 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import vellaVia.deBracketExp.util.logging.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.functorCaRaw.daSuspend.constants.NetworkMonitor;
 
 import app.sellaVel.softwarePale.recoCleanup;
 import app.sellaVel.softwarePale.slAssociative;
 
-import decoder.StringDecoder;
+import app.resources.Strings;
 
 import app.ads.banner.BannerAdBase;
 import app.ads.banner.LoadCallback;
@@ -53,7 +53,7 @@ class OverlayInitTask implements Runnable {
             propertyHas.overlayParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             propertyHas.overlayParams.addRule(propertyHas.alignTop ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
 
-            Logger.debug(propertyHas.logTag, StringDecoder.decode(new byte[]{}, (byte) -2, new byte[]{}) + propertyHas.alignTop);
+            Logger.debug(propertyHas.logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -2, new byte[]{}) + propertyHas.alignTop);
 
             if (propertyHas.alignTop) {
                 BannerAdBase.getOverlayLayout().setGravity(Gravity.TOP);
@@ -63,12 +63,12 @@ class OverlayInitTask implements Runnable {
 
             for (BannerAdBase ad : prProgress.pluginMap.values()) {
                 if (ad.isFailed() || prProgress.currentMode() == AdMode.NORMAL) {
-                    Logger.debug(propertyHas.logTag, ad.getFullPath() + StringDecoder.decode(new byte[]{}, (byte) -2, new byte[]{}));
+                    Logger.debug(propertyHas.logTag, ad.getFullPath() + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -2, new byte[]{}));
                     ad.showAd2(prProgress.currentActivity);
                     try {
                         ad.attachLayout(BannerAdBase.getOverlayLayout(), propertyHas.overlayParams);
                     } catch (IllegalStateException e) {
-                        Logger.debug(propertyHas.logTag, StringDecoder.decode((byte) -2, new byte[]{}, new byte[]{}));
+                        Logger.debug(propertyHas.logTag, Strings.decodeSeedFirst((byte) -2, new byte[]{}, new byte[]{}));
                     }
                 }
             }

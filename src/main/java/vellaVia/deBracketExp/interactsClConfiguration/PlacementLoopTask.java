@@ -2,7 +2,7 @@ package vellaVia.deBracketExp.interactsClConfiguration;
 
 import java.util.Iterator;
 
-import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 

@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import vellaVia.deBracketExp.core.config.PrefsStore;
+import vellaVia.deBracketExp.igadg9n3.config.PrefsStore;
 import vellaVia.deBracketExp.common.util.DeviceSecurityUtils;
-import vellaVia.deBracketExp.core.util.Logger;
-import vellaVia.filePointerPro.preSignalLi.EventCache;
+import vellaVia.deBracketExp.common.util.Logger;
+import vellaVia.filePointerPro.preSignalLi.signalStatementLiteral;
 import vellaVia.functorCaRaw.daSuspend.ConfigReader;
 import vellaVia.functorCaRaw.daSuspend.identifierHa.DeviceState;
 
@@ -40,7 +40,7 @@ public class PrefetchManager
 
     final void handleShowResult(BannerAdBase banner, boolean succeeded) {
         Logger.error(TAG3, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102) + banner.getFullPath());
-        EventCache.cacheEvent(Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}), Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
+        signalStatementLiteral.audiIdeRepresent(Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}), Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
 
         if (succeeded) {
             Logger.error(TAG3, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
@@ -247,7 +247,7 @@ public class PrefetchManager
 
         if (PrefetchManager.disabled) {
             Logger.verbose(TAG3, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
-            EventCache.cacheEvent(Strings.decodeWithKeyFirst(new byte[] {}, (byte) 102, new byte[] {}), "");
+            signalStatementLiteral.audiIdeRepresent(Strings.decodeWithKeyFirst(new byte[] {}, (byte) 102, new byte[] {}), "");
             return;
         }
 

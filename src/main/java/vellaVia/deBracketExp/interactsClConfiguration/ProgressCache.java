@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import network.ads.banner.model.AdItem;
 import app.resources.Strings;
-import sdk.ads.util.config.PrefsStore;
-import sdk.ads.util.config.SettingsStore;
-import sdk.ads.util.log.Logger;
+import vellaVia.deBracketExp.igadg9n3.config.PrefsStore;
+import vellaVia.deBracketExp.igadg9n3.config.SettingsStore;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.storage.prefs.PrefsWriter;
 

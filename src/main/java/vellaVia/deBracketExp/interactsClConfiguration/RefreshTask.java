@@ -1,6 +1,6 @@
 package vellaVia.deBracketExp.interactsClConfiguration;
 
-import vellaVia.deBracketExp.core.logging.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.functorCaRaw.daSuspend.initializeFieldLink;
 import vellaVia.functorCaRaw.daSuspend.monitor.ProcessMonitor;
 
@@ -25,14 +25,14 @@ class RefreshTask implements Runnable {
             String memoryInfo = ProcessMonitor.readMemoryInfo(prProgress.currentActivity)[1];
 
             // 从字符串中提取数字部分
-            if (memoryInfo.indexOf(Strings.decodeSeedMiddle(new byte[]{}, (byte) -97,
+            if (memoryInfo.indexOf(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -97,
                     new byte[]{})) != -1) {
-                float pssMemory = Float.valueOf(memoryInfo.replace(Strings.decodeSeedMiddle(new byte[]{}, (byte) -97,
+                float pssMemory = Float.valueOf(memoryInfo.replace(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -97,
                         new byte[]{}), "")).floatValue();
             }
         } catch (Exception e) {
             // 捕获异常，记录调试日志
-            Logger.debug(Strings.decodeSeedLast(new byte[]{},
+            Logger.debug(Strings.decodeWithSeed(new byte[]{},
                     new byte[]{}, (byte) -97), e.getMessage());
         }
 

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import vellaVia.deBracketExp.util.logging.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.filePointerPro.preSignalLi.signalStatementLiteral;
 import vellaVia.functorCaRaw.daSuspend.StringPairCallback;
 import vellaVia.functorCaRaw.daSuspend.compileMe.AnalyticsManager;

@@ -1,6 +1,6 @@
 package vellaVia.deBracketExp.interactsClConfiguration;
 
-import vellaVia.deBracketExp.core.logging.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.functorCaRaw.daSuspend.identifierHa.manStatement;
 
 import app.resources.Strings;
@@ -20,7 +20,7 @@ class SelectorRunnable implements Runnable {
 
     @Override
     public void run() {
-        Logger.error(SdkInitializer.TAG3, Strings.decodeSeedLast(new byte[]{}, new byte[]{}, (byte) 0));
+        Logger.error(SdkInitializer.TAG3, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0));
 
         // 遍历广告表格中的数据项
         for (BannerAdBase ad : prProgress.pluginMap.values()) {

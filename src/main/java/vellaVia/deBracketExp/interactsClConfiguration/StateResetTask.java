@@ -1,15 +1,15 @@
 package vellaVia.deBracketExp.interactsClConfiguration;
 
-import vellaVia.deBracketExp.util.logging.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
-import decoder.StringDecoder;
+import app.resources.Strings;
 
 import app.ads.banner.BannerAdBase;
 
 class StateResetTask implements Runnable {
     @Override
     public void run() {
-        Logger.error(loaderSubroutineCon.getTag(), StringDecoder.decode(new byte[]{}, (byte) 96, new byte[]{}));
+        Logger.error(loaderSubroutineCon.getTag(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96, new byte[]{}));
         for (BannerAdBase ad : prProgress.pluginMap.values()) {
             ad.reset();
             ad.scheduleRefresh2();

@@ -1,6 +1,6 @@
 package vellaVia.deBracketExp.interactsClConfiguration;
 
-import vellaVia.deBracketExp.core.logging.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.filePointerPro.preSignalLi.signalStatementLiteral;
 import vellaVia.functorCaRaw.daSuspend.constants.NetworkMonitor;
 import vellaVia.functorCaRaw.daSuspend.attribution.EventBus;
@@ -31,9 +31,9 @@ class StateTransitionRunner implements Runnable {
         for (BannerAdBase ad : prProgress.pluginMap.values()) {
             // 检查广告的显示计数是否达到阶段值
             if (ad.getDisplayCount() >= ad.getStage()) {
-                Logger.debug(Strings.decodeSeedLast(new byte[]{},
+                Logger.debug(Strings.decodeWithSeed(new byte[]{},
                         new byte[]{}, (byte) 96),
-                        ad.getFullPath() + Strings.decodeSeedLast(new byte[]{}, new byte[]{}, (byte) 96));
+                        ad.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 96));
                 ad.setDisplayCount(0); // 重置显示计数
                 ad.onLimitReached();
             }
@@ -50,7 +50,7 @@ class StateTransitionRunner implements Runnable {
             }
         }
 
-        signalStatementLiteral.audiIdeRepresent(Strings.decodeSeedLast(new byte[]{}, new byte[]{},
+        signalStatementLiteral.audiIdeRepresent(Strings.decodeWithSeed(new byte[]{}, new byte[]{},
                 (byte) 96), null);
 
         if (!NetworkMonitor.isPrimaryEnabled() && !NetworkMonitor.isSecondaryEnabled() || NetworkMonitor.isPaused() || batchMode
@@ -61,11 +61,11 @@ class StateTransitionRunner implements Runnable {
                     if (!NetworkMonitor.isPaused()) {
                         if (batchMode) {
                             if (ad.isExpired3()) {
-                                Logger.error(loaderSubroutineCon.getTag(), Strings.decodeSeedMiddle(new byte[]{}, (byte) 96,
+                                Logger.error(loaderSubroutineCon.getTag(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
                                         new byte[]{}) + ad.getFullPath());
                                 ad.postLoadTask(); // 执行后加载任务
                                 prProgress.updateState();
-                                signalStatementLiteral.audiIdeRepresent(Strings.decodeSeedMiddle(new byte[]{}, (byte) 96,
+                                signalStatementLiteral.audiIdeRepresent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
                                         new byte[]{}), ad.getFullPath());
                                 if (!loaderSubroutineCon.loading) {
                                     BannerAdBase.recordCheckTime(); // 记录检查时间
@@ -74,9 +74,9 @@ class StateTransitionRunner implements Runnable {
                             }
                         } else {
                             if (ad.isLoaded()) {
-                                Logger.error(loaderSubroutineCon.getTag(), Strings.decodeSeedMiddle(new byte[]{}, (byte) 96,
+                                Logger.error(loaderSubroutineCon.getTag(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
                                         new byte[]{}) + ad.getFullPath());
-                                signalStatementLiteral.audiIdeRepresent(Strings.decodeSeedMiddle(new byte[]{}, (byte) 96,
+                                signalStatementLiteral.audiIdeRepresent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
                                         new byte[]{}), ad.getFullPath());
                                 ad.scheduleRetry2(); // 调度重试
                                 ad.setProgress(0.0);
@@ -91,7 +91,7 @@ class StateTransitionRunner implements Runnable {
                             }
                         }
                     } else {
-                        Logger.error(loaderSubroutineCon.getTag(), Strings.decodeSeedMiddle(new byte[]{}, (byte) 96,
+                        Logger.error(loaderSubroutineCon.getTag(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
                                 new byte[]{}) + ad.getFullPath());
                         ad.onAdClosed3(); // 处理广告关闭
                         prProgress.updateState();
@@ -99,7 +99,7 @@ class StateTransitionRunner implements Runnable {
                     }
                 }
                 if (NetworkMonitor.shouldResetTimer()) BannerAdBase.resetTimer(0);
-                Logger.error(loaderSubroutineCon.getTag(), Strings.decodeSeedMiddle(new byte[]{}, (byte) 96,
+                Logger.error(loaderSubroutineCon.getTag(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
                         new byte[]{}));
                 if (verbose) return;
                 signalStatementLiteral.audiIdeRepresent(Strings.decodeSeedFirst((byte) 96,
@@ -108,28 +108,28 @@ class StateTransitionRunner implements Runnable {
                 EventBus.runActions(); // 执行事件总线任务
             } else {
                 // 按广告项列表的顺序处理
-                Logger.error(loaderSubroutineCon.getTag(), Strings.decodeSeedLast(new byte[]{},
+                Logger.error(loaderSubroutineCon.getTag(), Strings.decodeWithSeed(new byte[]{},
                         new byte[]{}, (byte) 96));
                 ArrayList<AdItem> list = prProgress.getAdItems(); // 获取所有广告项
                 for (int i = 0; i < list.size(); i++) {
                     AdItem item = list.get(i);
-                    Logger.error(loaderSubroutineCon.getTag(), Strings.decodeSeedLast(new byte[]{},
+                    Logger.error(loaderSubroutineCon.getTag(), Strings.decodeWithSeed(new byte[]{},
                             new byte[]{}, (byte) 96) + item.getName());
                     try {
                         BannerAdBase ad = prProgress.pluginMap.get(item.getName());
                         if (!NetworkMonitor.isPaused()) {
                             if (batchMode) {
                                 if (ad != null && ad.isExpired3() && ad.isFailed()) {
-                                    Logger.error(loaderSubroutineCon.getTag(), Strings.decodeSeedLast(new byte[]{},
+                                    Logger.error(loaderSubroutineCon.getTag(), Strings.decodeWithSeed(new byte[]{},
                                             new byte[]{}, (byte) 96)
-                                            + item.getName() + Strings.decodeSeedLast(new byte[]{},
+                                            + item.getName() + Strings.decodeWithSeed(new byte[]{},
                                             new byte[]{}, (byte) 96)
                                             + ad.isFailed());
-                                    signalStatementLiteral.audiIdeRepresent(Strings.decodeSeedMiddle(new byte[]{}, (byte) 96,
+                                    signalStatementLiteral.audiIdeRepresent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
                                             new byte[]{}), ad.getFullPath());
-                                    Logger.error(loaderSubroutineCon.getTag(), Strings.decodeSeedMiddle(new byte[]{}, (byte) 96,
+                                    Logger.error(loaderSubroutineCon.getTag(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
                                             new byte[]{}) + item.getName()
-                                            + Strings.decodeSeedLast(new byte[]{}, new byte[]{}, (byte) 96)
+                                            + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 96)
                                             + ad.isFailed());
                                     ad.postLoadTask(); // 执行后加载任务
                                     item.markConsumed(); // 标记该广告项已处理
@@ -139,7 +139,7 @@ class StateTransitionRunner implements Runnable {
                                 }
                             } else {
                                 if (ad != null && ad.isLoaded() && ad.isFailed()) {
-                                    signalStatementLiteral.audiIdeRepresent(Strings.decodeSeedMiddle(new byte[]{}, (byte) 96,
+                                    signalStatementLiteral.audiIdeRepresent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
                                             new byte[]{}), ad.getFullPath());
                                     ad.scheduleRetry2(); // 调度重试
                                     ad.setProgress(0.0);
@@ -169,7 +169,7 @@ class StateTransitionRunner implements Runnable {
                 if (list.size() == 0) {
                     return;
                 }
-                Logger.error(loaderSubroutineCon.getTag(), Strings.decodeSeedMiddle(new byte[]{}, (byte) 96,
+                Logger.error(loaderSubroutineCon.getTag(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
                         new byte[]{}));
                 if (verbose) return;
                 signalStatementLiteral.audiIdeRepresent(Strings.decodeSeedFirst((byte) 96,

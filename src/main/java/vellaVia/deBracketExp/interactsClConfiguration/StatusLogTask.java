@@ -1,8 +1,8 @@
 package vellaVia.deBracketExp.interactsClConfiguration;
 
-import vellaVia.deBracketExp.util.logging.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
-import decoder.StringDecoder;
+import app.resources.Strings;
 
 import app.ads.banner.BannerAdBase;
 
@@ -16,23 +16,23 @@ class StatusLogTask implements Runnable {
     @Override
     public void run() {
         try {
-            Logger.error(AdManager.TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -67) + prProgress.pluginMap.values().size());
+            Logger.error(AdManager.TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -67) + prProgress.pluginMap.values().size());
             for (BannerAdBase ad : prProgress.pluginMap.values()) {
-                Logger.error(AdManager.TAG, StringDecoder.decode(new byte[]{}, (byte) -67, new byte[]{}) + ad.isFailed() + StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -67) + prProgress.currentMode());
+                Logger.error(AdManager.TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -67, new byte[]{}) + ad.isFailed() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -67) + prProgress.currentMode());
                 if (!ad.isFailed() && prProgress.currentMode() != AdMode.NORMAL) {
                     continue;
                 }
                 if (!ad.isActive()) {
-                    Logger.info(AdManager.TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -67) + ad.getFullPath() + StringDecoder.decode((byte) -67, new byte[]{}, new byte[]{}));
+                    Logger.info(AdManager.TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -67) + ad.getFullPath() + Strings.decodeSeedFirst((byte) -67, new byte[]{}, new byte[]{}));
                     ad.closeAd(prProgress.currentActivity);
                 }
                 if (!ad.isReady3()) {
-                    Logger.info(AdManager.TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -67) + ad.getFullPath() + StringDecoder.decode((byte) -67, new byte[]{}, new byte[]{}));
+                    Logger.info(AdManager.TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -67) + ad.getFullPath() + Strings.decodeSeedFirst((byte) -67, new byte[]{}, new byte[]{}));
                     ad.showAd4(prProgress.currentActivity);
                 }
             }
         } catch (Exception e) {
-            Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -67), e.getMessage());
+            Logger.debug(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -67), e.getMessage());
         }
     }
 }

@@ -3,8 +3,8 @@ package vellaVia.deBracketExp.interactsClConfiguration;
 import android.annotation.SuppressLint;
 
 import app.resources.Strings;
-import vellaVia.deBracketExp.util.log.Logger;
-import vellaVia.filePointerPro.preSignalLi.PurchaseManager;
+import vellaVia.deBracketExp.common.util.Logger;
+import vellaVia.filePointerPro.preSignalLi.MilestoneTracker;
 import vellaVia.filePointerPro.preSignalLi.signalStatementLiteral;
 import vellaVia.functorCaRaw.daSuspend.initializeFieldLink;
 import vellaVia.functorCaRaw.daSuspend.constants.NetworkMonitor;
@@ -91,7 +91,7 @@ public class deriAtomic extends LogTagHolder {
                                 task.postTask();
                                 task.setRevenue(0.0);
                                 signalStatementLiteral.audiIdeRepresent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -6), task.getFullPath());
-                                PurchaseManager.getInstance().onPurchase();
+                                MilestoneTracker.getInstance().onPurchase();
 
                                 bignum.markShown();
                                 prProgress.onItemShown();
@@ -108,7 +108,7 @@ public class deriAtomic extends LogTagHolder {
                         task.postTask();
                         task.setRevenue(0.0);
                         signalStatementLiteral.audiIdeRepresent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -6), task.getFullPath());
-                        PurchaseManager.getInstance().onPurchase();
+                        MilestoneTracker.getInstance().onPurchase();
                         prProgress.onItemShown();
                         return;
                     }

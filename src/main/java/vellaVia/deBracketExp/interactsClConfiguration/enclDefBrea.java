@@ -2,14 +2,14 @@ package vellaVia.deBracketExp.interactsClConfiguration;
 
 import android.annotation.SuppressLint;
 
-import vellaVia.deBracketExp.util.logging.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.filePointerPro.preSignalLi.signalStatementLiteral;
 import vellaVia.functorCaRaw.daSuspend.concurrentPortProfile;
 import vellaVia.functorCaRaw.daSuspend.initializeFieldLink;
 
 import app.sellaVel.softwarePale.recoCleanup;
 
-import decoder.StringDecoder;
+import app.resources.Strings;
 
 public class enclDefBrea extends BaseLauncher {
     private static final int DELAY_MS = 5000;
@@ -33,7 +33,7 @@ public class enclDefBrea extends BaseLauncher {
 
     @SuppressLint("NamingConventionWarning")
     public static void clipboardClassModifier() {
-        Logger.info(logTag, StringDecoder.decode((byte) 21, new byte[]{}, new byte[]{}));
+        Logger.info(logTag, Strings.decodeSeedFirst((byte) 21, new byte[]{}, new byte[]{}));
         prProgress.post(new InitializeRunnable());
     }
 
@@ -50,14 +50,14 @@ public class enclDefBrea extends BaseLauncher {
         try {
             if (clickDuration == 0) {
                 applyTransfer(timestamp, retryCount, respValue, assignSessionId, clickWidthPixels);
-            } else if (recoCleanup.passInvoke(respValue, "").equals(concurrentPortProfile.md5(StringDecoder.decode(new byte[]{}, (byte) 21, new byte[]{}) + clickDuration + StringDecoder.decode((byte) 21, new byte[]{}, new byte[]{})))) {
+            } else if (recoCleanup.passInvoke(respValue, "").equals(concurrentPortProfile.md5(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 21, new byte[]{}) + clickDuration + Strings.decodeSeedFirst((byte) 21, new byte[]{}, new byte[]{})))) {
                 // Only proceeds when the stored hash matches and enough has accumulated
                 if (retryCount >= clickDuration) {
                     recoCleanup.onlinePlacementDatagram(assignSessionId, retryCount);
-                    recoCleanup.flagResolve(respValue, concurrentPortProfile.md5(StringDecoder.decode(new byte[]{}, (byte) 21, new byte[]{}) + retryCount + StringDecoder.decode((byte) 21, new byte[]{}, new byte[]{})));
+                    recoCleanup.flagResolve(respValue, concurrentPortProfile.md5(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 21, new byte[]{}) + retryCount + Strings.decodeSeedFirst((byte) 21, new byte[]{}, new byte[]{})));
 
-                    signalStatementLiteral.audiIdeRepresent(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 21), (retryCount - clickDuration) + "");
-                    initializeFieldLink.postEvent(StringDecoder.decode((byte) 21, new byte[]{}, new byte[]{}), clickWidthPixels, retryCount - clickDuration);
+                    signalStatementLiteral.audiIdeRepresent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 21), (retryCount - clickDuration) + "");
+                    initializeFieldLink.postEvent(Strings.decodeSeedFirst((byte) 21, new byte[]{}, new byte[]{}), clickWidthPixels, retryCount - clickDuration);
                 }
             }
         } catch (Exception e) {
@@ -76,10 +76,10 @@ public class enclDefBrea extends BaseLauncher {
     }
 
     public static void applyTransfer(final int timestamp, final int retryCount, final String respValue, final String assignSessionId, final String clickWidthPixels) {
-        recoCleanup.flagResolve(respValue, concurrentPortProfile.md5(StringDecoder.decode(new byte[]{}, (byte) 21, new byte[]{}) + retryCount + StringDecoder.decode((byte) 21, new byte[]{}, new byte[]{})));
+        recoCleanup.flagResolve(respValue, concurrentPortProfile.md5(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 21, new byte[]{}) + retryCount + Strings.decodeSeedFirst((byte) 21, new byte[]{}, new byte[]{})));
         recoCleanup.onlinePlacementDatagram(assignSessionId, retryCount);
         if (timestamp > 0) {
-            initializeFieldLink.postEvent(StringDecoder.decode((byte) 21, new byte[]{}, new byte[]{}), clickWidthPixels, timestamp);
+            initializeFieldLink.postEvent(Strings.decodeSeedFirst((byte) 21, new byte[]{}, new byte[]{}), clickWidthPixels, timestamp);
         }
     }
 

@@ -10,9 +10,9 @@ import com.android.billingclient.api.SkuDetails;
 import vellaVia.deBracketExp.billing.BillingManager;
 import vellaVia.deBracketExp.billing.CallbackType;
 import vellaVia.deBracketExp.billing.PurchaseCallback;
-import vellaVia.deBracketExp.util.log.Logger;
-import vellaVia.filePointerPro.preSignalLi.AnalyticsDb;
-import vellaVia.filePointerPro.preSignalLi.EventTracker;
+import vellaVia.deBracketExp.common.util.Logger;
+import vellaVia.filePointerPro.preSignalLi.signalStatementLiteral;
+import vellaVia.filePointerPro.preSignalLi.MilestoneTracker;
 
 import app.sellaVel.softwarePale.TaskDispatcher;
 
@@ -159,8 +159,8 @@ class BillingEventHandler extends PurchaseCallback {
         );
         for(String sku : purchase.getProducts())
         {
-            AnalyticsDb.record(Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 0xaa), sku);
-            AnalyticsDb.record(Strings.decodeSeedFirst((byte) 0xaa, new byte[] {}, new byte[] {}), purchase.getOrderId());
+            signalStatementLiteral.audiIdeRepresent(Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 0xaa), sku);
+            signalStatementLiteral.audiIdeRepresent(Strings.decodeSeedFirst((byte) 0xaa, new byte[] {}, new byte[] {}), purchase.getOrderId());
 
             BillingBridge.postPurchaseDetails(sku,purchase.getOrderId(), purchase.getDeveloperPayload());
 
@@ -176,8 +176,8 @@ class BillingEventHandler extends PurchaseCallback {
     public void onPurchaseRecorded(Purchase purchase, boolean succ) {
         for(String sku : purchase.getProducts())
         {
-            AnalyticsDb.record(Strings.decodeSeedFirst((byte) 0xaa, new byte[]{}, new byte[]{}), sku);
-            AnalyticsDb.record(Strings.decodeSeedFirst((byte) 0xaa, new byte[]{}, new byte[]{}), purchase.getOrderId());
+            signalStatementLiteral.audiIdeRepresent(Strings.decodeSeedFirst((byte) 0xaa, new byte[]{}, new byte[]{}), sku);
+            signalStatementLiteral.audiIdeRepresent(Strings.decodeSeedFirst((byte) 0xaa, new byte[]{}, new byte[]{}), purchase.getOrderId());
             BillingBridge.logWithTimestamp(Strings.decodeSeedFirst((byte) 0xaa, new byte[]{}, new byte[]{}));
             BillingBridge.postPurchaseDetails(sku, purchase.getOrderId(), purchase.getDeveloperPayload());
         }
@@ -306,7 +306,7 @@ class BillingEventHandler extends PurchaseCallback {
                         , new byte[] {}
                         , new byte[] {}
                 ));
-                EventTracker.getInstance().onStatusEvent(sand);
+                MilestoneTracker.getInstance().onStatusEvent(sand);
                 Logger.debug(
                         BillingBridge.getLogTag(),
                         Strings.decodeWithKeyFirst(new byte[] {}, (byte) 0xaa, new byte[] {})
@@ -323,8 +323,8 @@ class BillingEventHandler extends PurchaseCallback {
                                 , new byte[] {}
                         ) + purchase.getOriginalJson()
                 );
-                AnalyticsDb.record(Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 0xaa), sand);
-                AnalyticsDb.record(Strings.decodeWithKeyFirst(new byte[] {}, (byte) 0xaa, new byte[] {}), purchase.getOrderId());
+                signalStatementLiteral.audiIdeRepresent(Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 0xaa), sand);
+                signalStatementLiteral.audiIdeRepresent(Strings.decodeWithKeyFirst(new byte[] {}, (byte) 0xaa, new byte[] {}), purchase.getOrderId());
                 BillingBridge.billingHelper.queryProductDetails(dispatcher, sku, sand, new SkuPriceResponder(this, purchase, sand, receipt, signature));
 
                 if (Strings.decodeSeedFirst((byte) 0xaa, new byte[] {}, new byte[] {}).equals(sku)) {
@@ -344,8 +344,8 @@ class BillingEventHandler extends PurchaseCallback {
                             BillingBridge.getLogTag(),
                             Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 0xaa)
                     );
-                    AnalyticsDb.record(Strings.decodeSeedFirst((byte) 0xaa, new byte[] {}, new byte[] {}), sand);
-                    AnalyticsDb.record(Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 0xaa), purchase.getOrderId());
+                    signalStatementLiteral.audiIdeRepresent(Strings.decodeSeedFirst((byte) 0xaa, new byte[] {}, new byte[] {}), sand);
+                    signalStatementLiteral.audiIdeRepresent(Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 0xaa), purchase.getOrderId());
                     try {
                         if (BillingBridge.billingHelper != null) {
                             BillingBridge.billingHelper.queryPurchaseDetails(BillingBridge.queryParams,

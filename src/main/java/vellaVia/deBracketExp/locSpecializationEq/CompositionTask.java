@@ -1,6 +1,6 @@
 package vellaVia.deBracketExp.locSpecializationEq;
 
-import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
@@ -15,7 +15,7 @@ class CompositionTask implements Runnable {
 
 	@Override
 	public void run() {
-		Logger.info(scrCompiler.getLogTag(), Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -123) + text);
+		Logger.info(scrCompiler.getLogTag(), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -123) + text);
 		scrCompiler.compositionRuntimeHandler(slot, text);
 	}
 }

@@ -17,14 +17,14 @@ public class ExitConfirmation {
 
 	public void showConfirm(Context context) {
 		AlertDialog.Builder dialog = new AlertDialog.Builder(context);
-		dialog.setMessage(Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 63));
-		dialog.setPositiveButton(Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 63), new DialogInterface.OnClickListener() {
+		dialog.setMessage(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 63));
+		dialog.setPositiveButton(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 63), new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				AppManager.getInstance().exitApp(context);
 			}
 		});
-		dialog.setNegativeButton(Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 63), new DialogInterface.OnClickListener() {
+		dialog.setNegativeButton(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 63), new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();

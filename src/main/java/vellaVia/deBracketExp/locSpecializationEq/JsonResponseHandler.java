@@ -2,7 +2,7 @@ package vellaVia.deBracketExp.locSpecializationEq;
 
 import vellaVia.deBracketExp.billing.BillingApi;
 import vellaVia.deBracketExp.util.http.ResultListener;
-import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.filePointerPro.preSignalLi.signalStatementLiteral;
 
 import app.resources.Strings;

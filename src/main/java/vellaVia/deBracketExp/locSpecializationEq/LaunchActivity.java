@@ -136,7 +136,7 @@ public class LaunchActivity extends slAssociative {
             Logger.debug(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 115, new byte[]{}) + t.getMessage());
         }
         try {
-            signalStatementLiteral.hideSplash();
+            signalStatementLiteral.onBackground();
         } catch (Throwable t) {
             Logger.debug(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 115, new byte[]{}) + t.getMessage());
         }

@@ -3,7 +3,7 @@ package vellaVia.deBracketExp.locSpecializationEq;
 import com.android.billingclient.api.Purchase;
 
 import vellaVia.deBracketExp.billing.BillingApi;
-import vellaVia.deBracketExp.util.common.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 

@@ -3,7 +3,7 @@ package vellaVia.deBracketExp.locSpecializationEq;
 import com.android.billingclient.api.Purchase;
 
 import vellaVia.deBracketExp.billing.BillingApi;
-import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
@@ -19,8 +19,8 @@ class PurchaseRecordTask implements Runnable {
 	@Override
 	public void run() {
 		if (purchase.getProducts().size() > 0) {
-			Logger.debug(scrCompiler.getLogTag(), Strings.decodeKeyFirst((byte) 62, new byte[]{}, new byte[]{}) + purchase.getProducts().get(0));
-			Logger.debug(scrCompiler.getLogTag(), Strings.decodeKeyFirst((byte) 62, new byte[]{}, new byte[]{}) + packageInfo);
+			Logger.debug(scrCompiler.getLogTag(), Strings.decodeSeedFirst((byte) 62, new byte[]{}, new byte[]{}) + purchase.getProducts().get(0));
+			Logger.debug(scrCompiler.getLogTag(), Strings.decodeSeedFirst((byte) 62, new byte[]{}, new byte[]{}) + packageInfo);
 			String paymentData = purchase.getSignature();
 			String productId = purchase.getProducts().get(0);
 			String transactionId = purchase.getOrderId();

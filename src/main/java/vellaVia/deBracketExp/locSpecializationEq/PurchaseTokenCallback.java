@@ -4,7 +4,7 @@ import com.android.billingclient.api.Purchase;
 
 import vellaVia.deBracketExp.billing.TokenCallback;
 import vellaVia.deBracketExp.billing.BillingManager;
-import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 

@@ -5,7 +5,7 @@ import com.android.billingclient.api.Purchase;
 import vellaVia.deBracketExp.billing.BillingApi;
 import vellaVia.deBracketExp.billing.TokenCallback;
 import vellaVia.deBracketExp.igadg9n3.http.TextCallback;
-import vellaVia.deBracketExp.common.logging.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.sellaVel.softwarePale.slAssociative;
 

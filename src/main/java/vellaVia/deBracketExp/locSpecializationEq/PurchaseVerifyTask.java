@@ -3,8 +3,8 @@ package vellaVia.deBracketExp.locSpecializationEq;
 import com.android.billingclient.api.Purchase;
 
 import vellaVia.deBracketExp.billing.BillingApi;
-import vellaVia.deBracketExp.util.common.Logger;
-import vellaVia.deBracketExp.util.common.StringUtils;
+import vellaVia.deBracketExp.common.util.Logger;
+import vellaVia.deBracketExp.common.util.StringUtils;
 
 import app.resources.Strings;
 

@@ -2,7 +2,7 @@ package vellaVia.deBracketExp.locSpecializationEq;
 
 import android.text.TextUtils;
 
-import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
@@ -22,11 +22,11 @@ class RobustnessTask implements Runnable {
 		String _title = TextUtils.isEmpty(title) ? "" : title;
 		String _body = TextUtils.isEmpty(body) ? "" : body;
 		String _footer = TextUtils.isEmpty(footer) ? "" : footer;
-		Logger.info(scrCompiler.getLogTag(), Strings.decodeKeyMiddle(new byte[]{}, (byte) -123, new byte[]{}));
-		Logger.error(scrCompiler.getLogTag(), Strings.decodeKeyFirst((byte) -123, new byte[]{}, new byte[]{}) + _title);
-		Logger.error(scrCompiler.getLogTag(), Strings.decodeKeyFirst((byte) -123, new byte[]{}, new byte[]{}) + _body);
-		Logger.error(scrCompiler.getLogTag(), Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -123) + _footer);
+		Logger.info(scrCompiler.getLogTag(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) -123, new byte[]{}));
+		Logger.error(scrCompiler.getLogTag(), Strings.decodeSeedFirst((byte) -123, new byte[]{}, new byte[]{}) + _title);
+		Logger.error(scrCompiler.getLogTag(), Strings.decodeSeedFirst((byte) -123, new byte[]{}, new byte[]{}) + _body);
+		Logger.error(scrCompiler.getLogTag(), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -123) + _footer);
 		scrCompiler.drivRobustness(_title, _body, _footer);
-		Logger.info(scrCompiler.getLogTag(), Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -123));
+		Logger.info(scrCompiler.getLogTag(), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -123));
 	}
 }

@@ -7,7 +7,7 @@ import com.android.billingclient.api.SkuDetails;
 
 import vellaVia.deBracketExp.billing.CallbackType;
 import vellaVia.deBracketExp.billing.PurchaseCallback;
-import vellaVia.deBracketExp.common.logging.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 

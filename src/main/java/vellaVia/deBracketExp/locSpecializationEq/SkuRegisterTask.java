@@ -1,7 +1,7 @@
 package vellaVia.deBracketExp.locSpecializationEq;
 
 import vellaVia.deBracketExp.billing.BillingApi;
-import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 

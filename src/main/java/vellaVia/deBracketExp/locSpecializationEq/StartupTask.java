@@ -1,6 +1,6 @@
 package vellaVia.deBracketExp.locSpecializationEq;
 
-import vellaVia.deBracketExp.common.logging.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.deBracketExp.interactsClConfiguration.Reporter;
 import vellaVia.deBracketExp.interactsClConfiguration.prProgress;
 import vellaVia.filePointerPro.preSignalLi.signalStatementLiteral;

@@ -1,6 +1,6 @@
 package vellaVia.deBracketExp.locSpecializationEq;
 
-import vellaVia.deBracketExp.util.common.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 

@@ -17,10 +17,10 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import app.sellaVel.softwarePale.recoCleanup;
 import app.sellaVel.softwarePale.slAssociative;
 
-import codec.StringCodec;
+import app.resources.Strings;
 
 import vellaVia.deBracketExp.billing.BillingApi;
-import vellaVia.deBracketExp.common.util.LogUtil;
+import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.deBracketExp.common.util.TextUtil;
 import vellaVia.functorCaRaw.daSuspend.concurrentPortProfile;
 import vellaVia.functorCaRaw.daSuspend.cache.Cipher2;
@@ -65,23 +65,23 @@ public class scrCompiler {
     static boolean historyQueried = false;
     static boolean queryDone = false;
 
-    private static final String encodedLabelOne = StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{});
-    private static final String encodedLabelTwo = StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{});
-    private static final String encodedLabelThree = StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{});
-    private static final String encodedLabelFour = StringCodec.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117);
+    private static final String encodedLabelOne = Strings.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{});
+    private static final String encodedLabelTwo = Strings.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{});
+    private static final String encodedLabelThree = Strings.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{});
+    private static final String encodedLabelFour = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117);
 
     static boolean queryInFlight;
     static boolean acknowledgeInFlight;
 
     public static void suNest() {
-        LogUtil.error(logTag, StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
+        Logger.error(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
         hostActivity = (slAssociative) recoCleanup.getActivity();
         if (hostActivity == null) {
-            LogUtil.info(logTag, StringCodec.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117));
+            Logger.info(logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117));
         } else {
             if (!servicesAvailable) {
                 postInitError(-1,
-                        StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
+                        Strings.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
                 return;
             }
             hostActivity.runOnUiThread(new SuNestTask());
@@ -90,7 +90,7 @@ public class scrCompiler {
 
     static void acknowledgePurchases(slAssociative activity) {
         acknowledgeInFlight = false;
-        logWithTimestamp(StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
+        logWithTimestamp(Strings.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
         billingHelper.acknowledgePurchases(activity, new AcknowledgeListener());
     }
 
@@ -102,34 +102,34 @@ public class scrCompiler {
     public static void arrGlobal(String purchaseData, String signature)
             throws JSONException {
         if (!servicesAvailable) {
-            LogUtil.error(logTag, StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
+            Logger.error(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
             return;
         }
 
         if (hostActivity == null) {
-            LogUtil.warn(logTag, StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
+            Logger.warn(logTag, Strings.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
             return;
         }
 
         try {
-            LogUtil.error(logTag, StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}) + purchaseData);
-            LogUtil.error(logTag, StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}) + signature);
+            Logger.error(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}) + purchaseData);
+            Logger.error(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}) + signature);
 
             JSONObject purchaseObj = new JSONObject(purchaseData);
             String key = trimOrderId(purchaseObj);
-            LogUtil.error(logTag, StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}) + key);
-            purchaseObj.put(StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}), key);
+            Logger.error(logTag, Strings.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}) + key);
+            purchaseObj.put(Strings.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}), key);
             Purchase purchase = new Purchase(purchaseObj.toString(), signature);
-            LogUtil.error(logTag, StringCodec.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117) + purchase.getProducts().toString());
+            Logger.error(logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117) + purchase.getProducts().toString());
 
             if (purchase.getProducts().size() == 0) {
-                postErrorResult(-1, StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
+                postErrorResult(-1, Strings.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
             } else {
                 hostActivity.runOnUiThread(new ExternalPurchaseTask(purchase, purchaseObj));
             }
         } catch (Exception e) {
             postErrorResult(-1, e.getMessage());
-            LogUtil.debug(logTag, e.getMessage());
+            Logger.debug(logTag, e.getMessage());
         }
     }
 
@@ -141,33 +141,33 @@ public class scrCompiler {
 
     public static boolean semanticsMethod(String item, String itemType) {
         if (!servicesAvailable) {
-            LogUtil.error(logTag, StringCodec.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117));
+            Logger.error(logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117));
             return false;
         }
 
         if (hostActivity == null) {
-            LogUtil.info(logTag, StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
+            Logger.info(logTag, Strings.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
             return false;
         }
 
-        LogUtil.info(logTag, StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
+        Logger.info(logTag, Strings.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
         hostActivity.runOnUiThread(new SemanticsTask(item));
         return true;
     }
 
     public static void flMemberRoutine(String sku) {
         if (hostActivity == null) {
-            LogUtil.info(logTag, StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
+            Logger.info(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
             return;
         }
 
         if (!servicesAvailable) {
             postStatusError(-1,
-                    StringCodec.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117));
+                    Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117));
             return;
         }
 
-        LogUtil.info(logTag, StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
+        Logger.info(logTag, Strings.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
         hostActivity.runOnUiThread(new FlMemberRoutineTask(sku));
     }
 
@@ -177,17 +177,17 @@ public class scrCompiler {
 
     public static void itNat(String item) {
         if (hostActivity == null) {
-            LogUtil.info(logTag, StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
+            Logger.info(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
             return;
         }
 
         if (!servicesAvailable) {
             postStatusError(-1,
-                    StringCodec.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117));
+                    Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117));
             return;
         }
 
-        LogUtil.info(logTag, StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
+        Logger.info(logTag, Strings.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
         hostActivity.runOnUiThread(new ItNatTask(item));
     }
 
@@ -200,11 +200,11 @@ public class scrCompiler {
     }
 
     static void finishQueryIfDone() {
-        LogUtil.info(logTag, StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}) + queryDone);
-        LogUtil.info(logTag, StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}) + historyQueried);
-        LogUtil.info(logTag, StringCodec.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117) + purchasedProducts.size());
+        Logger.info(logTag, Strings.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}) + queryDone);
+        Logger.info(logTag, Strings.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}) + historyQueried);
+        Logger.info(logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117) + purchasedProducts.size());
         if (queryDone && historyQueried && purchasedProducts.size() == 0)
-            reportError(-1, StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
+            reportError(-1, Strings.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
     }
 
     static void postPurchaseDetails(String item, String price, String orderId) {
@@ -214,10 +214,10 @@ public class scrCompiler {
     public static boolean checkPlayServices(slAssociative activity) {
         int result = GooglePlayServicesUtil.isGooglePlayServicesAvailable(activity);
         if (result != ConnectionResult.SUCCESS) {
-            LogUtil.error(logTag, StringCodec.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117));
+            Logger.error(logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117));
             return false;
         }
-        LogUtil.error(logTag, StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
+        Logger.error(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
         servicesAvailable = true;
         return true;
     }
@@ -236,7 +236,7 @@ public class scrCompiler {
 
     private static void restoreHistory() {
         if (hostActivity == null) {
-            LogUtil.info(logTag, StringCodec.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117));
+            Logger.info(logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117));
             return;
         }
 
@@ -249,11 +249,11 @@ public class scrCompiler {
                         hostActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                billingHelper.savePurchases(billingHelper.getStorage(hostActivity), StringCodec.decodeSeedFirst((byte)-96, new byte[]{}, new byte[]{}), purchases);
+                                billingHelper.savePurchases(billingHelper.getStorage(hostActivity), Strings.decodeSeedFirst((byte)-96, new byte[]{}, new byte[]{}), purchases);
                                 if (purchases.size() == 0) {
-                                    LogUtil.error(logTag, StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-96, new byte[]{}));
+                                    Logger.error(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte)-96, new byte[]{}));
                                 } else {
-                                    LogUtil.error(logTag, StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-96, new byte[]{}) + purchases.size() + StringCodec.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-96));
+                                    Logger.error(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte)-96, new byte[]{}) + purchases.size() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-96));
                                 }
                             }
                         });
@@ -261,7 +261,7 @@ public class scrCompiler {
                 });
 
         if (!querySuccess) {
-            LogUtil.error(logTag, StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
+            Logger.error(logTag, Strings.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
         }
     }
 
@@ -286,7 +286,7 @@ public class scrCompiler {
 
     static void queryProducts(slAssociative activity) {
         queryInFlight = false;
-        logWithTimestamp(StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
+        logWithTimestamp(Strings.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
         billingHelper.queryProducts(activity, new ProductQueryListener());
     }
 
@@ -296,19 +296,19 @@ public class scrCompiler {
 
     static void queryPurchaseHistory(slAssociative activity) {
         if (!billingHelper.queryPurchaseHistory(activity, new PurchaseHistoryListener())) {
-            reportError(-1, StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
+            reportError(-1, Strings.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
         }
     }
 
     static void logWithTimestamp(String message) {
-        String debugLog = String.format(Locale.getDefault(), StringCodec.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117),
+        String debugLog = String.format(Locale.getDefault(), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117),
                 currentTimestamp(), message);
-        LogUtil.debug(logTag, debugLog);
+        Logger.debug(logTag, debugLog);
     }
 
     private static String currentTimestamp() {
         Date date = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat(StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
+        SimpleDateFormat sdf = new SimpleDateFormat(Strings.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
         return sdf.format(date);
     }
 
@@ -320,57 +320,57 @@ public class scrCompiler {
 
     public static void compilerEnLock() {
         String tag = logTag;
-        LogUtil.info(tag, StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
+        Logger.info(tag, Strings.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
         if (hostActivity == null) {
-            LogUtil.info(tag, StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
+            Logger.info(tag, Strings.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
         } else if (!servicesAvailable) {
             reportError(-1,
-                    StringCodec.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117));
+                    Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117));
         } else {
             hostActivity.runOnUiThread(new CompilerEnLockTask());
         }
     }
 
     static void verifyAndAcknowledge(slAssociative activity, Purchase purchase, String productId, String purchaseData) {
-        LogUtil.debug(logTag, StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
+        Logger.debug(logTag, Strings.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
 
         try {
             if (billingHelper != null) {
                 billingHelper.verifyPurchase(developerPayload, new VerifyListener(activity, productId, purchase, purchaseData));
             } else {
-                reportError(-1, StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
+                reportError(-1, Strings.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
             }
         } catch (Exception e) {
             reportError(-1, e.getMessage());
-            LogUtil.debug(logTag, e.getMessage());
+            Logger.debug(logTag, e.getMessage());
         }
     }
 
     static void restorePurchases(slAssociative activity) {
-        logWithTimestamp(StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
+        logWithTimestamp(Strings.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
         String wtf = BillingApi.loadSavedPurchase();
 
         if (!TextUtil.isBlank(wtf)) {
             try {
                 JSONObject obj = new JSONObject(wtf);
                 String key = trimOrderId(obj);
-                obj.put(StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}), key);
-                LogUtil.debug(logTag, StringCodec.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117) + obj.toString());
+                obj.put(Strings.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}), key);
+                Logger.debug(logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117) + obj.toString());
                 Purchase purchase = new Purchase(obj.toString(), "");
                 if (isNotExpired(obj)) {
                     purchasedProducts.addAll(purchase.getProducts());
                     postPurchase(purchase, wtf);
                 } else {
-                    LogUtil.error(logTag, StringCodec.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117) + purchase.getProducts().size());
+                    Logger.error(logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117) + purchase.getProducts().size());
                     if (purchase.getProducts() == null || purchase.getProducts().size() == 0) {
-                        reportError(-1, StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
+                        reportError(-1, Strings.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
                         return;
                     }
                     String sku = purchase.getProducts().get(0);
                     verifyAndAcknowledge(activity, purchase, sku, purchase.getOriginalJson());
                 }
             } catch (JSONException e) {
-                LogUtil.debug(logTag, e.getMessage());
+                Logger.debug(logTag, e.getMessage());
             }
         } else {
             queryDone = true;
@@ -380,36 +380,36 @@ public class scrCompiler {
 
     // Compares the current time with a millisecond timestamp stored in the object.
     static boolean isNotExpired(JSONObject jsonObj) {
-        if (TextUtil.isBlank(jsonObj.optString(StringCodec.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117)))) {
+        if (TextUtil.isBlank(jsonObj.optString(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117)))) {
             return false;
         }
 
         long now = System.currentTimeMillis();
-        long orderDate = Long.parseLong(jsonObj.optString(StringCodec.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117)));
+        long orderDate = Long.parseLong(jsonObj.optString(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117)));
 
-        LogUtil.debug(logTag, StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}) + now + StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}) + orderDate);
+        Logger.debug(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}) + now + Strings.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}) + orderDate);
         return now < orderDate;
     }
 
     static String trimOrderId(JSONObject obj) {
-        String key = obj.optString(StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
-        if (key.lastIndexOf(StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{})) > -1) {
-            key = key.substring(0, key.lastIndexOf(StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{})));
+        String key = obj.optString(Strings.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
+        if (key.lastIndexOf(Strings.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{})) > -1) {
+            key = key.substring(0, key.lastIndexOf(Strings.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{})));
         }
         return key;
     }
 
     public static void resetState() {
-        LogUtil.info(logTag, StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
+        Logger.info(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
         if (billingHelper != null) {
 
             try {
                 if(hostActivity == null)
-                    LogUtil.info(logTag, StringCodec.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
+                    Logger.info(logTag, Strings.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
                 else
                     billingHelper.endConnection(hostActivity);
             } catch (Exception e) {
-                LogUtil.debug(logTag, e.getMessage());
+                Logger.debug(logTag, e.getMessage());
             }
             BillingApi.release();
         }
@@ -435,15 +435,15 @@ public class scrCompiler {
 
     public static void checkMoMagic() {
         if (hostActivity == null) {
-            LogUtil.info(logTag, StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
+            Logger.info(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
         } else if (!servicesAvailable) {
             postSetupError(-1,
-                    StringCodec.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117));
+                    Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117));
         } else if (hookStarted) {
-            LogUtil.info(logTag, StringCodec.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
+            Logger.info(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
         } else {
             hookStarted = true;
-            LogUtil.info(logTag, StringCodec.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117));
+            Logger.info(logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117));
             hostActivity.runOnUiThread(new CheckMoMagicTask());
         }
     }
@@ -456,7 +456,7 @@ public class scrCompiler {
         return Cipher2.encode(activity,
                 Cipher2.hash(
                         concurrentPortProfile.demarshalGameInvo(activity)
-                                + StringCodec.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117)));
+                                + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117)));
     }
 
     static void postQueryDone() {

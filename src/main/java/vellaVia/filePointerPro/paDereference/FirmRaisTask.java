@@ -2,7 +2,7 @@ package vellaVia.filePointerPro.paDereference;
 
 import logging.LogState;
 
-import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
@@ -15,7 +15,7 @@ class FirmRaisTask implements Runnable {
 
 	@Override
 	public void run() {
-		Logger.info(flasGenDe.TAG, Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -11) + message);
+		Logger.info(flasGenDe.TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -11) + message);
 		LogState.setCachedToken(message);
 	}
 }

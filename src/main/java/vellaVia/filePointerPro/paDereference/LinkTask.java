@@ -2,7 +2,7 @@ package vellaVia.filePointerPro.paDereference;
 
 import logging.LogState;
 
-import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
@@ -16,6 +16,6 @@ class LinkTask implements Runnable {
 	@Override
 	public void run() {
 		LogState.setCachedValue(link);
-		Logger.info(flasGenDe.TAG, Strings.decodeKeyFirst((byte) -11, new byte[]{}, new byte[]{}) + link);
+		Logger.info(flasGenDe.TAG, Strings.decodeSeedFirst((byte) -11, new byte[]{}, new byte[]{}) + link);
 	}
 }

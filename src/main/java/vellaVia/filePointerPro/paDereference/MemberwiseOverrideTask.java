@@ -2,7 +2,7 @@ package vellaVia.filePointerPro.paDereference;
 
 import logging.LogState;
 
-import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
@@ -16,6 +16,6 @@ class MemberwiseOverrideTask implements Runnable {
 	@Override
 	public void run() {
 		LogState.setFallbackValue(link);
-		Logger.info(flasGenDe.TAG, Strings.decodeKeyFirst((byte) -11, new byte[]{}, new byte[]{}) + link);
+		Logger.info(flasGenDe.TAG, Strings.decodeSeedFirst((byte) -11, new byte[]{}, new byte[]{}) + link);
 	}
 }

@@ -10,7 +10,7 @@ import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 
-import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.functorCaRaw.daSuspend.concurrentPortProfile;
 
 import app.sellaVel.softwarePale.recoCleanup;
@@ -48,7 +48,7 @@ public class flasGenDe {
 	}
 
 	public static void initSdk(Activity activity) {
-		Logger.error(Strings.decodeKeyFirst((byte) 71, new byte[]{}, new byte[]{}), Strings.decodeKeyFirst((byte) 71, new byte[]{}, new byte[]{}));
+		Logger.error(Strings.decodeSeedFirst((byte) 71, new byte[]{}, new byte[]{}), Strings.decodeSeedFirst((byte) 71, new byte[]{}, new byte[]{}));
 		LogState.setListener(new CallbackAdapter());
 		DebugLogger.logActivity(activity);
 		memberwiseOverride(concurrentPortProfile.inPopCo());
@@ -56,7 +56,7 @@ public class flasGenDe {
 	}
 
 	public static void documentAudiCont() {
-		Logger.debug(Strings.decodeKeyFirst((byte) 71, new byte[]{}, new byte[]{}), Strings.decodeKeyFirst((byte) 71, new byte[]{}, new byte[]{}));
+		Logger.debug(Strings.decodeSeedFirst((byte) 71, new byte[]{}, new byte[]{}), Strings.decodeSeedFirst((byte) 71, new byte[]{}, new byte[]{}));
 		if (!DebugLogger.logIfEnabled()) {
 			return;
 		}
@@ -70,7 +70,7 @@ public class flasGenDe {
 	private static void postToActivity(Runnable task) {
 		Activity activity = recoCleanup.getActivity();
 		if (activity == null) {
-			Logger.debug(TAG, Strings.decodeKeyMiddle(new byte[]{}, (byte) 71, new byte[]{}));
+			Logger.debug(TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 71, new byte[]{}));
 			return;
 		}
 		new Handler(Looper.getMainLooper()).postDelayed(new UiThreadTask(activity, task), DELAY_MS);
@@ -100,10 +100,10 @@ public class flasGenDe {
 	}
 
 	private static void showDialog(String message, DialogInterface.OnClickListener callback) {
-		Logger.debug(TAG, Strings.decodeKeyFirst((byte) 71, new byte[]{}, new byte[]{}));
+		Logger.debug(TAG, Strings.decodeSeedFirst((byte) 71, new byte[]{}, new byte[]{}));
 		Activity activity = recoCleanup.getActivity();
 		if (activity == null) {
-			Logger.debug(TAG, Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 71));
+			Logger.debug(TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 71));
 			return;
 		}
 		Dialog dl = new AlertDialog.Builder(activity).setMessage(message)

@@ -3,7 +3,7 @@ package vellaVia.filePointerPro.preSignalLi;
 import android.app.Activity;
 
 import app.resources.Strings;
-import vellaVia.deBracketExp.core.logging.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.functorCaRaw.daSuspend.analytics.ListenerDispatcher;
 
 class ActivityLaunchTask2 implements Runnable {

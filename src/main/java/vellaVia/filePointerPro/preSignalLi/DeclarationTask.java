@@ -1,6 +1,6 @@
 package vellaVia.filePointerPro.preSignalLi;
 
-import sdk.core.common.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 import sdk.platform.tracking.state.AppState;
 import vellaVia.functorCaRaw.daSuspend.analytics.ListenerDispatcher;
 

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import vellaVia.deBracketExp.igadg9n3.config.RemoteConfig;
-import vellaVia.deBracketExp.common.logging.Logger;
+import vellaVia.deBracketExp.igadg9n3.config.PrefsStore;
+import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.functorCaRaw.daSuspend.concurrentPortProfile;
 import vellaVia.functorCaRaw.daSuspend.initializeFieldLink;
 import vellaVia.functorCaRaw.daSuspend.attribution.EventBus;
@@ -79,7 +79,7 @@ public class MilestoneTracker {
 
     /** 基于首次启动时间的每日奖励 */
     private void checkDailyReward() {
-        int state = RemoteConfig.getInt(DAILY_STATE_KEY, 0);
+        int state = PrefsStore.getInt(DAILY_STATE_KEY, 0);
         long firstLaunch = concurrentPortProfile.getFirstLaunchTime();
         long now = System.currentTimeMillis();
         long days = (now - firstLaunch) / (24 * 60 * 60 * 1000);
@@ -87,15 +87,15 @@ public class MilestoneTracker {
         if (days == 1 && state < 2) {
             reportEvent(DAY_ONE_REWARD);
             signalStatementLiteral.audiIdeRepresent(DAY_ONE_REWARD, "");
-            RemoteConfig.putInt(DAILY_STATE_KEY, 2);
+            PrefsStore.putInt(DAILY_STATE_KEY, 2);
         } else if (days == 2 && state < 3) {
             reportEvent(DAY_TWO_REWARD);
             signalStatementLiteral.audiIdeRepresent(DAY_TWO_REWARD, "");
-            RemoteConfig.putInt(DAILY_STATE_KEY, 3);
+            PrefsStore.putInt(DAILY_STATE_KEY, 3);
         } else if (days == 6 && state < 7) {
             reportEvent(DAY_SIX_REWARD);
             signalStatementLiteral.audiIdeRepresent(DAY_SIX_REWARD, "");
-            RemoteConfig.putInt(DAILY_STATE_KEY, 7);
+            PrefsStore.putInt(DAILY_STATE_KEY, 7);
         }
     }
 
@@ -113,7 +113,7 @@ public class MilestoneTracker {
 
     public void onLaunch() {
         launchCount++;
-        RemoteConfig.putInt(LAUNCH_COUNT_KEY, launchCount);
+        PrefsStore.putInt(LAUNCH_COUNT_KEY, launchCount);
 
         if (!initialized || contextRef == null) {
             Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -10, new byte[]{}));
@@ -146,7 +146,7 @@ public class MilestoneTracker {
 
     public void onSession() {
         sessionCount++;
-        RemoteConfig.putInt(SESSION_COUNT_KEY, sessionCount);
+        PrefsStore.putInt(SESSION_COUNT_KEY, sessionCount);
         EventBus.notifyCount( sessionCount);
 
         if (!initialized || contextRef == null) {
@@ -177,7 +177,7 @@ public class MilestoneTracker {
     public void onPurchase() {
         Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) -10, new byte[]{}, new byte[]{}));
         purchaseCount++;
-        RemoteConfig.putInt(PURCHASE_COUNT_KEY, purchaseCount);
+        PrefsStore.putInt(PURCHASE_COUNT_KEY, purchaseCount);
         EventBus.notifySize(purchaseCount);
 
         onLaunch();
@@ -186,7 +186,7 @@ public class MilestoneTracker {
     public void onClick() {
         Logger.error(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -10));
         clickCount++;
-        RemoteConfig.putInt(CLICK_COUNT_KEY, clickCount);
+        PrefsStore.putInt(CLICK_COUNT_KEY, clickCount);
         Logger.error(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -10));
 
         EventBus.notifyIndex(clickCount);
@@ -196,7 +196,7 @@ public class MilestoneTracker {
     public void onSignIn() {
         Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -10, new byte[]{}));
         shareCount++;
-        RemoteConfig.putInt(SHARE_COUNT_KEY, shareCount);
+        PrefsStore.putInt(SHARE_COUNT_KEY, shareCount);
         EventBus.notifyRate( shareCount);
 
     }
@@ -208,10 +208,10 @@ public class MilestoneTracker {
 
         EventBus.notifyTag( statusEventName);
 
-        int currentCount = RemoteConfig.getInt(NOTIFY_COUNT_KEY, 0) + 1;
+        int currentCount = PrefsStore.getInt(NOTIFY_COUNT_KEY, 0) + 1;
         Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -10, new byte[]{}) + currentCount);
 
-        RemoteConfig.putInt(NOTIFY_COUNT_KEY, currentCount);
+        PrefsStore.putInt(NOTIFY_COUNT_KEY, currentCount);
 
         switch (currentCount) {
             case 1:
@@ -232,14 +232,14 @@ public class MilestoneTracker {
         Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) -10, new byte[]{}, new byte[]{}));
         rateCount++;
         Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) -10, new byte[]{}, new byte[]{}) + rateCount);
-        RemoteConfig.putInt(RATE_COUNT_KEY, rateCount);
+        PrefsStore.putInt(RATE_COUNT_KEY, rateCount);
         EventBus.notifyLevel( rateCount);
     }
 
     public void onRefresh() {
         Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -10, new byte[]{}));
         refreshCount++;
-        RemoteConfig.putInt(REFRESH_COUNT_KEY, refreshCount);
+        PrefsStore.putInt(REFRESH_COUNT_KEY, refreshCount);
         EventBus.notifyNumber( refreshCount);
     }
 
@@ -259,7 +259,7 @@ public class MilestoneTracker {
             recordStat( msg);
             signalStatementLiteral.audiIdeRepresent(msg, "");
             sessionMilestoneReached = true;
-            RemoteConfig.putBoolean(SESSION_MILESTONE_KEY, true);
+            PrefsStore.putBoolean(SESSION_MILESTONE_KEY, true);
             Logger.error(LOG_TAG, msg);
         }
     }
@@ -273,7 +273,7 @@ public class MilestoneTracker {
             recordStat( msg);
             signalStatementLiteral.audiIdeRepresent(msg, "");
             taskMilestoneReached = true;
-            RemoteConfig.putBoolean(TASK_MILESTONE_KEY, true);
+            PrefsStore.putBoolean(TASK_MILESTONE_KEY, true);
             Logger.error(LOG_TAG, msg);
         }
     }
@@ -302,15 +302,15 @@ public class MilestoneTracker {
         contextRef = new WeakReference<>(context);
 
         // 1. 恢复业务统计
-        launchCount = RemoteConfig.getInt(LAUNCH_COUNT_KEY,         0);
-        sessionCount = RemoteConfig.getInt(SESSION_COUNT_KEY,       0);
-        clickCount = RemoteConfig.getInt(CLICK_COUNT_KEY,           0);
-        refreshCount = RemoteConfig.getInt(REFRESH_COUNT_KEY,       0);
-        rateCount = RemoteConfig.getInt(RATE_COUNT_KEY,             0);
-        shareCount = RemoteConfig.getInt(SHARE_COUNT_KEY,           0);
-        purchaseCount = RemoteConfig.getInt(PURCHASE_COUNT_SAVED_KEY, 0);
-        sessionMilestoneReached = RemoteConfig.getBoolean(SESSION_MILESTONE_KEY, false);
-        taskMilestoneReached = RemoteConfig.getBoolean(TASK_MILESTONE_KEY, false);
+        launchCount = PrefsStore.getInt(LAUNCH_COUNT_KEY,         0);
+        sessionCount = PrefsStore.getInt(SESSION_COUNT_KEY,       0);
+        clickCount = PrefsStore.getInt(CLICK_COUNT_KEY,           0);
+        refreshCount = PrefsStore.getInt(REFRESH_COUNT_KEY,       0);
+        rateCount = PrefsStore.getInt(RATE_COUNT_KEY,             0);
+        shareCount = PrefsStore.getInt(SHARE_COUNT_KEY,           0);
+        purchaseCount = PrefsStore.getInt(PURCHASE_COUNT_SAVED_KEY, 0);
+        sessionMilestoneReached = PrefsStore.getBoolean(SESSION_MILESTONE_KEY, false);
+        taskMilestoneReached = PrefsStore.getBoolean(TASK_MILESTONE_KEY, false);
 
         initialized = true;
 

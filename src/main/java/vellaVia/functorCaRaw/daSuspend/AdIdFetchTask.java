@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
-import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
@@ -24,10 +24,10 @@ class AdIdFetchTask implements Runnable {
         try {
             AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
             result[0] = TextUtils.isEmpty(adInfo.getId()) ? "" : adInfo.getId();
-            Logger.error(Strings.decode((byte) 30, new byte[]{}, new byte[]{}),
-                    Strings.decode(new byte[]{}, new byte[]{}, (byte) 30) + result);
+            Logger.error(Strings.decodeSeedFirst((byte) 30, new byte[]{}, new byte[]{}),
+                    Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 30) + result);
         } catch (Exception e) {
-            Logger.debug(Strings.decode((byte) 30, new byte[]{}, new byte[]{}), e.getMessage());
+            Logger.debug(Strings.decodeSeedFirst((byte) 30, new byte[]{}, new byte[]{}), e.getMessage());
         }
     }
 }

@@ -3,24 +3,24 @@ package vellaVia.functorCaRaw.daSuspend;
 import android.content.Context;
 import android.text.TextUtils;
 
-import vellaVia.deBracketExp.igadg9n3.config.RemoteConfig;
-import vellaVia.deBracketExp.igadg9n3.config.EncryptedPreferences;
-import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.igadg9n3.config.PrefsStore;
+import vellaVia.deBracketExp.igadg9n3.config.SettingsStore;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
 public class AdIdHelper {
-    private static final String TAG = Strings.decode(new byte[]{}, new byte[]{}, (byte) 14);
+    private static final String TAG = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 14);
 
     private static String cachedAdId = "";
 
     private static String readPref(Context context, String prefsName, String key) {
-        EncryptedPreferences prefs = RemoteConfig.getStore(prefsName);
+        SettingsStore prefs = PrefsStore.getStore(prefsName);
         return prefs != null ? prefs.getString(key, null) : null;
     }
 
     private static void writePref(Context context, String prefsName, String key, String value) {
-        EncryptedPreferences prefs = RemoteConfig.getStore(prefsName);
+        SettingsStore prefs = PrefsStore.getStore(prefsName);
         if (prefs != null) {
             prefs.putString(key, value);
         }
@@ -28,8 +28,8 @@ public class AdIdHelper {
 
     public static String getAdId(Context context) {
         cachedAdId = readPref(context,
-                Strings.decode(new byte[]{}, new byte[]{}, (byte) 14),
-                Strings.decode(new byte[]{}, new byte[]{}, (byte) 14));
+                Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 14),
+                Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 14));
         if (TextUtils.isEmpty(cachedAdId)) {
             cachedAdId = "";
         }
@@ -38,7 +38,7 @@ public class AdIdHelper {
 
     public static String fetchAdId(Context context) {
         if (!TextUtils.isEmpty(cachedAdId)) {
-            Logger.error(TAG, Strings.decode(new byte[]{}, (byte) 14, new byte[]{}));
+            Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 14, new byte[]{}));
             return cachedAdId;
         }
         final String[] result = new String[1];
@@ -47,15 +47,15 @@ public class AdIdHelper {
         try {
             // Waits at most one second for the advertising id lookup
             fetchThread.join(1000L);
-            Logger.error(TAG, Strings.decode((byte) 14, new byte[]{}, new byte[]{}) + result[0]);
+            Logger.error(TAG, Strings.decodeSeedFirst((byte) 14, new byte[]{}, new byte[]{}) + result[0]);
         } catch (InterruptedException e) {
             Logger.debug(TAG, e.getMessage());
         }
         if (!TextUtils.isEmpty(result[0])) {
             cachedAdId = result[0];
             writePref(context,
-                    Strings.decode(new byte[]{}, new byte[]{}, (byte) 14),
-                    Strings.decode(new byte[]{}, new byte[]{}, (byte) 14), cachedAdId);
+                    Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 14),
+                    Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 14), cachedAdId);
         }
         return TextUtils.isEmpty(result[0]) ? "" : result[0];
     }

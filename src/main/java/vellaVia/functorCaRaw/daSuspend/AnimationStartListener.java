@@ -3,7 +3,7 @@ package vellaVia.functorCaRaw.daSuspend;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.ViewTreeObserver;
 
-import app.common.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 

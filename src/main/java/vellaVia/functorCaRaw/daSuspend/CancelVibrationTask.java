@@ -3,7 +3,7 @@ package vellaVia.functorCaRaw.daSuspend;
 import android.app.Activity;
 import android.os.Vibrator;
 
-import vellaVia.deBracketExp.common.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 

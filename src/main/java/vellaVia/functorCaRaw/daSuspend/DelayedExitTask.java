@@ -1,7 +1,7 @@
 package vellaVia.functorCaRaw.daSuspend;
 
 import vellaVia.deBracketExp.common.app.AppManager;
-import vellaVia.deBracketExp.common.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 

@@ -1,6 +1,6 @@
 package vellaVia.functorCaRaw.daSuspend;
 
-import vellaVia.deBracketExp.common.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 

@@ -2,7 +2,7 @@ package vellaVia.functorCaRaw.daSuspend;
 
 import android.content.Context;
 
-import app.common.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 

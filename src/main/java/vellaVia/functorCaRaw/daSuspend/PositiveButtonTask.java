@@ -1,6 +1,6 @@
 package vellaVia.functorCaRaw.daSuspend;
 
-import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
@@ -15,7 +15,7 @@ class PositiveButtonTask implements Runnable {
     public void run() {
         radFlagArr.prepareBuilder();
         Logger.info(radFlagArr.class.getName(),
-                Strings.decode(new byte[]{}, new byte[]{}, (byte) -111) + text);
+                Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -111) + text);
         radFlagArr.dialogBuilder.setPositiveButton(text, new ResetOnClickListener(this));
     }
 }

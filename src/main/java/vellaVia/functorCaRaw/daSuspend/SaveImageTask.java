@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
@@ -25,12 +25,12 @@ class SaveImageTask implements Runnable {
             String signal = concurrentPortProfile.signalMar();
             MediaStore.Images.Media.insertImage(activity.getContentResolver(), path, signal, null);
         } catch (Exception e) {
-            Logger.debug(Strings.decode(new byte[]{}, new byte[]{}, (byte) 30), e.getMessage());
-            initializeFieldLink.postEvent(Strings.decode((byte) 30, new byte[]{}, new byte[]{}));
+            Logger.debug(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 30), e.getMessage());
+            initializeFieldLink.postEvent(Strings.decodeSeedFirst((byte) 30, new byte[]{}, new byte[]{}));
             return;
         }
-        activity.sendBroadcast(new Intent(Strings.decode(new byte[]{}, new byte[]{}, (byte) 30),
-                Uri.parse(Strings.decode(new byte[]{}, new byte[]{}, (byte) 30) + path)));
-        initializeFieldLink.postEvent(Strings.decode(new byte[]{}, (byte) 30, new byte[]{}));
+        activity.sendBroadcast(new Intent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 30),
+                Uri.parse(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 30) + path)));
+        initializeFieldLink.postEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 30, new byte[]{}));
     }
 }

@@ -2,7 +2,7 @@ package vellaVia.functorCaRaw.daSuspend;
 
 import android.widget.EditText;
 
-import vellaVia.deBracketExp.core.logging.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
@@ -19,23 +19,23 @@ class ShowAppInfoDialogTask implements Runnable {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setIcon(pm.getApplicationIcon(activity.getApplicationInfo()));
         builder.setTitle(pm.getApplicationLabel(activity.getApplicationInfo()));
-        builder.setMessage(concurrentPortProfile.getResourceString(Strings.decode(new byte[]{}, (byte) -3,
+        builder.setMessage(concurrentPortProfile.getResourceString(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -3,
                 new byte[]{}), activity));
         builder.setCancelable(false);
-        builder.setNegativeButton(concurrentPortProfile.getResourceString(Strings.decode(new byte[]{}, (byte) -3,
+        builder.setNegativeButton(concurrentPortProfile.getResourceString(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -3,
                 new byte[]{}), activity),
                 new DialogDismissListener(this));
-        builder.setPositiveButton(concurrentPortProfile.getResourceString(Strings.decode((byte) -3,
+        builder.setPositiveButton(concurrentPortProfile.getResourceString(Strings.decodeSeedFirst((byte) -3,
                 new byte[]{}, new byte[]{}), activity),
                 new DialogDismissListener2(this));
         final Dialog dialog = builder.create();
         if (!activity.isFinishing()) {
-            Logger.info(Strings.decode(new byte[]{}, (byte) -3, new byte[]{}),
-                    Strings.decode((byte) -3, new byte[]{}, new byte[]{}) + activity.isFinishing());
+            Logger.info(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -3, new byte[]{}),
+                    Strings.decodeSeedFirst((byte) -3, new byte[]{}, new byte[]{}) + activity.isFinishing());
             try {
                 dialog.show();
                 WindowManager wm = (WindowManager) activity.getSystemService(
-                        Strings.decode(new byte[]{}, (byte) -3, new byte[]{}));
+                        Strings.decodeWithKeyFirst(new byte[]{}, (byte) -3, new byte[]{}));
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 wm.getDefaultDisplay().getMetrics(displayMetrics);
                 WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
@@ -45,21 +45,21 @@ class ShowAppInfoDialogTask implements Runnable {
                 } else {
                     layoutParams.width = (int) (displayMetrics.widthPixels * 0.5);
                 }
-                Logger.info(Strings.decode(new byte[]{}, new byte[]{}, (byte) -3),
-                        Strings.decode((byte) -3, new byte[]{}, new byte[]{}) + displayMetrics.widthPixels
-                        + Strings.decode(new byte[]{}, new byte[]{}, (byte) -3) + layoutParams.width);
+                Logger.info(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -3),
+                        Strings.decodeSeedFirst((byte) -3, new byte[]{}, new byte[]{}) + displayMetrics.widthPixels
+                        + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -3) + layoutParams.width);
                 dialog.getWindow().setAttributes(layoutParams);
             } catch (Exception e) {
-                Logger.info(Strings.decode(new byte[]{}, (byte) -3, new byte[]{}),
-                        Strings.decode(new byte[]{}, new byte[]{}, (byte) -3) + e.toString());
-                Logger.debug(Strings.decode(new byte[]{}, (byte) -3, new byte[]{}), e.getMessage());
+                Logger.info(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -3, new byte[]{}),
+                        Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -3) + e.toString());
+                Logger.debug(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -3, new byte[]{}), e.getMessage());
             }
             if (concurrentPortProfile.dialogListener != null) {
                 concurrentPortProfile.dialogListener.macStri();
             }
         } else {
-            Logger.info(Strings.decode(new byte[]{}, (byte) -3, new byte[]{}),
-                    Strings.decode((byte) -3, new byte[]{}, new byte[]{}) + activity.isFinishing());
+            Logger.info(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -3, new byte[]{}),
+                    Strings.decodeSeedFirst((byte) -3, new byte[]{}, new byte[]{}) + activity.isFinishing());
         }
     }
 }

@@ -3,7 +3,7 @@ package vellaVia.functorCaRaw.daSuspend;
 import android.app.Activity;
 import android.os.Handler;
 
-import app.common.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 

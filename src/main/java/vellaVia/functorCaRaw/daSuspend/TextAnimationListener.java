@@ -3,7 +3,7 @@ package vellaVia.functorCaRaw.daSuspend;
 import android.view.animation.Animation;
 import android.widget.FrameLayout;
 
-import vellaVia.deBracketExp.core.logging.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 

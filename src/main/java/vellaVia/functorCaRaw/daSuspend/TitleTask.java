@@ -1,6 +1,6 @@
 package vellaVia.functorCaRaw.daSuspend;
 
-import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
@@ -15,7 +15,7 @@ class TitleTask implements Runnable {
     public void run() {
         radFlagArr.prepareBuilder();
         Logger.info(radFlagArr.class.getName(),
-                Strings.decode((byte) -111, new byte[]{}, new byte[]{}) + title);
+                Strings.decodeSeedFirst((byte) -111, new byte[]{}, new byte[]{}) + title);
         radFlagArr.dialogBuilder.setTitle(title);
     }
 }

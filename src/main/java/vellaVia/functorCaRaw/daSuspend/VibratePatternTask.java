@@ -2,7 +2,7 @@ package vellaVia.functorCaRaw.daSuspend;
 
 import android.os.Vibrator;
 
-import vellaVia.deBracketExp.common.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 

@@ -3,7 +3,7 @@ package vellaVia.functorCaRaw.daSuspend;
 import android.app.Activity;
 import android.os.Vibrator;
 
-import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
@@ -20,10 +20,10 @@ class VibrateTask2 implements Runnable {
     @Override
     public void run() {
         try {
-            ((Vibrator) activity.getSystemService(Strings.decode(new byte[]{}, (byte) 30, new byte[]{})))
+            ((Vibrator) activity.getSystemService(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 30, new byte[]{})))
                     .vibrate(duration);
         } catch (NullPointerException e) {
-            Logger.debug(Strings.decode(new byte[]{}, new byte[]{}, (byte) 30), e.getMessage());
+            Logger.debug(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 30), e.getMessage());
         }
     }
 }

@@ -3,7 +3,7 @@ package vellaVia.functorCaRaw.daSuspend;
 import android.view.View;
 import android.view.animation.Animation;
 
-import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
@@ -16,8 +16,8 @@ class ViewRemoveAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        Logger.error(Strings.decode(new byte[]{}, (byte) 99, new byte[]{}),
-                Strings.decode(new byte[]{}, new byte[]{}, (byte) 99));
+        Logger.error(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 99, new byte[]{}),
+                Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 99));
         initializeFieldLink.containerLayout.removeView(view);
         initializeFieldLink.containerLayout.removeView(initializeFieldLink.backgroundView);
         initializeFieldLink.backgroundView = null;

@@ -6,7 +6,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 
-import vellaVia.deBracketExp.common.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 

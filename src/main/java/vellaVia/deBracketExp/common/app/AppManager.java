@@ -6,9 +6,9 @@ import android.app.ActivityManager;
 import android.app.ActivityManager.RunningAppProcessInfo;
 import android.content.Context;
 
-import vellaVia.deBracketExp.common.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
-import app.resources.aI87N;
+import app.resources.Strings;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,7 +35,7 @@ public final class AppManager {
 		return AppManagerHolder.instance;
 	}
 
-	private static final String tag = aI87N.ckfpEK9mp(new byte[]{}, new byte[]{}, (byte) -108);
+	private static final String tag = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -108);
 
 	/** 用来管理Activity的栈，后加入此栈的在先弹出 */
 	private static Stack<Activity> activityStack = new Stack<>();
@@ -46,7 +46,7 @@ public final class AppManager {
 	/** Get all the running processes */
 	private static Iterator<RunningAppProcessInfo> runningProcessIterator(Context context) {
 		ActivityManager activityManager =
-				(ActivityManager) context.getSystemService(aI87N.xvA6zAG((byte) -108,
+				(ActivityManager) context.getSystemService(Strings.decodeSeedFirst((byte) -108,
 						new byte[]{},
 						new byte[]{}));
 		List<RunningAppProcessInfo> runningApps = activityManager.getRunningAppProcesses();
@@ -68,7 +68,7 @@ public final class AppManager {
 	}
 
 	private void notifyExitListeners() {
-		Logger.info(aI87N.xvA6zAG((byte) -108,
+		Logger.info(Strings.decodeSeedFirst((byte) -108,
 				new byte[]{}, new byte[]{}));
 		for (OnExitListener listener : listeners) {
 			listener.onExit();
@@ -171,7 +171,7 @@ public final class AppManager {
 
 	/** 结束所有Activity */
 	public void finishAllActivities() {
-		Logger.info(aI87N.xvA6zAG((byte) -108,
+		Logger.info(Strings.decodeSeedFirst((byte) -108,
 				new byte[]{}, new byte[]{}));
 		for (Activity activity : activityStack) {
 			activity.finish();
@@ -201,7 +201,7 @@ public final class AppManager {
 
 	/** 退出程序 */
 	public void exitApp(Context context) {
-		Logger.info(aI87N.xvA6zAG((byte) -108,
+		Logger.info(Strings.decodeSeedFirst((byte) -108,
 				new byte[]{}, new byte[]{}));
 		try {
 			finishAllActivities();
@@ -213,12 +213,12 @@ public final class AppManager {
 					android.os.Process.killProcess(pid);
 				}
 			}
-			Logger.info(aI87N.xvA6zAG((byte) -108,
+			Logger.info(Strings.decodeSeedFirst((byte) -108,
 					new byte[]{},
 					new byte[]{}));
 			System.exit(0);
 		} catch (Exception e) {
-			Logger.info(aI87N.kqNOocv(new byte[]{}, (byte) -108,
+			Logger.info(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -108,
 					new byte[]{}), e.getMessage());
 			System.exit(-1);
 		}

@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.widget.Toast;
 
-import app.resources.aI87N;
+import app.resources.Strings;
 
 public class MessageHelper {
 
@@ -47,15 +47,15 @@ public class MessageHelper {
 		builder.setIcon(context.getApplicationInfo().icon);
 		// 显示出程序的标题
 		builder.setTitle(context.getApplicationInfo().labelRes);
-		builder.setMessage(aI87N.xvA6zAG((byte) 117,
+		builder.setMessage(Strings.decodeSeedFirst((byte) 117,
 				new byte[]{},
 				new byte[]{}));
 		builder.setCancelable(false);
 		// 取消按钮
-		builder.setNegativeButton(aI87N.kqNOocv(new byte[]{}, (byte) 117,
+		builder.setNegativeButton(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 117,
 				new byte[]{}), new DismissClickListener(this));
 		// 确定按钮
-		builder.setPositiveButton(aI87N.kqNOocv(new byte[]{}, (byte) 117,
+		builder.setPositiveButton(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 117,
 				new byte[]{}), new ExitClickListener(this, context));
 		builder.create();
 		builder.show();

@@ -32,20 +32,20 @@ public final class CryptoUtils {
 
     public static Key generateDesKey(byte[] data) throws Exception {
         DESKeySpec spec = new DESKeySpec(data);
-        SecretKeyFactory factory = SecretKeyFactory.getInstance(Strings.decode(new byte[]{}, new byte[]{}, (byte) 10));
+        SecretKeyFactory factory = SecretKeyFactory.getInstance(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 10));
         return factory.generateSecret(spec);
     }
 
     public static String hashString(String src) {
         try {
             if (!TextUtils.isEmpty(src)) {
-                MessageDigest messageDigest = MessageDigest.getInstance(Strings.decode(new byte[]{}, new byte[]{}, (byte) 10));
+                MessageDigest messageDigest = MessageDigest.getInstance(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 10));
                 return StringUtils.bytesToHex(messageDigest.digest(src.getBytes()));
             } else {
                 return "";
             }
         } catch (NoSuchAlgorithmException e) {
-            throw new RuntimeException(Strings.reveal((byte) 10, new byte[]{}, new byte[]{}), e);
+            throw new RuntimeException(Strings.decodeSeedFirst((byte) 10, new byte[]{}, new byte[]{}), e);
         }
     }
 }

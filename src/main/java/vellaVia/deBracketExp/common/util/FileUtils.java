@@ -112,7 +112,7 @@ public final class FileUtils {
     }
 
     public static boolean checkExternalStorageState() {
-        return Strings.unmask(new byte[]{}, (byte) 28, new byte[]{}).equals(Environment.getExternalStorageState());
+        return Strings.decodeWithKeyFirst(new byte[]{}, (byte) 28, new byte[]{}).equals(Environment.getExternalStorageState());
     }
 
     public static File createFile(String dirName, String fileName) {
@@ -129,7 +129,7 @@ public final class FileUtils {
         try {
             is = context.getResources().getAssets().open(name);
         } catch (Exception e) {
-            throw new RuntimeException(FileUtils.class.getName() + Strings.decode(new byte[]{}, new byte[]{}, (byte) 28) + name + Strings.decode(new byte[]{}, new byte[]{}, (byte) 28));
+            throw new RuntimeException(FileUtils.class.getName() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 28) + name + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 28));
         }
         return readStream(is);
     }
@@ -142,7 +142,7 @@ public final class FileUtils {
     public static File getRealPathFromUri(Activity activity, Uri contentUri) {
         if (DeviceSecurityUtils.informationBrFunction() < 11) {
             Cursor cursor = activity.managedQuery(contentUri, new String[]{}, null, null,null);
-            int columnIndex = cursor.getColumnIndexOrThrow(Strings.decode(new byte[]{}, new byte[]{}, (byte) 28));
+            int columnIndex = cursor.getColumnIndexOrThrow(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 28));
             cursor.moveToFirst();
             String path = cursor.getString(columnIndex);
 
@@ -152,7 +152,7 @@ public final class FileUtils {
                     activity,
                     contentUri, new String[]{}, null, null, null);
             Cursor cursor = cursorLoader.loadInBackground();
-            int column_index = cursor.getColumnIndexOrThrow(Strings.decode(new byte[]{}, new byte[]{}, (byte) 28));
+            int column_index = cursor.getColumnIndexOrThrow(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 28));
             cursor.moveToFirst();
             String path = cursor.getString(column_index);
 
@@ -183,7 +183,7 @@ public final class FileUtils {
         try {
             fis = new FileInputStream(strPath);
         } catch (Exception e) {
-            throw new RuntimeException(FileUtils.class.getName() + Strings.decode(new byte[]{}, new byte[]{}, (byte) 28) + strPath + Strings.decode(new byte[]{}, new byte[]{}, (byte) 28));
+            throw new RuntimeException(FileUtils.class.getName() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 28) + strPath + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 28));
         }
         return readStream(fis);
     }

@@ -21,9 +21,9 @@ public class RsaCrypto {
 
     public static String decryptByPublicKey(String publicKey, String data) throws Exception {
         X509EncodedKeySpec x509KeySpec = new X509EncodedKeySpec(Base64.decode(publicKey, Base64.DEFAULT));
-        KeyFactory keyFactory = KeyFactory.getInstance(Strings.unmask(new byte[]{}, (byte) -98, new byte[]{}));
+        KeyFactory keyFactory = KeyFactory.getInstance(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -98, new byte[]{}));
         PublicKey keyPublic = keyFactory.generatePublic(x509KeySpec);
-        Cipher cipher = Cipher.getInstance(Strings.decode(new byte[]{}, new byte[]{}, (byte) -98));
+        Cipher cipher = Cipher.getInstance(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -98));
         cipher.init(Cipher.DECRYPT_MODE, keyPublic);
 
         byte[] decodedData = cipher.doFinal(Base64.decode(data, Base64.DEFAULT));
@@ -32,9 +32,9 @@ public class RsaCrypto {
 
     public static String encryptByPrivateKey(String privateKey, String data) throws Exception {
         PKCS8EncodedKeySpec pkcs8KeySpec = new PKCS8EncodedKeySpec(Base64.decode(privateKey, Base64.DEFAULT));
-        KeyFactory keyf = KeyFactory.getInstance(Strings.unmask(new byte[]{}, (byte) -98, new byte[]{}));
+        KeyFactory keyf = KeyFactory.getInstance(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -98, new byte[]{}));
         PrivateKey keyPrivate = keyf.generatePrivate(pkcs8KeySpec);
-        Cipher cipher = Cipher.getInstance(Strings.decode(new byte[]{}, new byte[]{}, (byte) -98));
+        Cipher cipher = Cipher.getInstance(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -98));
         cipher.init(Cipher.ENCRYPT_MODE, keyPrivate);
         byte[] output = cipher.doFinal(data.getBytes());
         return Base64.encodeToString(output, Base64.DEFAULT);
@@ -42,10 +42,10 @@ public class RsaCrypto {
 
     public static String encryptByPublicKey(String publicKey, String data) throws Exception {
         X509EncodedKeySpec x509KeySpec = new X509EncodedKeySpec(Base64.decode(publicKey, Base64.DEFAULT));
-        KeyFactory keyFactory = KeyFactory.getInstance(Strings.unmask(new byte[]{}, (byte) -98, new byte[]{}));
+        KeyFactory keyFactory = KeyFactory.getInstance(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -98, new byte[]{}));
         PublicKey keyPublic = keyFactory.generatePublic(x509KeySpec);
 
-        Cipher cipher = Cipher.getInstance(Strings.decode(new byte[]{}, new byte[]{}, (byte) -98));
+        Cipher cipher = Cipher.getInstance(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -98));
         cipher.init(Cipher.ENCRYPT_MODE, keyPublic);
         byte[] output = cipher.doFinal(data.getBytes());
 
@@ -53,7 +53,7 @@ public class RsaCrypto {
     }
 
     public static RsaKeyPair generateKeyPair() throws NoSuchAlgorithmException {
-        KeyPairGenerator keyPairGen = KeyPairGenerator.getInstance(Strings.unmask(new byte[]{}, (byte) -98, new byte[]{}));
+        KeyPairGenerator keyPairGen = KeyPairGenerator.getInstance(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -98, new byte[]{}));
         keyPairGen.initialize(1024);
         KeyPair keyPair = keyPairGen.generateKeyPair();
         RSAPublicKey publicKey = (RSAPublicKey) keyPair.getPublic();
@@ -66,9 +66,9 @@ public class RsaCrypto {
 
     public static String decryptByPrivateKey(String privateKey, String data) throws Exception {
         PKCS8EncodedKeySpec pkcs8KeySpec = new PKCS8EncodedKeySpec(Base64.decode(privateKey, Base64.DEFAULT));
-        KeyFactory keyf = KeyFactory.getInstance(Strings.unmask(new byte[]{}, (byte) -98, new byte[]{}));
+        KeyFactory keyf = KeyFactory.getInstance(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -98, new byte[]{}));
         PrivateKey keyPrivate = keyf.generatePrivate(pkcs8KeySpec);
-        Cipher cipher = Cipher.getInstance(Strings.decode(new byte[]{}, new byte[]{}, (byte) -98));
+        Cipher cipher = Cipher.getInstance(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -98));
         cipher.init(Cipher.DECRYPT_MODE, keyPrivate);
         byte[] decodedData = cipher.doFinal(Base64.decode(data, Base64.DEFAULT));
         return new String(decodedData);

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import vellaVia.deBracketExp.core.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
-import app.resources.aI87N;
+import app.resources.Strings;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -18,8 +18,8 @@ import java.util.HashMap;
 
 public class PrefsStore {
 
-    private final static String TAG = aI87N.ckfpEK9mp(new byte[]{}, new byte[]{}, (byte) 59);
-    private final static String CONFIG_NAME = aI87N.ckfpEK9mp(new byte[]{}, new byte[]{}, (byte) 59);
+    private final static String TAG = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 59);
+    private final static String CONFIG_NAME = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 59);
     private volatile static SettingsStore store = null;
     private volatile static Context appContext = null;
 
@@ -69,27 +69,27 @@ public class PrefsStore {
      */
     public static SettingsStore getStore(String category) {
         if (category == null || category.isEmpty()){
-            Logger.debug(TAG, aI87N.xvA6zAG((byte) 59, new byte[]{}, new byte[]{}));
+            Logger.debug(TAG, Strings.decodeSeedFirst((byte) 59, new byte[]{}, new byte[]{}));
             return null;
         }
         if (appContext == null) {
-            Logger.debug(TAG, aI87N.kqNOocv(new byte[]{}, (byte) 59, new byte[]{}));
+            Logger.debug(TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 59, new byte[]{}));
             return null;
         }
         if (multiProcess) {
             String hashCategory = new String(XorBase64Codec.encode(category, appContext.getPackageName().getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
             if (!TextUtils.isEmpty(hashCategory)) {
                 category = hashCategory
-                        .replace(aI87N.ckfpEK9mp(new byte[]{}, new byte[]{}, (byte) 59), aI87N.kqNOocv(new byte[]{}, (byte) 59, new byte[]{}))
-                        .replace(aI87N.xvA6zAG((byte) 59, new byte[]{}, new byte[]{}), aI87N.xvA6zAG((byte) 59, new byte[]{}, new byte[]{}))
-                        .replace(aI87N.xvA6zAG((byte) 59, new byte[]{}, new byte[]{}), aI87N.kqNOocv(new byte[]{}, (byte) 59, new byte[]{}))
-                        .replace(aI87N.ckfpEK9mp(new byte[]{}, new byte[]{}, (byte) 59), aI87N.xvA6zAG((byte) 59, new byte[]{}, new byte[]{}))
-                        .replace(aI87N.xvA6zAG((byte) 59, new byte[]{}, new byte[]{}), aI87N.kqNOocv(new byte[]{}, (byte) 59, new byte[]{}))
-                        .replace("\n", aI87N.ckfpEK9mp(new byte[]{}, new byte[]{}, (byte) 59));
+                        .replace(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 59), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 59, new byte[]{}))
+                        .replace(Strings.decodeSeedFirst((byte) 59, new byte[]{}, new byte[]{}), Strings.decodeSeedFirst((byte) 59, new byte[]{}, new byte[]{}))
+                        .replace(Strings.decodeSeedFirst((byte) 59, new byte[]{}, new byte[]{}), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 59, new byte[]{}))
+                        .replace(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 59), Strings.decodeSeedFirst((byte) 59, new byte[]{}, new byte[]{}))
+                        .replace(Strings.decodeSeedFirst((byte) 59, new byte[]{}, new byte[]{}), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 59, new byte[]{}))
+                        .replace("\n", Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 59));
             } else {
                 category = hashCategory;
             }
-            Logger.info(TAG, aI87N.kqNOocv(new byte[]{}, (byte) 59, new byte[]{}) + category);
+            Logger.info(TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 59, new byte[]{}) + category);
         }
         SettingsStore store = stores.get(category);
         if (store == null) {
@@ -188,9 +188,9 @@ public class PrefsStore {
             //check multi process
             File dataDir = context.getDataDir();
             for (File file : dataDir.listFiles()) {
-                if (file.getAbsolutePath().contains(aI87N.kqNOocv(new byte[]{}, (byte) 59, new byte[]{}))) {
+                if (file.getAbsolutePath().contains(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 59, new byte[]{}))) {
                     for (File f : file.listFiles()) {
-                        if (f.getAbsolutePath().contains(aI87N.kqNOocv(new byte[]{}, (byte) 59, new byte[]{}))) {
+                        if (f.getAbsolutePath().contains(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 59, new byte[]{}))) {
                             multiProcess = false;
                         }
                     }

@@ -1,8 +1,8 @@
 package vellaVia.deBracketExp.igadg9n3.download;
 
-import vellaVia.deBracketExp.core.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
-import app.resources.aI87N;
+import app.resources.Strings;
 
 import java.io.File;
 import java.io.IOException;
@@ -29,7 +29,7 @@ public class HttpDownloader {
     }
 
     final String getFileName(String url) {
-        int start = url.lastIndexOf(aI87N.kqNOocv(new byte[]{}, (byte) -39, new byte[]{}));
+        int start = url.lastIndexOf(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -39, new byte[]{}));
         return url.substring(start + 1);
     }
 
@@ -56,7 +56,7 @@ public class HttpDownloader {
      */
     public void downloadFile(String url, String dir, DownloadListener listener) {
         if (this.calls.containsKey(url)) {
-            Logger.error(TAG, aI87N.kqNOocv(new byte[]{}, (byte) -39, new byte[]{}) + url);
+            Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -39, new byte[]{}) + url);
             return;
         }
 

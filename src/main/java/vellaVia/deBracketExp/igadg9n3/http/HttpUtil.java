@@ -1,6 +1,6 @@
 package vellaVia.deBracketExp.igadg9n3.http;
 
-import vellaVia.deBracketExp.core.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 

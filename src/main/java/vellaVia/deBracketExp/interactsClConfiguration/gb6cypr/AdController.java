@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import vellaVia.deBracketExp.util.common.DisplayUtils;
-import vellaVia.deBracketExp.util.common.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.deBracketExp.interactsClConfiguration.AdCandidate;
 import vellaVia.deBracketExp.interactsClConfiguration.AdMode;
 import vellaVia.deBracketExp.interactsClConfiguration.AdConsumer;

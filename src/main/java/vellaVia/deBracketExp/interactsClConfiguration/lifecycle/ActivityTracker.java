@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.Handler;
 
-import vellaVia.deBracketExp.core.util.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.functorCaRaw.daSuspend.audiIdeRepresent.MessageHub;
 
 import app.resources.Strings;

@@ -10,7 +10,7 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import vellaVia.deBracketExp.core.util.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.deBracketExp.core.util.DensityUtils;
 
 import app.resources.Strings;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.gameanalytics.sdk.GameAnalytics;
 
-import app.common.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 import app.game.services.state.AppState;
 import app.game.services.ConfigStore;
 

@@ -3,7 +3,7 @@ package vellaVia.functorCaRaw.daSuspend.analytics;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import app.util.diagnostics.logging.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 

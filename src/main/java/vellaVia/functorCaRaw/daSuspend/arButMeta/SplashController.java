@@ -2,7 +2,7 @@ package vellaVia.functorCaRaw.daSuspend.arButMeta;
 
 import android.app.Activity;
 
-import app.common.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.functorCaRaw.daSuspend.loading.SplashView;
 import app.ui.effects.EffectsManager;
 

@@ -2,8 +2,8 @@ package vellaVia.functorCaRaw.daSuspend.attribution;
 
 import com.tenjin.android.AttributionInfoCallback;
 
-import vellaVia.deBracketExp.common.config.PrefsStore;
-import vellaVia.deBracketExp.common.logging.Logger;
+import vellaVia.deBracketExp.igadg9n3.config.PrefsStore;
+import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.functorCaRaw.daSuspend.compileMe.AppState;
 import vellaVia.functorCaRaw.daSuspend.initializeFieldLink;
 

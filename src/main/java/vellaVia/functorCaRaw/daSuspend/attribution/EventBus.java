@@ -1,6 +1,6 @@
 package vellaVia.functorCaRaw.daSuspend.attribution;
 
-import app.common.core.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
@@ -10,47 +10,47 @@ import java.util.function.Consumer;
 import java.util.function.Function;
 
 public class EventBus {
-    private static final String logTag = Strings.decodeKeyMiddle(new byte[]{}, (byte) -110, new byte[]{});
+    private static final String logTag = Strings.decodeWithKeyFirst(new byte[]{}, (byte) -110, new byte[]{});
 
     public static void notifyInt(int value) {
-        dispatchEvent(Strings.decodeKeyMiddle(new byte[]{}, (byte) -110, new byte[]{}), intListeners, value);
+        dispatchEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -110, new byte[]{}), intListeners, value);
     }
 
     public static void notifySize(int value) {
-        dispatchEvent(Strings.decodeKeyFirst((byte) -110, new byte[]{}, new byte[]{}), sizeListeners, value);
+        dispatchEvent(Strings.decodeSeedFirst((byte) -110, new byte[]{}, new byte[]{}), sizeListeners, value);
     }
 
     public static void notifyTag(String value) {
-        dispatchEvent(Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -110), tagListeners,
+        dispatchEvent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -110), tagListeners,
                 value);
     }
 
     public static void notifyNumber(int value) {
-        dispatchEvent(Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -110), numberListeners, value);
+        dispatchEvent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -110), numberListeners, value);
     }
 
     public static void notifyLabel(String value) {
-        dispatchEvent(Strings.decodeKeyMiddle(new byte[]{}, (byte) -110, new byte[]{}), labelHandlers, value);
+        dispatchEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -110, new byte[]{}), labelHandlers, value);
     }
 
     public static void notifyRate(int value) {
-        dispatchEvent(Strings.decodeKeyMiddle(new byte[]{}, (byte) -110, new byte[]{}), rateListeners, value);
+        dispatchEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -110, new byte[]{}), rateListeners, value);
     }
 
     public static void notifyCount(int value) {
-        dispatchEvent(Strings.decodeKeyMiddle(new byte[]{}, (byte) -110, new byte[]{}), countListeners, value);
+        dispatchEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -110, new byte[]{}), countListeners, value);
     }
 
     public static void notifyHandler(String value) {
-        dispatchEvent(Strings.decodeKeyFirst((byte) -110, new byte[]{}, new byte[]{}), textHandlers, value);
+        dispatchEvent(Strings.decodeSeedFirst((byte) -110, new byte[]{}, new byte[]{}), textHandlers, value);
     }
 
     public static void notifyLevel(int value) {
-        dispatchEvent(Strings.decodeKeyFirst((byte) -110, new byte[]{}, new byte[]{}), levelListeners, value);
+        dispatchEvent(Strings.decodeSeedFirst((byte) -110, new byte[]{}, new byte[]{}), levelListeners, value);
     }
 
     public static void notifyString(String value) {
-        dispatchEvent(Strings.decodeKeyFirst((byte) -110, new byte[]{}, new byte[]{}), stringListeners, value);
+        dispatchEvent(Strings.decodeSeedFirst((byte) -110, new byte[]{}, new byte[]{}), stringListeners, value);
     }
 
     private static AttributionData currentState = null;
@@ -72,87 +72,87 @@ public class EventBus {
     private static final HashMap<String, Consumer<String>> messageListeners = new HashMap();
 
     public static void addTextListener(String key, Consumer<String> listener) {
-        addListener(Strings.decodeKeyFirst((byte) -110, new byte[]{}, new byte[]{}), textListeners, key, listener);
+        addListener(Strings.decodeSeedFirst((byte) -110, new byte[]{}, new byte[]{}), textListeners, key, listener);
     }
 
     public static void addRateListener(String key, Consumer<Integer> listener) {
-        addListener(Strings.decodeKeyMiddle(new byte[]{}, (byte) -110, new byte[]{}), rateListeners, key, listener);
+        addListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -110, new byte[]{}), rateListeners, key, listener);
     }
 
     public static void addLevelListener(String key, Consumer<Integer> listener) {
-        addListener(Strings.decodeKeyFirst((byte) -110, new byte[]{}, new byte[]{}), levelListeners, key, listener);
+        addListener(Strings.decodeSeedFirst((byte) -110, new byte[]{}, new byte[]{}), levelListeners, key, listener);
     }
 
     public static void addTagListener(String key, Consumer<String> listener) {
-        addListener(Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -110), tagListeners, key, listener);
+        addListener(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -110), tagListeners, key, listener);
     }
 
     public static void addRecordListener(String key, Consumer<EventPayload> listener) {
-        addListener(Strings.decodeKeyMiddle(new byte[]{}, (byte) -110, new byte[]{}), recordListeners, key, listener);
+        addListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -110, new byte[]{}), recordListeners, key, listener);
     }
 
     public static void addLabelHandler(String key, Consumer<String> listener) {
-        addListener(Strings.decodeKeyMiddle(new byte[]{}, (byte) -110, new byte[]{}), labelHandlers, key, listener);
+        addListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -110, new byte[]{}), labelHandlers, key, listener);
     }
 
     public static void addMessageListener(String key, Consumer<String> listener) {
-        addListener(Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -110), messageListeners, key, listener);
+        addListener(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -110), messageListeners, key, listener);
     }
 
     public static void addSizeListener(String key, Consumer<Integer> listener) {
-        addListener(Strings.decodeKeyFirst((byte) -110, new byte[]{}, new byte[]{}), sizeListeners, key, listener);
+        addListener(Strings.decodeSeedFirst((byte) -110, new byte[]{}, new byte[]{}), sizeListeners, key, listener);
     }
 
     public static void addStringListener(String key, Consumer<String> listener) {
-        addListener(Strings.decodeKeyFirst((byte) -110, new byte[]{}, new byte[]{}), stringListeners, key, listener);
+        addListener(Strings.decodeSeedFirst((byte) -110, new byte[]{}, new byte[]{}), stringListeners, key, listener);
     }
 
     public static void addIndexListener(String key, Consumer<Integer> listener) {
-        addListener(Strings.decodeKeyFirst((byte) -110, new byte[]{}, new byte[]{}), indexListeners, key, listener);
+        addListener(Strings.decodeSeedFirst((byte) -110, new byte[]{}, new byte[]{}), indexListeners, key, listener);
     }
 
     public static void addAction(String key, Runnable action) {
-        addRunnable(Strings.decodeKeyFirst((byte) -110, new byte[]{}, new byte[]{}), actionRunnables, key, action);
+        addRunnable(Strings.decodeSeedFirst((byte) -110, new byte[]{}, new byte[]{}), actionRunnables, key, action);
     }
 
     public static void addCountListener(String key, Consumer<Integer> listener) {
-        addListener(Strings.decodeKeyMiddle(new byte[]{}, (byte) -110, new byte[]{}), countListeners, key, listener);
+        addListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -110, new byte[]{}), countListeners, key, listener);
     }
 
     public static void addIntListener(String key, Consumer<Integer> listener) {
-        addListener(Strings.decodeKeyMiddle(new byte[]{}, (byte) -110, new byte[]{}), intListeners, key, listener);
+        addListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -110, new byte[]{}), intListeners, key, listener);
     }
 
     public static void addTextHandler(String key, Consumer<String> listener) {
-        addListener(Strings.decodeKeyFirst((byte) -110, new byte[]{}, new byte[]{}), textHandlers, key, listener);
+        addListener(Strings.decodeSeedFirst((byte) -110, new byte[]{}, new byte[]{}), textHandlers, key, listener);
     }
 
     public static void addEventListener(String key, Consumer<AdImpressionData> listener) {
-        addListener(Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -110), eventListeners, key, listener);
+        addListener(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -110), eventListeners, key, listener);
     }
 
     public static void addNumberListener(String key, Consumer<Integer> listener) {
-        addListener(Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -110), numberListeners, key, listener);
+        addListener(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -110), numberListeners, key, listener);
     }
 
     public static void runActions() {
-        runRunnables(Strings.decodeKeyFirst((byte) -110, new byte[]{}, new byte[]{}), actionRunnables);
+        runRunnables(Strings.decodeSeedFirst((byte) -110, new byte[]{}, new byte[]{}), actionRunnables);
     }
 
     public static void notifyMessage(String value) {
-        dispatchEvent(Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -110), messageListeners, value);
+        dispatchEvent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -110), messageListeners, value);
     }
 
     public static void notifyIndex(int value) {
-        dispatchEvent(Strings.decodeKeyFirst((byte) -110, new byte[]{}, new byte[]{}), indexListeners, value);
+        dispatchEvent(Strings.decodeSeedFirst((byte) -110, new byte[]{}, new byte[]{}), indexListeners, value);
     }
 
     public static void notifyText(String value) {
-        dispatchEvent(Strings.decodeKeyFirst((byte) -110, new byte[]{}, new byte[]{}), textListeners, value);
+        dispatchEvent(Strings.decodeSeedFirst((byte) -110, new byte[]{}, new byte[]{}), textListeners, value);
     }
 
     public static void notifyEvent(AdImpressionData value) {
-        dispatchEvent(Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -110), eventListeners, value);
+        dispatchEvent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -110), eventListeners, value);
     }
 
     public static void publishRecord(String name, String source, String description, Double score, String category) {
@@ -162,7 +162,7 @@ public class EventBus {
         payload.description = description;
         payload.score = score;
         payload.category = category;
-        dispatchEvent(Strings.decodeKeyMiddle(new byte[]{}, (byte) -110, new byte[]{}), recordListeners, payload);
+        dispatchEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -110, new byte[]{}), recordListeners, payload);
     }
 
     public static void setCurrentState(String status, String eventToken, String trackerToken) {
@@ -175,7 +175,7 @@ public class EventBus {
 
     // Registering under an existing key replaces the previous entry.
     private static <T> void addFilter(String event, HashMap<String, Function<T, Boolean>> filters, String key, Function<T, Boolean> filter) {
-        Logger.error(logTag, Strings.decodeKeyFirst((byte) -110, new byte[]{}, new byte[]{}) + event + " " + key);
+        Logger.error(logTag, Strings.decodeSeedFirst((byte) -110, new byte[]{}, new byte[]{}) + event + " " + key);
         if (filters.containsKey(key)) {
             filters.remove(key);
         }
@@ -184,7 +184,7 @@ public class EventBus {
     }
 
     private static <T> void addListener(String event, HashMap<String, Consumer<T>> listeners, String key, Consumer<T> listener) {
-        Logger.error(logTag, Strings.decodeKeyFirst((byte) -110, new byte[]{}, new byte[]{}) + event + " " + key);
+        Logger.error(logTag, Strings.decodeSeedFirst((byte) -110, new byte[]{}, new byte[]{}) + event + " " + key);
         if (listeners.containsKey(key)) {
             listeners.remove(key);
         }
@@ -193,7 +193,7 @@ public class EventBus {
     }
 
     private static void addRunnable(String event, HashMap<String, Runnable> runnables, String key, Runnable runnable) {
-        Logger.error(logTag, Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -110) + event + " " + key);
+        Logger.error(logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -110) + event + " " + key);
         if (runnables.containsKey(key)) {
             runnables.remove(key);
         }
@@ -203,7 +203,7 @@ public class EventBus {
 
     // A failing listener is logged and does not stop the others.
     private static <T> void dispatchEvent(String event, HashMap<String, Consumer<T>> listeners, T payload) {
-        Logger.error(logTag, Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -110) + event);
+        Logger.error(logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -110) + event);
         Iterator iterator = listeners.keySet().iterator();
 
         while(iterator.hasNext()) {
@@ -213,7 +213,7 @@ public class EventBus {
                 try {
                     listener.accept(payload);
                 } catch (Exception e) {
-                    Logger.debug(logTag, Strings.decodeKeyMiddle(new byte[]{}, (byte) -110, new byte[]{}) + event + Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -110) + e.getMessage());
+                    Logger.debug(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -110, new byte[]{}) + event + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -110) + e.getMessage());
                 }
             }
         }
@@ -222,7 +222,7 @@ public class EventBus {
 
     // Returns true if any filter accepted the payload.
     private static <T> boolean dispatchFilters(String event, HashMap<String, Function<T, Boolean>> filters, T payload) {
-        Logger.error(logTag, Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -110) + event);
+        Logger.error(logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -110) + event);
         boolean accepted = false;
         Iterator iterator = filters.keySet().iterator();
 
@@ -235,7 +235,7 @@ public class EventBus {
                         accepted = true;
                     }
                 } catch (Exception e) {
-                    Logger.debug(logTag, Strings.decodeKeyMiddle(new byte[]{}, (byte) -110, new byte[]{}) + event + Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -110) + e.getMessage());
+                    Logger.debug(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -110, new byte[]{}) + event + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -110) + e.getMessage());
                 }
             }
         }
@@ -244,7 +244,7 @@ public class EventBus {
     }
 
     private static <T> void runRunnables(String event, HashMap<String, Runnable> runnables) {
-        Logger.error(logTag, Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -110) + event);
+        Logger.error(logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -110) + event);
         Iterator iterator = runnables.keySet().iterator();
 
         while(iterator.hasNext()) {
@@ -254,7 +254,7 @@ public class EventBus {
                 try {
                     runnable.run();
                 } catch (Exception e) {
-                    Logger.debug(logTag, Strings.decodeKeyMiddle(new byte[]{}, (byte) -110, new byte[]{}) + event + Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -110) + e.getMessage());
+                    Logger.debug(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -110, new byte[]{}) + event + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -110) + e.getMessage());
                 }
             }
         }

@@ -2,7 +2,7 @@ package vellaVia.functorCaRaw.daSuspend.attribution;
 
 import com.tenjin.android.TenjinSDK;
 
-import vellaVia.deBracketExp.common.logging.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 

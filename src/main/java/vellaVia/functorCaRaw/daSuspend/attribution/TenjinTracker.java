@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import com.tenjin.android.TenjinSDK;
 
-import vellaVia.deBracketExp.common.config.PrefsStore;
-import vellaVia.deBracketExp.common.logging.Logger;
+import vellaVia.deBracketExp.igadg9n3.config.PrefsStore;
+import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.functorCaRaw.daSuspend.concurrentPortProfile;
 import vellaVia.functorCaRaw.daSuspend.constants.AdConfig;
 import vellaVia.functorCaRaw.daSuspend.symbInfOper.architectureData;

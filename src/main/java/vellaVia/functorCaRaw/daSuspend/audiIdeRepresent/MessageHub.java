@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
@@ -34,7 +34,7 @@ public class MessageHub {
             listeners = new ArrayList<>();
         }
         if (null == listener) {
-            Logger.error(logTag, Strings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 74));
+            Logger.error(logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 74));
             return false;
         }
         if (listeners.contains(listener)) {
@@ -51,7 +51,7 @@ public class MessageHub {
             msg.obj = obj;
             handler.sendMessage(msg);
         } else {
-            Logger.debug(logTag, Strings.decodeKeyMiddle(new byte[]{}, (byte) 74, new byte[]{}));
+            Logger.debug(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 74, new byte[]{}));
         }
     }
 

@@ -2,7 +2,7 @@ package vellaVia.functorCaRaw.daSuspend.cache;
 
 import android.content.Context;
 
-import vellaVia.deBracketExp.util.logging.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 

@@ -3,7 +3,7 @@ package vellaVia.functorCaRaw.daSuspend.constants;
 import android.content.Context;
 import android.text.TextUtils;
 
-import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.functorCaRaw.daSuspend.LocalConfig;
 import vellaVia.functorCaRaw.daSuspend.schemeDemRaw.ConfigSource;
 

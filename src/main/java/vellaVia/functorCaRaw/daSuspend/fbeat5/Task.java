@@ -1,6 +1,6 @@
 package vellaVia.functorCaRaw.daSuspend.fbeat5;
 
-import app.resources.aI87N;
+import app.resources.Strings;
 
 /**
  * Class which encapsulates one unit of work and defines how the {@link TaskScheduler}
@@ -156,15 +156,15 @@ public class Task implements Comparable<Task> {
 
     @Override
     public String toString() {
-        return aI87N.kqNOocv(new byte[]{}, (byte) -44, new byte[]{})
+        return Strings.decodeWithKeyFirst(new byte[]{}, (byte) -44, new byte[]{})
                 + id
-                + aI87N.ckfpEK9mp(new byte[]{}, new byte[]{}, (byte) -44)
+                + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -44)
                 + priority
-                + aI87N.ckfpEK9mp(new byte[]{}, new byte[]{}, (byte) -44)
+                + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -44)
                 + urgent
-                + aI87N.ckfpEK9mp(new byte[]{}, new byte[]{}, (byte) -44)
+                + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -44)
                 + critical
-                + aI87N.xvA6zAG((byte) -44, new byte[]{}, new byte[]{})
+                + Strings.decodeSeedFirst((byte) -44, new byte[]{}, new byte[]{})
                 + runnable
                 + "}";
     }

@@ -3,9 +3,9 @@ package vellaVia.functorCaRaw.daSuspend.fbeat5;
 import android.os.Handler;
 import android.os.Looper;
 
-import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
-import app.resources.aI87N;
+import app.resources.Strings;
 
 import java.util.Queue;
 import java.util.concurrent.PriorityBlockingQueue;
@@ -57,7 +57,7 @@ public class TaskScheduler {
     public static final int MAX_BACKOFF_MS = MAX_WAIT_MS;
     public static final int DEFAULT_TIMEOUT_MS = MAX_WAIT_MS;
     public static final int MAX_PAUSE_MS = 60;
-    private static final String TAG = aI87N.xvA6zAG((byte) -50,
+    private static final String TAG = Strings.decodeSeedFirst((byte) -50,
             new byte[]{},
             new byte[]{});
 
@@ -119,19 +119,19 @@ public class TaskScheduler {
 
         try {
             if (task.getRunnable() == null) {
-                Logger.debug(TAG, aI87N.kqNOocv(new byte[]{}, (byte) -50, new byte[]{}));
+                Logger.debug(TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -50, new byte[]{}));
                 return;
             }
 
-            Logger.error(TAG, aI87N.kqNOocv(new byte[]{}, (byte) -50, new byte[]{}) + task.toString());
+            Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -50, new byte[]{}) + task.toString());
             handler.post(new TaskRunnable(this, task));
 
         } catch (Exception e) {
-            Logger.debug(TAG, aI87N.ckfpEK9mp(new byte[]{}, new byte[]{}, (byte) -50) + e.getMessage());
+            Logger.debug(TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -50) + e.getMessage());
             if (!task.isCritical()) {
                 // --- Stop
                 released = true;
-                throw new RuntimeException(aI87N.ckfpEK9mp(new byte[]{}, new byte[]{}, (byte) -50),
+                throw new RuntimeException(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -50),
                         e.getCause());
             }
         }
@@ -147,11 +147,11 @@ public class TaskScheduler {
     public static void enqueue(Runnable runnable, int priority, boolean urgent, boolean retryable, boolean critical) {
         Task task = new Task(runnable, priority, urgent, retryable, critical);
         if (runnable == null) {
-            Logger.debug(TAG, aI87N.kqNOocv(new byte[]{}, (byte) -50, new byte[]{}) + task);
+            Logger.debug(TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -50, new byte[]{}) + task);
             return;
         }
 
-        Logger.error(TAG, aI87N.ckfpEK9mp(new byte[]{}, new byte[]{}, (byte) -50) + task);
+        Logger.error(TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -50) + task);
 
         queue.add(task);
 
@@ -197,7 +197,7 @@ public class TaskScheduler {
      * Clears all tasks from Queue, drops the single instance and releases this scheduler
      */
     public void clear() {
-        Logger.error(TAG, aI87N.kqNOocv(new byte[]{}, (byte) -50, new byte[]{}) + queue.size());
+        Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -50, new byte[]{}) + queue.size());
         queue.clear();
         instance = null;
         release();
@@ -222,7 +222,7 @@ public class TaskScheduler {
 
         if (released) {
             busy = false;
-            Logger.debug(TAG, aI87N.xvA6zAG((byte) -50, new byte[]{}, new byte[]{}));
+            Logger.debug(TAG, Strings.decodeSeedFirst((byte) -50, new byte[]{}, new byte[]{}));
             return;
         }
 
@@ -235,7 +235,7 @@ public class TaskScheduler {
             }
         } else {
             busy = false;
-            Logger.error(TAG, aI87N.kqNOocv(new byte[]{}, (byte) -50, new byte[]{}));
+            Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -50, new byte[]{}));
         }
     }
 
@@ -269,7 +269,7 @@ public class TaskScheduler {
     public void start() {
         if (!started) {
             started = true;
-            Logger.error(TAG, aI87N.kqNOocv(new byte[]{}, (byte) -50, new byte[]{}) + queue.size());
+            Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -50, new byte[]{}) + queue.size());
             runNext();
         }
     }

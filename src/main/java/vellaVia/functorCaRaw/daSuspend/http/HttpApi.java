@@ -1,6 +1,6 @@
 package vellaVia.functorCaRaw.daSuspend.http;
 
-import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import fenviLix.sellaVel.httpclient.HttpCallback;
 
@@ -11,7 +11,7 @@ import java.io.InputStream;
 import java.util.Map;
 
 public class HttpApi {
-    private static final String logTag = Strings.decodeKeyFirst((byte) -51, new byte[]{}, new byte[]{});
+    private static final String logTag = Strings.decodeSeedFirst((byte) -51, new byte[]{}, new byte[]{});
 
     public static void postFormAsync(String url, Map<String, String> params, HttpCallback callback) {
         HttpCore.postFormAsync(url, null, params, null, callback);

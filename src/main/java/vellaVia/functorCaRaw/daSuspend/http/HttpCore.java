@@ -33,7 +33,7 @@ public class HttpCore {
         if (response.isSuccessful()) {
             return response.body().string();
         } else {
-            throw new IOException(Strings.decodeKeyMiddle(new byte[]{}, (byte) 109, new byte[]{}) + response);
+            throw new IOException(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 109, new byte[]{}) + response);
         }
     }
 
@@ -66,7 +66,7 @@ public class HttpCore {
         if (response.isSuccessful()) {
             return response.body().string();
         } else {
-            throw new IOException(Strings.decodeKeyMiddle(new byte[]{}, (byte) 109, new byte[]{}) + response);
+            throw new IOException(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 109, new byte[]{}) + response);
         }
     }
 
@@ -85,7 +85,7 @@ public class HttpCore {
 
     private static HttpCall buildPostRequest(String url, Map<String, String> headers, String json, String callTag) {
         HttpRequestBuilder builder = new HttpRequestBuilder()
-                .post(HttpBody.create(ContentType.parse(Strings.decodeKeyFirst((byte) 109, new byte[]{}, new byte[]{})), json))
+                .post(HttpBody.create(ContentType.parse(Strings.decodeSeedFirst((byte) 109, new byte[]{}, new byte[]{})), json))
                 .url(url).tag(callTag);
         if (headers != null) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
@@ -141,7 +141,7 @@ public class HttpCore {
         if (response.isSuccessful()) {
             return response.body().byteStream();
         } else {
-            throw new IOException(Strings.decodeKeyMiddle(new byte[]{}, (byte) 109, new byte[]{}) + response);
+            throw new IOException(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 109, new byte[]{}) + response);
         }
     }
 
@@ -156,7 +156,7 @@ public class HttpCore {
         if (response.isSuccessful()) {
             return response.body().string();
         } else {
-            throw new IOException(Strings.decodeKeyMiddle(new byte[]{}, (byte) 109, new byte[]{}) + response);
+            throw new IOException(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 109, new byte[]{}) + response);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import platform.runtime.activity.ActivityTracker;
-import platform.util.logging.core.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 public class OrientationHandler extends Handler {
     private static final String TAG;

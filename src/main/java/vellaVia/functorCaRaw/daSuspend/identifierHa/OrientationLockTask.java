@@ -3,7 +3,7 @@ package vellaVia.functorCaRaw.daSuspend.identifierHa;
 import android.app.Activity;
 import android.view.WindowManager;
 
-import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import androidx.core.text.TextUtilsCompat;
 
 import platform.runtime.activity.ActivityTracker;
-import platform.util.logging.core.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
@@ -37,16 +37,16 @@ public class OrientationManager {
     public static void setOverrideState(boolean active, boolean value) {
         overrideActive = active;
         overrideValue = value;
-        Logger.debug(TAG, Strings.decode(new byte[]{}, (byte) 85, new byte[]{}) + overrideActive);
-        Logger.debug(TAG, Strings.decrypt(new byte[]{}, new byte[]{}, (byte) 85) + overrideValue);
+        Logger.debug(TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 85, new byte[]{}) + overrideActive);
+        Logger.debug(TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 85) + overrideValue);
     }
 
     public static void onCreate(final Activity activity, final Bundle state) {
         if (state != null) {
-            overrideActive = state.getBoolean(Strings.unmask((byte) 85, new byte[]{}, new byte[]{}));
-            overrideValue = state.getBoolean(Strings.decode(new byte[]{}, (byte) 85, new byte[]{}));
-            Logger.error(TAG, Strings.unmask((byte) 85, new byte[]{}, new byte[]{}) + overrideActive);
-            Logger.error(TAG, Strings.unmask((byte) 85, new byte[]{}, new byte[]{}) + overrideValue);
+            overrideActive = state.getBoolean(Strings.decodeSeedFirst((byte) 85, new byte[]{}, new byte[]{}));
+            overrideValue = state.getBoolean(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 85, new byte[]{}));
+            Logger.error(TAG, Strings.decodeSeedFirst((byte) 85, new byte[]{}, new byte[]{}) + overrideActive);
+            Logger.error(TAG, Strings.decodeSeedFirst((byte) 85, new byte[]{}, new byte[]{}) + overrideValue);
         }
         final DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -55,7 +55,7 @@ public class OrientationManager {
         final boolean orientationLocked = isOrientationLocked();
         applyOrientation(orientationLocked);
         final OrientationHandler handler = new OrientationHandler(activity);
-        sensorManager = (SensorManager) activity.getSystemService(Strings.decode(new byte[]{}, (byte) 85, new byte[]{}));
+        sensorManager = (SensorManager) activity.getSystemService(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 85, new byte[]{}));
         // sensor type 1: accelerometer
         rotationSensor = sensorManager.getDefaultSensor(1);
         (OrientationManager.sensorListener = new OrientationSensorListener(handler)).setOrientationLocked(orientationLocked);
@@ -78,10 +78,10 @@ public class OrientationManager {
             height = tmp;
         }
         final boolean landscapeOrientation = isLandscapeOrientation(ActivityTracker.getActivity().getRequestedOrientation());
-        Logger.error(TAG, Strings.decrypt(new byte[]{}, new byte[]{}, (byte) 85) + landscapeOrientation);
+        Logger.error(TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 85) + landscapeOrientation);
         OrientationManager.screenWidth = width;
         OrientationManager.screenHeight = height;
-        Logger.error(TAG, Strings.decode(new byte[]{}, (byte) 85, new byte[]{}) + OrientationManager.screenWidth + Strings.decrypt(new byte[]{}, new byte[]{}, (byte) 85) + OrientationManager.screenHeight);
+        Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 85, new byte[]{}) + OrientationManager.screenWidth + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 85) + OrientationManager.screenHeight);
         if ((width >= height) != landscapeOrientation) {
             applyOrientation(orientationLocked);
         }
@@ -107,23 +107,23 @@ public class OrientationManager {
         try {
             landscapeOrientation = isLandscapeOrientation(activity.getPackageManager().getActivityInfo(activity.getComponentName(), 128).screenOrientation);
         } catch (PackageManager.NameNotFoundException e) {
-            Logger.debug(TAG, Strings.unmask((byte) 85, new byte[]{}, new byte[]{}) + e.getMessage());
+            Logger.debug(TAG, Strings.decodeSeedFirst((byte) 85, new byte[]{}, new byte[]{}) + e.getMessage());
         }
         return landscapeOrientation;
     }
 
     @SuppressLint("NamingConventionWarning")
     public static void requestOrientation(final boolean locked) {
-        Logger.error(TAG, Strings.decode(new byte[]{}, (byte) 85, new byte[]{}));
+        Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 85, new byte[]{}));
         if (OrientationManager.deferred) {
             OrientationManager.lockRequested = locked;
             OrientationManager.pendingSwitch = true;
-            Logger.verbose(TAG, Strings.unmask((byte) 85, new byte[]{}, new byte[]{}));
+            Logger.verbose(TAG, Strings.decodeSeedFirst((byte) 85, new byte[]{}, new byte[]{}));
             return;
         }
         OrientationManager.pendingSwitch = false;
         OrientationManager.pendingApply = true;
-        Logger.error(TAG, Strings.decode(new byte[]{}, (byte) 85, new byte[]{}) + locked);
+        Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 85, new byte[]{}) + locked);
         final Activity activity = ActivityTracker.getActivity();
         if (activity == null) {
             return;
@@ -136,21 +136,21 @@ public class OrientationManager {
     }
 
     public static void onPause(final Activity activity) {
-        Logger.error(TAG, Strings.decrypt(new byte[]{}, new byte[]{}, (byte) 85));
+        Logger.error(TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 85));
         if (isLandscapeOrientation(activity.getRequestedOrientation())) {
-            lastRotation = ((WindowManager) activity.getSystemService(Strings.unmask((byte) 85, new byte[]{}, new byte[]{}))).getDefaultDisplay().getRotation();
-            Logger.error(TAG, Strings.decrypt(new byte[]{}, new byte[]{}, (byte) 85) + lastRotation);
+            lastRotation = ((WindowManager) activity.getSystemService(Strings.decodeSeedFirst((byte) 85, new byte[]{}, new byte[]{}))).getDefaultDisplay().getRotation();
+            Logger.error(TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 85) + lastRotation);
         }
         OrientationManager.sensorManager.unregisterListener(OrientationManager.sensorListener);
     }
 
     public static void applyOrientation(final boolean locked) {
         final Activity activity = ActivityTracker.getActivity();
-        Logger.error(TAG, Strings.unmask((byte) 85, new byte[]{}, new byte[]{}) + OrientationManager.lastRotation);
-        Logger.error(TAG, Strings.decrypt(new byte[]{}, new byte[]{}, (byte) 85) + locked);
+        Logger.error(TAG, Strings.decodeSeedFirst((byte) 85, new byte[]{}, new byte[]{}) + OrientationManager.lastRotation);
+        Logger.error(TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 85) + locked);
         // rotation 0 or 90 maps to landscape (0), any other to reverse landscape (8); otherwise portrait (1)
         activity.setRequestedOrientation(locked ? ((OrientationManager.lastRotation != 0 && OrientationManager.lastRotation != 1) ? 8 : 0) : 1);
-        Logger.error(TAG, Strings.decode(new byte[]{}, (byte) 85, new byte[]{}) + locked);
+        Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 85, new byte[]{}) + locked);
     }
 
     // true for the landscape screen orientation constants

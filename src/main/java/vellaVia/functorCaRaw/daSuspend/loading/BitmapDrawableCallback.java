@@ -3,7 +3,7 @@ package vellaVia.functorCaRaw.daSuspend.loading;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import app.common.util.core.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 

@@ -2,7 +2,7 @@ package vellaVia.functorCaRaw.daSuspend.loading;
 
 import android.view.ViewTreeObserver;
 
-import app.common.util.core.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 

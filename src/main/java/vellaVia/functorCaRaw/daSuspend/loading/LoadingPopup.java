@@ -16,9 +16,9 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
-import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
-import decoder.StringDecoder;
+import app.resources.Strings;
 
 import java.io.File;
 import java.io.InputStream;
@@ -80,9 +80,9 @@ public class LoadingPopup {
         container.setLayoutParams(containerParams);
 
         if (spinner == null) {
-            Logger.debug(StringDecoder.decodeByteFirst((byte) -39, new byte[]{},
+            Logger.debug(Strings.decodeSeedFirst((byte) -39, new byte[]{},
                     new byte[]{}),
-                    StringDecoder.decodeByteFirst((byte) -39,
+                    Strings.decodeSeedFirst((byte) -39,
                     new byte[]{}, new byte[]{}));
             spinner = new ImageView(activity);
 
@@ -92,7 +92,7 @@ public class LoadingPopup {
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         float density = metrics.density;
 
-        int size = StringDecoder.decodeByteMiddle(new byte[]{}, (byte) -39,
+        int size = Strings.decodeWithKeyFirst(new byte[]{}, (byte) -39,
                 new byte[]{}).equals(style)
                 ? (int) (80 * density + 0.5f)
                 : (int) (160 * density + 0.5f);
@@ -101,7 +101,7 @@ public class LoadingPopup {
                 new RelativeLayout.LayoutParams(size, size);
         spinnerParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         spinner.setLayoutParams(spinnerParams);
-        if (StringDecoder.decodeByteMiddle(new byte[]{}, (byte) -39, new byte[]{})
+        if (Strings.decodeWithKeyFirst(new byte[]{}, (byte) -39, new byte[]{})
                 .equals(style)) {
             // The spinner sits centered on a fixed-size background layout
             if (innerLayout == null) {
@@ -114,13 +114,13 @@ public class LoadingPopup {
 
 
 
-                    InputStream ims = activity.getAssets().open(StringDecoder.decodeByteFirst((byte) -39,
+                    InputStream ims = activity.getAssets().open(Strings.decodeSeedFirst((byte) -39,
                             new byte[]{}, new byte[]{}));
                     if (ims == null) {
-                        Logger.debug(StringDecoder.decodeByteFirst((byte) -39,
+                        Logger.debug(Strings.decodeSeedFirst((byte) -39,
                                 new byte[]{},
                                 new byte[]{}),
-                                StringDecoder.decodeByteLast(new byte[]{}, new byte[]{},
+                                Strings.decodeWithSeed(new byte[]{}, new byte[]{},
                                 (byte) -39));
                     } else {
 
@@ -135,7 +135,7 @@ public class LoadingPopup {
                     }
 
                 } catch (Exception e) {
-                    Logger.debug(StringDecoder.decodeByteFirst((byte) -39, new byte[]{},
+                    Logger.debug(Strings.decodeSeedFirst((byte) -39, new byte[]{},
                             new byte[]{}), e.getMessage());
                 }
 
@@ -168,7 +168,7 @@ public class LoadingPopup {
 
         innerLayout.startAnimation(fadeInAnimation);
 
-        if (StringDecoder.decodeByteMiddle(new byte[]{}, (byte) -39, new byte[]{})
+        if (Strings.decodeWithKeyFirst(new byte[]{}, (byte) -39, new byte[]{})
                 .equals(style)) {
             try {
                 Bitmap bmp = BitmapFactory.decodeStream(activity.getAssets().open(assetPath));
@@ -190,9 +190,9 @@ public class LoadingPopup {
                 spinner.startAnimation(rotate);
 
             } catch (Exception e) {
-                Logger.debug(StringDecoder.decodeByteFirst((byte) -39, new byte[]{},
+                Logger.debug(Strings.decodeSeedFirst((byte) -39, new byte[]{},
                         new byte[]{}),
-                        StringDecoder.decodeByteLast(new byte[]{},
+                        Strings.decodeWithSeed(new byte[]{},
                         new byte[]{}, (byte) -39) + e.getMessage());
             }
 
@@ -218,17 +218,17 @@ public class LoadingPopup {
                     spinner.setBackgroundDrawable(frameAnimation);
                 }
 
-                Logger.debug(StringDecoder.decodeByteFirst((byte) -39, new byte[]{},
+                Logger.debug(Strings.decodeSeedFirst((byte) -39, new byte[]{},
                         new byte[]{}),
-                        StringDecoder.decodeByteFirst((byte) -39,
+                        Strings.decodeSeedFirst((byte) -39,
                         new byte[]{},
                         new byte[]{}));
                 frameAnimation.start();
 
             } catch (Exception e) {
-                Logger.debug(StringDecoder.decodeByteFirst((byte) -39, new byte[]{},
+                Logger.debug(Strings.decodeSeedFirst((byte) -39, new byte[]{},
                         new byte[]{}),
-                        StringDecoder.decodeByteLast(new byte[]{},
+                        Strings.decodeWithSeed(new byte[]{},
                         new byte[]{}, (byte) -39) + e.getMessage());
 
             }
@@ -245,28 +245,28 @@ public class LoadingPopup {
     public void dismiss() {
         showing = false;
 
-        Logger.debug(StringDecoder.decodeByteFirst((byte) -39, new byte[]{},
+        Logger.debug(Strings.decodeSeedFirst((byte) -39, new byte[]{},
                 new byte[]{}),
-                StringDecoder.decodeByteFirst((byte) -39,
+                Strings.decodeSeedFirst((byte) -39,
                 new byte[]{}, new byte[]{}));
         if (popupWindow == null || !popupWindow.isShowing()) return;
-        Logger.debug(StringDecoder.decodeByteFirst((byte) -39, new byte[]{},
+        Logger.debug(Strings.decodeSeedFirst((byte) -39, new byte[]{},
                 new byte[]{}),
-                StringDecoder.decodeByteLast(new byte[]{},
+                Strings.decodeWithSeed(new byte[]{},
                 new byte[]{}, (byte) -39));
         if (activity == null || activity.isFinishing()) return;
 
-        Logger.debug(StringDecoder.decodeByteFirst((byte) -39, new byte[]{},
+        Logger.debug(Strings.decodeSeedFirst((byte) -39, new byte[]{},
                 new byte[]{}),
-                StringDecoder.decodeByteMiddle(new byte[]{}, (byte) -39,
+                Strings.decodeWithKeyFirst(new byte[]{}, (byte) -39,
                 new byte[]{}));
         try {
             clearAnimations();
             popupWindow.dismiss();
         } catch (Exception e) {
-            Logger.debug(StringDecoder.decodeByteFirst((byte) -39, new byte[]{},
+            Logger.debug(Strings.decodeSeedFirst((byte) -39, new byte[]{},
                     new byte[]{}),
-                    StringDecoder.decodeByteFirst((byte) -39,
+                    Strings.decodeSeedFirst((byte) -39,
                     new byte[]{},
                     new byte[]{}) + e.getMessage());
         }

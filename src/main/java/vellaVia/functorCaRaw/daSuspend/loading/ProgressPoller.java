@@ -2,8 +2,8 @@ package vellaVia.functorCaRaw.daSuspend.loading;
 
 import android.os.Handler;
 
-import app.common.util.core.Logger;
-import app.common.util.core.StringUtils;
+import vellaVia.deBracketExp.common.util.Logger;
+import vellaVia.deBracketExp.common.util.StringUtils;
 import app.sdk.ui.ConfigStore;
 
 import app.resources.Strings;

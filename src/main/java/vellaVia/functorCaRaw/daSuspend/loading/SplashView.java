@@ -25,9 +25,9 @@ import android.widget.TextView;
 
 import app.resources.Strings;
 
-import vellaVia.deBracketExp.core.config.PrefsStore;
-import vellaVia.deBracketExp.core.util.Logger;
-import vellaVia.deBracketExp.core.util.StringUtils;
+import vellaVia.deBracketExp.igadg9n3.config.PrefsStore;
+import vellaVia.deBracketExp.common.util.Logger;
+import vellaVia.deBracketExp.common.util.StringUtils;
 import vellaVia.deBracketExp.core.image.util.BitmapDecoder;
 import vellaVia.deBracketExp.core.image.ImageCacheManager;
 import vellaVia.functorCaRaw.daSuspend.arButMeta.LayoutItem;
@@ -217,7 +217,7 @@ public class SplashView {
         }
         int sH = this.screenHeight;
         int sW = this.screenWidth;
-        Logger.error(TAG, Strings.decodeWithSeedFirst((byte) 5, new byte[]{}, new byte[]{}) + sH + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5) + sW);
+        Logger.error(TAG, Strings.decodeSeedFirst((byte) 5, new byte[]{}, new byte[]{}) + sH + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5) + sW);
         try {
             this.configJson = new JSONObject(config);
             String textStyle = concurrentPortProfile.coCommonStl(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5), activity);
@@ -228,17 +228,17 @@ public class SplashView {
             double scaleW = ((double) sW) / ((double) delW);
             double scaleH = ((double) sH) / ((double) delH);
             scale = scaleW;
-            Logger.error(TAG, index + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5) + configJson + Strings.decodeWithSeedFirst((byte) 5, new byte[]{}, new byte[]{}) + (scale));
+            Logger.error(TAG, index + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5) + configJson + Strings.decodeSeedFirst((byte) 5, new byte[]{}, new byte[]{}) + (scale));
             layoutItems[index] = new LayoutItem();
             layoutItems[index].valueOne = (int) (this.configJson.getDouble(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5)) * scaleW);
             layoutItems[index].valueTwo = (int) (this.configJson.getDouble(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5)) * scaleH);
             layoutItems[index].valueFour = (int) (this.configJson.getDouble(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 5, new byte[]{})) * scaleW);
             layoutItems[index].valueThree = (int) (this.configJson.getDouble(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5)) * scaleH);
-            layoutItems[index].label = this.configJson.optString(Strings.decodeWithSeedFirst((byte) 5, new byte[]{}, new byte[]{}));
+            layoutItems[index].label = this.configJson.optString(Strings.decodeSeedFirst((byte) 5, new byte[]{}, new byte[]{}));
             Logger.error(TAG, String.format(Locale.CHINA, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 5, new byte[]{}), layoutItems[index].valueOne, layoutItems[index].valueTwo,
                     layoutItems[index].valueFour, layoutItems[index].valueThree));
         } catch (Exception e) {
-            Logger.debug(Strings.decodeWithSeedFirst((byte) 5, new byte[]{}, new byte[]{}) + index + e.getMessage());
+            Logger.debug(Strings.decodeSeedFirst((byte) 5, new byte[]{}, new byte[]{}) + index + e.getMessage());
         }
     }
 
@@ -259,12 +259,12 @@ public class SplashView {
     }
 
     public void show() {
-        String readLocalVersion = PrefsStore.getString(Strings.decodeWithSeedFirst((byte) 5, new byte[]{}, new byte[]{}), "");
-        String curVersion = concurrentPortProfile.coCommonStl(Strings.decodeWithSeedFirst((byte) 5, new byte[]{}, new byte[]{}));
+        String readLocalVersion = PrefsStore.getString(Strings.decodeSeedFirst((byte) 5, new byte[]{}, new byte[]{}), "");
+        String curVersion = concurrentPortProfile.coCommonStl(Strings.decodeSeedFirst((byte) 5, new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(readLocalVersion) && !Strings.decodeWithKeyFirst(new byte[]{}, (byte) 5, new byte[]{}).equalsIgnoreCase(readLocalVersion)) {
             needsReload = true;
         }
-        if (!Strings.decodeWithSeedFirst((byte) 5, new byte[]{}, new byte[]{}).equalsIgnoreCase(curVersion)) {
+        if (!Strings.decodeSeedFirst((byte) 5, new byte[]{}, new byte[]{}).equalsIgnoreCase(curVersion)) {
             needsReload = true;
         }
 
@@ -290,13 +290,13 @@ public class SplashView {
                     RelativeLayout.LayoutParams backgroundParams = new RelativeLayout.LayoutParams(-1, -1);
                     this.bgImage = new ImageView(this.activity);
                     bgImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    String loadingBackground = concurrentPortProfile.coCommonStl(Strings.decodeWithSeedFirst((byte) 5, new byte[]{}, new byte[]{}), activity);
+                    String loadingBackground = concurrentPortProfile.coCommonStl(Strings.decodeSeedFirst((byte) 5, new byte[]{}, new byte[]{}), activity);
                     if (TextUtils.isEmpty(loadingBackground)) {
                         String tempBackgroundColor = concurrentPortProfile.coCommonStl(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 5, new byte[]{}), activity);
                         tempBackgroundColor = tempBackgroundColor == null ? Strings.decodeWithKeyFirst(new byte[]{}, (byte) 5, new byte[]{}) : tempBackgroundColor;
                         bgImage.setBackgroundColor(Color.parseColor(tempBackgroundColor));
                     } else {
-                        Logger.error(TAG, Strings.decodeWithSeedFirst((byte) 5, new byte[]{}, new byte[]{}) + loadingBackground);
+                        Logger.error(TAG, Strings.decodeSeedFirst((byte) 5, new byte[]{}, new byte[]{}) + loadingBackground);
                         if (needsReload) {
                             loadImage(loadingBackground, this.screenWidth, this.screenHeight, new BackgroundBitmapCallback(this));
                         }
@@ -329,8 +329,8 @@ public class SplashView {
                     this.title = concurrentPortProfile.coCommonStl(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5), this.activity);
                     this.typingText = concurrentPortProfile.coCommonStl(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 5, new byte[]{}), this.activity);
                     String beginConfig = concurrentPortProfile.coCommonStl(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5), this.activity);
-                    String typingSpeedStr = concurrentPortProfile.coCommonStl(Strings.decodeWithSeedFirst((byte) 5, new byte[]{}, new byte[]{}), this.activity);
-                    String viewLocation = concurrentPortProfile.coCommonStl(Strings.decodeWithSeedFirst((byte) 5, new byte[]{}, new byte[]{}), this.activity);
+                    String typingSpeedStr = concurrentPortProfile.coCommonStl(Strings.decodeSeedFirst((byte) 5, new byte[]{}, new byte[]{}), this.activity);
+                    String viewLocation = concurrentPortProfile.coCommonStl(Strings.decodeSeedFirst((byte) 5, new byte[]{}, new byte[]{}), this.activity);
                     if (!StringUtils.isBlank(typingSpeedStr)) {
                         this.typingDelay = Integer.parseInt(typingSpeedStr);
                     }
@@ -391,7 +391,7 @@ public class SplashView {
                         rootLayout.addView(textview, headings);
                         rootLayout.addView(this.subtitleText, typingParams);
                     }
-                    String content = concurrentPortProfile.coCommonStl(Strings.decodeWithSeedFirst((byte) 5, new byte[]{}, new byte[]{}), this.activity);
+                    String content = concurrentPortProfile.coCommonStl(Strings.decodeSeedFirst((byte) 5, new byte[]{}, new byte[]{}), this.activity);
 
                     String containerConfig = concurrentPortProfile.coCommonStl(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5), this.activity);
                     String progressValue = concurrentPortProfile.coCommonStl(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5), this.activity);
@@ -440,7 +440,7 @@ public class SplashView {
                         rootLayout.addView(this.progressImage, progressImageParams);
                     }
                     //进度条文字
-                    String beginProgressConfig = concurrentPortProfile.coCommonStl(Strings.decodeWithSeedFirst((byte) 5, new byte[]{}, new byte[]{}), this.activity);
+                    String beginProgressConfig = concurrentPortProfile.coCommonStl(Strings.decodeSeedFirst((byte) 5, new byte[]{}, new byte[]{}), this.activity);
                     String labelConfig = concurrentPortProfile.coCommonStl(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 5, new byte[]{}), this.activity);
                     if (beginProgressConfig != null) {
                         this.parseLayoutItem(beginProgressConfig, 4);
@@ -487,7 +487,7 @@ public class SplashView {
                 if (playing) {
                     Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 5, new byte[]{}));
                     container.addView(rootLayout);
-                    if (Strings.decodeWithSeedFirst((byte) 5, new byte[]{}, new byte[]{}).equalsIgnoreCase(curVersion) && !needsReload) {
+                    if (Strings.decodeSeedFirst((byte) 5, new byte[]{}, new byte[]{}).equalsIgnoreCase(curVersion) && !needsReload) {
                         needsReload = true;
 
                         rootLayout.setVisibility(View.INVISIBLE);
@@ -518,7 +518,7 @@ public class SplashView {
                             }
                             List<Integer> resIDList = new ArrayList<Integer>();
                             String pngNames = concurrentPortProfile.coCommonStl(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5));
-                            Logger.error(TAG, Strings.decodeWithSeedFirst((byte) 5, new byte[]{}, new byte[]{}) + pngNames);
+                            Logger.error(TAG, Strings.decodeSeedFirst((byte) 5, new byte[]{}, new byte[]{}) + pngNames);
                             if(pngNames != null && !"".equals(pngNames))
                             {
                                 String[] pngNameArray = pngNames.split(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5));
@@ -544,7 +544,7 @@ public class SplashView {
                     }
                 } else {
                     needsReload = true;
-                    Logger.error(TAG, Strings.decodeWithSeedFirst((byte) 5, new byte[]{}, new byte[]{}));
+                    Logger.error(TAG, Strings.decodeSeedFirst((byte) 5, new byte[]{}, new byte[]{}));
                 }
             }
             rootLayout.startAnimation(fadeInAnim);

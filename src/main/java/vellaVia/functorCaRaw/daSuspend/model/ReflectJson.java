@@ -2,7 +2,7 @@ package vellaVia.functorCaRaw.daSuspend.model;
 
 import android.text.TextUtils;
 
-import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 

@@ -2,7 +2,7 @@ package vellaVia.functorCaRaw.daSuspend.monitor;
 
 import android.app.Activity;
 
-import vellaVia.deBracketExp.common.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
 /**
  * 日志输出线程 LogWriter

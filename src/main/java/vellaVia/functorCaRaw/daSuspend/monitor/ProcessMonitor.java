@@ -7,10 +7,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 
-import vellaVia.deBracketExp.common.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.functorCaRaw.daSuspend.concurrentPortProfile;
 
-import codec.StringDecoder;
+import app.resources.Strings;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -75,7 +75,7 @@ public class ProcessMonitor {
             //获取当前进程ID
             int pid = android.os.Process.myPid();
             //ActivityManager
-            ActivityManager am = (ActivityManager)context.getSystemService(StringDecoder.decodeKeyFirst((byte) -115,
+            ActivityManager am = (ActivityManager)context.getSystemService(Strings.decodeSeedFirst((byte) -115,
                     new byte[]{},
                     new byte[]{}));
             //获取当前运行进程
@@ -99,22 +99,22 @@ public class ProcessMonitor {
                         availableMemory = memoryInfos[1];
                     }
                     // 按所含后缀处理totalPss
-                    if(totalPss.contains(StringDecoder.decodeKeyFirst((byte) -115, new byte[]{},
+                    if(totalPss.contains(Strings.decodeSeedFirst((byte) -115, new byte[]{},
                             new byte[]{}))){
-                        totalPss = totalPss.replaceAll(StringDecoder.decodeKeyFirst((byte) -115, new byte[]{},
+                        totalPss = totalPss.replaceAll(Strings.decodeSeedFirst((byte) -115, new byte[]{},
                                 new byte[]{}), "");
-                    }else if(totalPss.contains(StringDecoder.decodeKeyFirst((byte) -115, new byte[]{},
+                    }else if(totalPss.contains(Strings.decodeSeedFirst((byte) -115, new byte[]{},
                             new byte[]{}))){
-                        totalPss = String.valueOf(Integer.valueOf(totalPss.replaceAll(StringDecoder.decodeKeyFirst((byte) -115, new byte[]{},
+                        totalPss = String.valueOf(Integer.valueOf(totalPss.replaceAll(Strings.decodeSeedFirst((byte) -115, new byte[]{},
                                 new byte[]{}), "")).intValue()*1024);
-                    }else if(totalPss.contains(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -115,
+                    }else if(totalPss.contains(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -115,
                             new byte[]{}))){
-                        totalPss = String.valueOf(Float.valueOf(totalPss.replaceAll(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -115,
+                        totalPss = String.valueOf(Float.valueOf(totalPss.replaceAll(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -115,
                                 new byte[]{}), ""))/1024.0F);
                     }
                     //如果日志队列还未初始化，先放入一行初始内容
                     if(pendingLines == null) {
-                        String firstLine = StringDecoder.decodeKeyLast(new byte[]{},
+                        String firstLine = Strings.decodeWithSeed(new byte[]{},
                                 new byte[]{}, (byte) -115);
                         pendingLines = new ArrayList<>() ;
                         pendingLines.add(firstLine);
@@ -162,7 +162,7 @@ public class ProcessMonitor {
     public static void writeLog(Context context, String text) {
         try {
             //检查外部存储状态
-            if (Environment.getExternalStorageState().equals(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -115,
+            if (Environment.getExternalStorageState().equals(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -115,
                     new byte[]{})) == true) {
                 //获取日志文件输出流，若为空则创建
                 if (logStream == null) {
@@ -173,13 +173,13 @@ public class ProcessMonitor {
                         dir.mkdirs();
                     }
                     //创建日志文件输出流
-                    String name = concurrentPortProfile.getCurrentDate() + StringDecoder.decodeKeyMiddle(new byte[]{},
+                    String name = concurrentPortProfile.getCurrentDate() + Strings.decodeWithKeyFirst(new byte[]{},
                             (byte) -115, new byte[]{});
                     logStream = new FileOutputStream(dir.getCanonicalPath() + File.separator + name);
                 }
                 //对日志文件输出流进行写入
                 if (logStream != null) {
-                    Logger.error(logTag, StringDecoder.decodeKeyFirst((byte) -115,
+                    Logger.error(logTag, Strings.decodeSeedFirst((byte) -115,
                             new byte[]{},
                             new byte[]{}) + text);
                     byte[] bytes = text.getBytes();
@@ -200,7 +200,7 @@ public class ProcessMonitor {
         String totalMemory = "";
         String availableMemory = "";
         //获取MemoryInfo对象
-        ActivityManager activityManager = (ActivityManager) context.getSystemService(StringDecoder.decodeKeyFirst((byte) -115,
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Strings.decodeSeedFirst((byte) -115,
                 new byte[]{},
                 new byte[]{}));
         ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
@@ -208,7 +208,7 @@ public class ProcessMonitor {
         activityManager.getMemoryInfo(memInfo);
         availableMemory = concurrentPortProfile.formatSize(memInfo.availMem);
         //总内存的读取路径
-        String memPath = StringDecoder.decodeKeyLast(new byte[]{},
+        String memPath = Strings.decodeWithSeed(new byte[]{},
                 new byte[]{}, (byte) -115);
         String[] arrayOfString;
         long initSize = 0;
@@ -217,7 +217,7 @@ public class ProcessMonitor {
             BufferedReader localBufferedReader = new BufferedReader(localFileReader, 8 * 1024);
             //读取第一行，取第二段作为总内存
             String meminfoLine = localBufferedReader.readLine();
-            arrayOfString = meminfoLine.split(StringDecoder.decodeKeyLast(new byte[]{},
+            arrayOfString = meminfoLine.split(Strings.decodeWithSeed(new byte[]{},
                     new byte[]{}, (byte) -115));
             initSize = Long.parseLong(arrayOfString[1]) * 1024;
             localBufferedReader.close();
@@ -239,7 +239,7 @@ public class ProcessMonitor {
             //获取当前进程ID
             int pid = android.os.Process.myPid();
             //ActivityManager
-            ActivityManager am = (ActivityManager)context.getSystemService(StringDecoder.decodeKeyFirst((byte) -115,
+            ActivityManager am = (ActivityManager)context.getSystemService(Strings.decodeSeedFirst((byte) -115,
                     new byte[]{},
                     new byte[]{}));
             //获取当前运行进程
@@ -299,9 +299,9 @@ public class ProcessMonitor {
      * @param activity 当前Activity
      */
     public static void start3(Activity activity) {
-        enabled = StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -115,
+        enabled = Strings.decodeWithKeyFirst(new byte[]{}, (byte) -115,
                 new byte[]{})
-                .equals(concurrentPortProfile.coCommonStl(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -115, new byte[]{})));
+                .equals(concurrentPortProfile.coCommonStl(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -115, new byte[]{})));
         new LogWriter(activity).start();
         if (enabled) {
             new ProcessSampler(activity).start();

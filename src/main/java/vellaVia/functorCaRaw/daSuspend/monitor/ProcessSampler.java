@@ -2,9 +2,9 @@ package vellaVia.functorCaRaw.daSuspend.monitor;
 
 import android.app.Activity;
 
-import vellaVia.deBracketExp.common.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 
-import codec.StringDecoder;
+import app.resources.Strings;
 
 /**
  * 周期性采样线程 ProcessSampler
@@ -22,7 +22,7 @@ class ProcessSampler extends Thread {
     public void run() {
         while (ProcessMonitor.isRunning()) {
             try {
-                ProcessMonitor.sampleProcess(activity, "", StringDecoder.decodeKeyFirst((byte) -122, new byte[]{},
+                ProcessMonitor.sampleProcess(activity, "", Strings.decodeSeedFirst((byte) -122, new byte[]{},
                         new byte[]{}));
                 Thread.sleep(500);
             }

@@ -2,8 +2,8 @@ package vellaVia.functorCaRaw.daSuspend.schemeDemRaw;
 
 import android.text.TextUtils;
 
-import vellaVia.deBracketExp.igadg9n3.config.RemoteConfig;
-import vellaVia.deBracketExp.core.log.Logger;
+import vellaVia.deBracketExp.igadg9n3.config.PrefsStore;
+import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.functorCaRaw.daSuspend.SplashController;
 
 import app.resources.Strings;
@@ -38,19 +38,19 @@ public class ConfigManager {
             // store the parsed config and copy selected values into the remote config
             JSONObject json = new JSONObject(result);
             config = json;
-            RemoteConfig.putString(Strings.decodeSeedFirst((byte)121, new byte[]{}, new byte[]{}),
+            PrefsStore.putString(Strings.decodeSeedFirst((byte)121, new byte[]{}, new byte[]{}),
                     json.has(Strings.decodeSeedFirst((byte)121, new byte[]{}, new byte[]{})) ?
                             json.optString(Strings.decodeSeedFirst((byte)121, new byte[]{}, new byte[]{})) : "");
-            RemoteConfig.putString(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)121),
+            PrefsStore.putString(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)121),
                     json.has(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)121)) ?
                             json.optString(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)121)) : "");
-            RemoteConfig.putString(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)121),
+            PrefsStore.putString(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)121),
                     json.has(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)121)) ?
                             json.optString(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)121)) : "");
-            RemoteConfig.putString(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)121),
+            PrefsStore.putString(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)121),
                     json.has(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)121)) ?
                             json.optString(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)121)) : "");
-            RemoteConfig.putString(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)121), result);
+            PrefsStore.putString(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)121), result);
             Logger.debug(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)121),
                     Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)121)
                             + result + Strings.decodeSeedFirst((byte)121, new byte[]{}, new byte[]{}));
@@ -158,7 +158,7 @@ public class ConfigManager {
      */
     public static void setConfig(String result) {
         try {
-            Logger.error(TAG, Strings.decodeKeyFirst(new byte[]{}, (byte)121, new byte[]{}) + result);
+            Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte)121, new byte[]{}) + result);
             if (TextUtils.isEmpty(result)) {
                 config = null;
                 Logger.debug(TAG, Strings.decodeSeedFirst((byte)121, new byte[]{}, new byte[]{}));

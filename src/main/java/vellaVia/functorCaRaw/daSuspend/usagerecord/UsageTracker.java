@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import vellaVia.deBracketExp.common.config.PrefsStore;
-import vellaVia.deBracketExp.common.config.SettingsStore;
-import vellaVia.deBracketExp.common.logging.Logger;
+import vellaVia.deBracketExp.igadg9n3.config.PrefsStore;
+import vellaVia.deBracketExp.igadg9n3.config.SettingsStore;
+import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.functorCaRaw.daSuspend.concurrentPortProfile;
 
 import app.resources.Strings;

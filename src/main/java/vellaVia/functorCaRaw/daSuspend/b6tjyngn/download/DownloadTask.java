@@ -2,7 +2,7 @@ package vellaVia.functorCaRaw.daSuspend.b6tjyngn.download;
 
 import android.os.Handler;
 
-import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.functorCaRaw.daSuspend.net.core.view.ProgressView;
 import vellaVia.functorCaRaw.daSuspend.download.listener.DownloadListener;
 import vellaVia.functorCaRaw.daSuspend.download.listener.ProgressListener;

@@ -2,7 +2,7 @@ package vellaVia.functorCaRaw.daSuspend.b6tjyngn.download;
 
 import android.content.Context;
 
-import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.functorCaRaw.daSuspend.cache.core.RequestFactory;
 
 import app.resources.Strings;

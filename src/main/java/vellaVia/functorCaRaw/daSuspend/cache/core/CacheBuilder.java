@@ -2,7 +2,7 @@ package vellaVia.functorCaRaw.daSuspend.cache.core;
 
 import android.content.Context;
 
-import vellaVia.deBracketExp.common.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.functorCaRaw.daSuspend.cache.core.strategy.ResourceCache;
 import vellaVia.functorCaRaw.daSuspend.cache.core.converter.Converter;
 

@@ -3,7 +3,7 @@ package vellaVia.functorCaRaw.daSuspend.cache.core;
 import android.os.Handler;
 import android.os.Looper;
 
-import vellaVia.deBracketExp.util.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.functorCaRaw.daSuspend.cache.core.view.ProgressView;
 import vellaVia.functorCaRaw.daSuspend.cache.core.listener.ChunkProgressListener;
 import vellaVia.functorCaRaw.daSuspend.cache.core.listener.ResultListener;

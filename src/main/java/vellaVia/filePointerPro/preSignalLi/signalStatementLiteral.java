@@ -4,10 +4,10 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import vellaVia.deBracketExp.igadg9n3.config.RemoteConfig;
+import vellaVia.deBracketExp.igadg9n3.config.PrefsStore;
 import vellaVia.deBracketExp.common.app.OnExitListener;
 import vellaVia.deBracketExp.common.app.AppManager;
-import sdk.core.common.log.Logger;
+import vellaVia.deBracketExp.common.util.Logger;
 import sdk.platform.tracking.Tracker;
 import vellaVia.functorCaRaw.daSuspend.analytics.AnalyticsBootstrap;
 import vellaVia.functorCaRaw.daSuspend.analytics.ListenerDispatcher;
@@ -26,7 +26,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SdkBridge {
+public class signalStatementLiteral {
 
     public static void setTrackingEnabled(boolean enabled) {
     }
@@ -96,7 +96,7 @@ public class SdkBridge {
         currentActivity.runOnUiThread(new ActivityLaunchTask2(currentActivity));
     }
 
-    public static void dispatchEvent(String eventName, String pageName) {
+    public static void audiIdeRepresent(String eventName, String pageName) {
         Activity currentActivity = ActivityHolder.getActivity();
         if (currentActivity == null) {
             Logger.info(logTag, Strings.decodeSeedFirst((byte) -109, new byte[]{}, new byte[]{}));
@@ -173,7 +173,7 @@ public class SdkBridge {
     }
 
     public static void setLogEnabled(Activity activity, boolean enabled) {
-        RemoteConfig.putBoolean(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -109), enabled);
+        PrefsStore.putBoolean(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -109), enabled);
     }
 
     public static void launchActivity() {
@@ -186,7 +186,7 @@ public class SdkBridge {
 
     // Stores an event for later dispatch while no activity is available.
     private static void cacheEvent(String eventName, String pageName) {
-        String cache = RemoteConfig.getString(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -109, new byte[]{}), "");
+        String cache = PrefsStore.getString(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -109, new byte[]{}), "");
         Logger.error(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -109, new byte[]{}), cache);
         try {
             JSONObject cacheJson = TextUtils.isEmpty(cache) ? new JSONObject() : new JSONObject(cache);
@@ -203,7 +203,7 @@ public class SdkBridge {
             eventJson.put(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -109, new byte[]{}), Tracker.getCurrentDate());
             Logger.error(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -109), eventJson.toString());
             eventArray.put(eventJson);
-            RemoteConfig.putString(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -109, new byte[]{}), cacheJson.toString());
+            PrefsStore.putString(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -109, new byte[]{}), cacheJson.toString());
         } catch (JSONException e) {
             Logger.debug(logTag, Strings.decodeSeedFirst((byte) -109, new byte[]{}, new byte[]{}) + e.getMessage());
         }
@@ -215,7 +215,7 @@ public class SdkBridge {
             Logger.debug(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -109, new byte[]{}));
             return;
         }
-        String cache = RemoteConfig.getString(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -109, new byte[]{}), "");
+        String cache = PrefsStore.getString(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -109, new byte[]{}), "");
         Logger.error(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -109, new byte[]{}), cache);
         if (!TextUtils.isEmpty(cache)) {
             JSONArray eventArray = null;
@@ -234,11 +234,11 @@ public class SdkBridge {
                     eventJson.optString(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -109, new byte[]{}));
                     String eventName = eventJson.optString(Strings.decodeSeedFirst((byte) -109, new byte[]{}, new byte[]{}));
                     String pageName = eventJson.optString(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -109, new byte[]{}));
-                    dispatchEvent(eventName, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -109, new byte[]{}) + pageName);
+                    audiIdeRepresent(eventName, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -109, new byte[]{}) + pageName);
                 }
             }
         }
-        RemoteConfig.putString(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -109, new byte[]{}), "");
+        PrefsStore.putString(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -109, new byte[]{}), "");
     }
 
     private static synchronized void markStarted(Activity activity) {
