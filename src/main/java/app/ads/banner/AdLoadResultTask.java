@@ -7,13 +7,13 @@ import app.resources.Strings;
 import java.util.Collection;
 
 class AdLoadResultTask implements Runnable {
-    final AdInstance ref;
+    final BannerAdBase ref;
     final int adType;
     final boolean skipRetry;
     final int requestCode;
     final String message;
 
-    AdLoadResultTask(AdInstance instance, int adType, boolean skipRetry, int requestCode, String message) {
+    AdLoadResultTask(BannerAdBase instance, int adType, boolean skipRetry, int requestCode, String message) {
         this.ref = instance;
         this.adType = adType;
         this.skipRetry = skipRetry;
@@ -30,7 +30,7 @@ class AdLoadResultTask implements Runnable {
             int type = this.adType;
             // types 3, 4 and 5 only react when nothing is cached
             if (type != 3 && type != 4 && type != 5) {
-                if (cached.size() < AdInstance.maxCacheSize) {
+                if (cached.size() < BannerAdBase.maxCacheSize) {
                     Logger.error(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -46, new byte[]{}),
                             this.ref.getFullPath() + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -46, new byte[]{}) + this.adType);
 

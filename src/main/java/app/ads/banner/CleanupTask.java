@@ -1,9 +1,9 @@
 package app.ads.banner;
 
 class CleanupTask implements Runnable {
-    final AdInstance ref;
+    final BannerAdBase ref;
 
-    CleanupTask(AdInstance instance) {
+    CleanupTask(BannerAdBase instance) {
         this.ref = instance;
     }
 

@@ -1,10 +1,10 @@
 package app.ads.banner;
 
 class DeferredLongTask implements Runnable {
-    final AdInstance ref;
+    final BannerAdBase ref;
     final long waitMs;
 
-    DeferredLongTask(AdInstance instance, long delay) {
+    DeferredLongTask(BannerAdBase instance, long delay) {
         this.ref = instance;
         this.waitMs = delay;
     }

@@ -1,9 +1,9 @@
 package app.ads.banner;
 
 class DestroyTask implements Runnable {
-    final AdInstance ref;
+    final BannerAdBase ref;
 
-    DestroyTask(AdInstance instance) {
+    DestroyTask(BannerAdBase instance) {
         this.ref = instance;
     }
 

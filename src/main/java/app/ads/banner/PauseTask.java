@@ -1,9 +1,9 @@
 package app.ads.banner;
 
 class PauseTask implements Runnable {
-    final AdInstance ref;
+    final BannerAdBase ref;
 
-    PauseTask(AdInstance instance) {
+    PauseTask(BannerAdBase instance) {
         this.ref = instance;
     }
 

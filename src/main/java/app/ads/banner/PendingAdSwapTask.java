@@ -6,9 +6,9 @@ import vellaVia.deBracketExp.interactsClConfiguration.prProgress;
 import app.resources.Strings;
 
 class PendingAdSwapTask implements Runnable {
-    final AdInstance ref;
+    final BannerAdBase ref;
 
-    PendingAdSwapTask(AdInstance instance) {
+    PendingAdSwapTask(BannerAdBase instance) {
         this.ref = instance;
     }
 
@@ -16,7 +16,7 @@ class PendingAdSwapTask implements Runnable {
     public void run() {
         Logger.error(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 28),
                 Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 28));
-        AdInstance instance = this.ref;
+        BannerAdBase instance = this.ref;
         AdSlot pending = instance.pendingSlot;
         instance.pendingSlot = null;
         if (pending != null && pending.isClicked()) {

@@ -5,9 +5,9 @@ import vellaVia.deBracketExp.common.util.Logger;
 import app.resources.Strings;
 
 class PendingLoadTask implements Runnable {
-    final AdInstance ref;
+    final BannerAdBase ref;
 
-    PendingLoadTask(AdInstance instance) {
+    PendingLoadTask(BannerAdBase instance) {
         this.ref = instance;
     }
 

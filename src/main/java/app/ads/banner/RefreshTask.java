@@ -1,9 +1,9 @@
 package app.ads.banner;
 
 class RefreshTask implements Runnable {
-    final AdInstance ref;
+    final BannerAdBase ref;
 
-    RefreshTask(AdInstance instance) {
+    RefreshTask(BannerAdBase instance) {
         this.ref = instance;
     }
 

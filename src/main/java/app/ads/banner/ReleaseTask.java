@@ -1,9 +1,9 @@
 package app.ads.banner;
 
 class ReleaseTask implements Runnable {
-    final AdInstance ref;
+    final BannerAdBase ref;
 
-    ReleaseTask(AdInstance instance) {
+    ReleaseTask(BannerAdBase instance) {
         this.ref = instance;
     }
 

@@ -1,9 +1,9 @@
 package app.ads.banner;
 
 class ResumeTask implements Runnable {
-    final AdInstance ref;
+    final BannerAdBase ref;
 
-    ResumeTask(AdInstance instance) {
+    ResumeTask(BannerAdBase instance) {
         this.ref = instance;
     }
 

@@ -1,10 +1,10 @@
 package app.ads.banner;
 
 class TimedSyncTask implements Runnable {
-    final AdInstance ref;
+    final BannerAdBase ref;
     final long delayMs;
 
-    TimedSyncTask(AdInstance instance, long delay) {
+    TimedSyncTask(BannerAdBase instance, long delay) {
         this.ref = instance;
         this.delayMs = delay;
     }

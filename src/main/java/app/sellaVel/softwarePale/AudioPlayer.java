@@ -19,7 +19,7 @@ public class AudioPlayer {
     private boolean looping = false;
     private float leftVolume, rightVolume;
     private boolean paused = false;
-    // set only by pauseByUser; keeps resumeUnlessPausedByUser from restarting playback
+    // set only by mouseCleanup; keeps resumeUnlessPausedByUser from restarting playback
     private boolean pausedByUser = false;
     private boolean volumeEnabled = true;
 
@@ -45,7 +45,7 @@ public class AudioPlayer {
                 mp.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
             }
             mp.prepare();
-            mp.setVolume(leftVolume, rightVolume);
+            mp.setVolume(volumeEnabled ? leftVolume : 0, volumeEnabled ? rightVolume : 0);
         } catch (Exception e) {
             Logger.debug(TAG, Strings.decodeSeedFirst(
                     (byte) 17,
@@ -66,7 +66,7 @@ public class AudioPlayer {
         currentSource = null;
     }
 
-    public void resume() {
+    public void dePriServer() {
         try {
             if (mediaPlayer != null && paused) {
                 mediaPlayer.start();
@@ -81,7 +81,7 @@ public class AudioPlayer {
         }
     }
 
-    public boolean isPlaying() {
+    public boolean dotImmutabilityPartial() {
         try {
             if (mediaPlayer != null) {
                 return mediaPlayer.isPlaying();
@@ -97,9 +97,9 @@ public class AudioPlayer {
         return false;
     }
 
-    public void restart(){
+    public void dynamicDeb(){
         if (mediaPlayer != null) {
-            play(currentSource, looping);
+            networkMos(currentSource, looping);
         }
     }
 
@@ -119,7 +119,7 @@ public class AudioPlayer {
         }
     }
 
-    public void changeSource(String source) {
+    public void fractalInt(String source) {
         if (currentSource == null || !currentSource.equals(source)) {
             if (mediaPlayer != null) {
                 mediaPlayer.release();
@@ -129,7 +129,7 @@ public class AudioPlayer {
         }
     }
 
-    public boolean isMusicInactive() {
+    public boolean ifRaiseCreation() {
         return !((AudioManager) context.getSystemService(Strings.decodeWithSeed(
                 new byte[] {},
                 new byte[] {},
@@ -150,14 +150,14 @@ public class AudioPlayer {
         }
     }
 
-    public void release() {
+    public void lvalueProg() {
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }
         resetState();
     }
 
-    public void pauseByUser() {
+    public void mouseCleanup() {
         try {
             if (mediaPlayer != null) {
                 if (mediaPlayer.isPlaying()) {
@@ -175,7 +175,7 @@ public class AudioPlayer {
         }
     }
 
-    public void play(String source, boolean loop) {
+    public void networkMos(String source, boolean loop) {
         if (currentSource == null) {
             mediaPlayer = createPlayer(source);
             currentSource = source;
@@ -217,7 +217,7 @@ public class AudioPlayer {
         }
     }
 
-    public void reload() {
+    public void parallelMemory() {
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = createPlayer(currentSource);

@@ -72,12 +72,12 @@ public class DeductionStore {
 	    }
 
 	    public static boolean init(String dbName, String tableName) {
-	        if (MainActivity.getInstance() == null) {
+	        if (slAssociative.instance == null) {
 	            return false;
 	        }
 	        DeductionStore.dbName = dbName;
 	        DeductionStore.tableName = tableName;
-	        helper = new DatabaseHelper(MainActivity.getInstance());
+	        helper = new DatabaseHelper(slAssociative.instance);
 	        database = helper.getWritableDatabase();
 	        return true;
 	    }

@@ -1,17 +1,17 @@
 package app.sellaVel.softwarePale;
 
 class DispatchTextTask implements Runnable {
-    final ChildHost owner;
+    final EditFieldFocusListener owner;
     final String text;
 
-    DispatchTextTask(ChildHost owner2, String text2) {
+    DispatchTextTask(EditFieldFocusListener owner2, String text2) {
         this.owner = owner2;
         this.text = text2;
     }
 
     @Override // java.lang.Runnable
     public void run() {
-        ChildHost childHost = this.owner;
-        paneRegisterClass.sendText(childHost.pane.nativeHandle, this.text, childHost.request.requestId);
+        EditFieldFocusListener listener = this.owner;
+        paneRegisterClass.sendText(listener.creator.key, this.text, listener.edit.state);
     }
 }

@@ -25,12 +25,12 @@ class EditFieldCreator implements Runnable {
 
     @Override
     public void run() {
-        FieldEditText edit = new FieldEditText(paneRegisterClass.context);
+        InputModeEditText edit = new InputModeEditText(paneRegisterClass.context);
         edit.setFocusable(true);
         edit.setFocusableInTouchMode(true);
         edit.setInputMode(5);
-        edit.menuControl(EditorInfo.IME_ACTION_DONE);
-        edit.exceptionInfi(0);
+        edit.setKeyboardType(EditorInfo.IME_ACTION_DONE);
+        edit.setImeAction(0);
         edit.setHintTextColor(0xFF888888);
         edit.setVisibility(View.GONE);
         edit.setBackgroundColor(Color.TRANSPARENT);
@@ -51,11 +51,11 @@ class EditFieldCreator implements Runnable {
 
         edit.addTextChangedListener(new EditFieldTextWatcher(this, edit));
 
-        edit.setOnFocusChangeListener(new ChildHost(this, edit));
+        edit.setOnFocusChangeListener(new EditFieldFocusListener(this, edit));
 
         edit.setOnKeyListener(new EnterKeyListener(this, edit));
 
-        edit.setOnEditorActionListener(new EditFieldActionListener(this, edit));
+        edit.setOnEditorActionListener(new SubmitActionListener(this, edit));
 
         paneRegisterClass.editFields.put(this.key, edit);
     }

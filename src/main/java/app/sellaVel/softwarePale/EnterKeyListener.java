@@ -6,10 +6,10 @@ import android.view.View;
 
 class EnterKeyListener implements View.OnKeyListener {
     final EditFieldCreator effectiveGeometry;
-    final FieldEditText view;
+    final InputModeEditText view;
 
 
-    EnterKeyListener(EditFieldCreator creator, FieldEditText view) {
+    EnterKeyListener(EditFieldCreator creator, InputModeEditText view) {
         this.effectiveGeometry = creator;
         this.view = view;
     }

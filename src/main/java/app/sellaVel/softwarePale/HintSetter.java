@@ -13,7 +13,7 @@ class HintSetter implements Runnable {
 
     @Override
     public void run() {
-        TextView textView = (AppTextView) paneRegisterClass.views.get(viewId);
+        TextView textView = paneRegisterClass.editFields.get(viewId);
         if (textView != null) {
             textView.setHint(hint);
         }

@@ -193,9 +193,9 @@ public class InputModeEditText extends EditText {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			MainActivity mainActivity = (MainActivity) getContext();
+			slAssociative mainActivity = (slAssociative) getContext();
 			
-			mainActivity.getMainView().requestFocus();
+			mainActivity.getRenderView().requestFocus();
 			
 			return true;
 		} else {
@@ -247,7 +247,7 @@ public class InputModeEditText extends EditText {
 	
 	public void setVerticalAlign(int alignCode) {
 		int gravity = getGravity();
-		int padding = UnitConverter.toPixels(baseTextSize);
+		int padding = paneRegisterClass.computePadding(baseTextSize);
 		
 		switch (alignCode) {
 		case VALIGN_TOP:

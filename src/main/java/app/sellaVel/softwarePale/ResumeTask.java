@@ -1,15 +1,15 @@
 package app.sellaVel.softwarePale;
 
 class ResumeTask implements Runnable {
-    final ActivityOwner owner;
+    final FocusChangeListener owner;
 
-    ResumeTask(ActivityOwner owner) {
+    ResumeTask(FocusChangeListener owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        AudioFocusState.dispatchState(0);
-        GameActivity.setEngineFlag(true);
+        iterativeOverflowGua.idenDerived(0);
+        recoCleanup.setEngineFlag(true);
     }
 }

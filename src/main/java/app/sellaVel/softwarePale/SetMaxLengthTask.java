@@ -11,7 +11,7 @@ class SetMaxLengthTask implements Runnable {
 
     @Override
     public void run() {
-        InputField view = (InputField) ViewRegistry.views.get(viewId);
+        InputModeEditText view = paneRegisterClass.editFields.get(viewId);
         if (view != null) {
             view.setMaxLength(value);
         }

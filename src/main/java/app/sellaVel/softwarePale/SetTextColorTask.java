@@ -20,7 +20,7 @@ class SetTextColorTask implements Runnable {
 
     @Override
     public void run() {
-        TextView view = (InputField) ViewRegistry.views.get(viewId);
+        TextView view = paneRegisterClass.editFields.get(viewId);
         if (view != null) {
             view.setTextColor(Color.argb(alpha, red, green, blue));
         }

@@ -5,10 +5,10 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class SubmitActionListener implements TextView.OnEditorActionListener {
-    final EditBoxHost owner;
-    final EditBoxView view;
+    final EditFieldCreator owner;
+    final InputModeEditText view;
     
-    SubmitActionListener(EditBoxHost owner,EditBoxView view) {
+    SubmitActionListener(EditFieldCreator owner,InputModeEditText view) {
         this.owner = owner;
         this.view = view;
     }
@@ -17,12 +17,12 @@ class SubmitActionListener implements TextView.OnEditorActionListener {
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_NEXT) {
             view.state=1;
-            paneRegisterClass.finishEditing(owner.boxIndex);
+            paneRegisterClass.submitField(owner.key);
             return true;
         }
         else if ((actionId == EditorInfo.IME_ACTION_DONE) || (actionId == EditorInfo.IME_ACTION_SEARCH) || (actionId == EditorInfo.IME_ACTION_SEND) || (actionId == EditorInfo.IME_ACTION_GO)) {
             view.state=3;
-            paneRegisterClass.finishEditing(owner.boxIndex);
+            paneRegisterClass.submitField(owner.key);
         }
         return false;
     }

@@ -1,9 +1,9 @@
 package app.sellaVel.softwarePale;
 
 class ThreeStepCleanup implements Runnable {
-    final CleanupScheduler owner;
+    final FocusChangeListener owner;
 
-    ThreeStepCleanup(CleanupScheduler owner) {
+    ThreeStepCleanup(FocusChangeListener owner) {
         this.owner = owner;
     }
 

@@ -1,9 +1,9 @@
 package app.sellaVel.softwarePale;
 
 class TwoStepCleanup implements Runnable {
-    final CleanupScheduler owner;
+    final FocusChangeListener owner;
 
-    TwoStepCleanup(CleanupScheduler owner) {
+    TwoStepCleanup(FocusChangeListener owner) {
         this.owner = owner;
     }
 

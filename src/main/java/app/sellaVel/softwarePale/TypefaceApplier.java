@@ -21,7 +21,7 @@ class TypefaceApplier implements Runnable {
     
     @Override
     public void run() {
-        EditBoxView id = (EditBoxView) paneRegisterClass.editBoxes.get(viewId);
+        InputModeEditText id = paneRegisterClass.editFields.get(viewId);
         if (id != null) {
             Typeface typeface = null;
             if (!fontFamily.isEmpty()) {

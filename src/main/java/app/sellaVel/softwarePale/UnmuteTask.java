@@ -3,7 +3,7 @@ package app.sellaVel.softwarePale;
 class UnmuteTask implements Runnable {
     @Override
     public void run() {
-        GameActivity.setEngineFlag(true);
-        AudioFocusState.dispatchState(0);
+        recoCleanup.setEngineFlag(true);
+        iterativeOverflowGua.idenDerived(0);
     }
 }

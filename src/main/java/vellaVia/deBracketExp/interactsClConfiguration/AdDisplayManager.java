@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.ads.banner.core.AdItem;
+import app.ads.banner.AdItem;
 import app.ads.banner.BannerAdBase;
 
 public class AdDisplayManager extends ClassNameHolder {
@@ -29,7 +29,7 @@ public class AdDisplayManager extends ClassNameHolder {
 
     @SuppressLint("NamingConventionWarning")
     public static void restartWaterfall() {
-        AdScheduler.post(new Runnable() {
+        prProgress.post(new Runnable() {
             @Override
             public void run() {
                 MilestoneTracker.getInstance().checkAll();
@@ -42,7 +42,7 @@ public class AdDisplayManager extends ClassNameHolder {
 
     @SuppressLint("NamingConventionWarning")
     public static void restartSilently() {
-        AdScheduler.post(new Runnable() {
+        prProgress.post(new Runnable() {
             @Override
             public void run() {
                 MilestoneTracker.getInstance().checkAll();
@@ -69,30 +69,30 @@ public class AdDisplayManager extends ClassNameHolder {
 
     @SuppressLint("NamingConventionWarning")
     public static void postClipboardTask() {
-        AdScheduler.post(new ClipboardTask());
+        prProgress.post(new ClipboardTask());
     }
 
 
     public static void runAdStats() {
         Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{}));
-        if (!AdScheduler.isActive()) {
+        if (!prProgress.isActive()) {
             Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}));
             if (BannerAdBase.getAdStats() != null) {
                 BannerAdBase.getAdStats().notifyFinished();
             }
         } else {
-            AdScheduler.post(new Runnable() {
+            prProgress.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (AdScheduler.getState() == AdState.READY ||
-                            AdScheduler.getState() == AdState.SHOWING) {
-                        ArrayList<AdItem> queueItems = AdScheduler.getQueue();
+                    if (prProgress.getState() == AdMode.READY ||
+                            prProgress.getState() == AdMode.SHOWING) {
+                        ArrayList<AdItem> queueItems = prProgress.getQueue();
                         for (int i = 0; i < queueItems.size(); i++) {
                             AdItem queueItem = queueItems.get(i);
                             Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 109, new byte[]{})
                                     + queueItem.getName());
                             try {
-                                BannerAdBase plugin = AdScheduler.pluginMap.get(queueItem.getName());
+                                BannerAdBase plugin = prProgress.pluginMap.get(queueItem.getName());
                                 if (plugin != null) {
                                     if (plugin.isLoaded() &&
                                             plugin.isFailed()) {
@@ -103,7 +103,7 @@ public class AdDisplayManager extends ClassNameHolder {
                                                         BannerAdBase.queuedShownEvent);
                                         plugin.scheduleUiTask();
                                         queueItem.markUsed();
-                                        AdScheduler.saveState();
+                                        prProgress.saveState();
                                         return;
                                     }
                                 }
@@ -113,7 +113,7 @@ public class AdDisplayManager extends ClassNameHolder {
                         }
                         if(queueItems.size() == 0) return;
                     } else {
-                        Iterator<BannerAdBase> iterator = AdScheduler.pluginMap.values().iterator();
+                        Iterator<BannerAdBase> iterator = prProgress.pluginMap.values().iterator();
                         while (iterator.hasNext()) {
                             BannerAdBase plugin = iterator.next();
                             if (plugin.isLoaded()) {
@@ -121,7 +121,7 @@ public class AdDisplayManager extends ClassNameHolder {
                                         + plugin.getFullPath());
 
                                 plugin.scheduleUiTask();
-                                AdScheduler.saveState();
+                                prProgress.saveState();
 
                                 signalStatementLiteral.audiIdeRepresent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 109, new byte[]{}),
                                         plugin.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 109) +
@@ -142,14 +142,14 @@ public class AdDisplayManager extends ClassNameHolder {
     private static long inlineDelayMs = 0L;
 
     static boolean buildAndRun(boolean showOnReady) {
-        List<AdCandidate> items = new ArrayList<>();
+        List<AdScoringEntry> items = new ArrayList<>();
 
         float video = AdConfig.getVideoFactor();
         float appOpenBi = AdConfig.getAppOpenFactor();
         Logger.error(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119) + appOpenBi);
         Logger.error(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119) + video);
 
-        AdCandidate item = new AdCandidate();
+        AdScoringEntry item = new AdScoringEntry();
         item.label = Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{});
         item.callback = new ValueExtractor();
         item.settings = new ViewResetConsumer(showOnReady);
@@ -157,7 +157,7 @@ public class AdDisplayManager extends ClassNameHolder {
 
 
         if (AdConfig.isFullScreenEnabled()) {
-            item = new AdCandidate();
+            item = new AdScoringEntry();
             item.label = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119);
             item.callback = new ScaledValueFunction2(video);
             item.settings = new ViewAcceptor(showOnReady);
@@ -167,7 +167,7 @@ public class AdDisplayManager extends ClassNameHolder {
 
         boolean fullScreenBi = AdConfig.isFullScreenEnabled();
         if (fullScreenBi) {
-            item = new AdCandidate();
+            item = new AdScoringEntry();
             item.label = Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{});
             item.callback = new ScaledValueFunction(appOpenBi);
             item.settings = new ViewAddConsumer(showOnReady);
@@ -177,7 +177,7 @@ public class AdDisplayManager extends ClassNameHolder {
 
         boolean triggerBi = fullScreenBi && AdConfig.isBannerEnabled();
         if (triggerBi) {
-            item = new AdCandidate();
+            item = new AdScoringEntry();
             item.label = Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{});
             item.callback = new ValueFunction();
             item.settings = new ViewAttachConsumer(showOnReady);
@@ -185,7 +185,7 @@ public class AdDisplayManager extends ClassNameHolder {
         }
 
         if (triggerBi) {
-            item = new AdCandidate();
+            item = new AdScoringEntry();
 
             item.label = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119);
             item.callback = new DefaultDoubleFunction() {
@@ -204,7 +204,7 @@ public class AdDisplayManager extends ClassNameHolder {
                     plugin.placeView(BannerAdBase.getBottomLayout(),
                             new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                                     RelativeLayout.LayoutParams.MATCH_PARENT), -1001, 7);
-                    plugin.onAdRequest(AdScheduler.currentActivity, -1001, 7, null);
+                    plugin.onAdRequest(prProgress.currentActivity, -1001, 7, null);
                     if (showOnReady) {
                         AdEventLog.logMessage(plugin.getFullPath());
                     }
@@ -214,7 +214,7 @@ public class AdDisplayManager extends ClassNameHolder {
             items.add(item);
         }
         if (triggerBi) {
-            item = new AdCandidate();
+            item = new AdScoringEntry();
 
             item.label = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119);
             item.callback = new DefaultDoubleFunction() {
@@ -233,7 +233,7 @@ public class AdDisplayManager extends ClassNameHolder {
                     plugin.placeView(BannerAdBase.getBottomLayout(),
                             new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                                     RelativeLayout.LayoutParams.MATCH_PARENT), -1001, 9);
-                    plugin.onAdRequest(AdScheduler.currentActivity, -1001, 9, null);
+                    plugin.onAdRequest(prProgress.currentActivity, -1001, 9, null);
                     if (showOnReady) {
                         AdEventLog.logMessage(plugin.getFullPath());
                     }
@@ -244,7 +244,7 @@ public class AdDisplayManager extends ClassNameHolder {
         }
 
         if (AdConfig.isLoaded()) {
-            item = new AdCandidate();
+            item = new AdScoringEntry();
 
             item.label = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119);
             item.callback = new DefaultDoubleFunction() {
@@ -269,7 +269,7 @@ public class AdDisplayManager extends ClassNameHolder {
         }
 
         if (AdConfig.isLoaded()) {
-            item = new AdCandidate();
+            item = new AdScoringEntry();
 
             item.label = Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{});
             item.callback = new DefaultDoubleFunction() {
@@ -297,12 +297,12 @@ public class AdDisplayManager extends ClassNameHolder {
         Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{}));
 
 
-        if (!BestCandidateSelector.selectBest(items.toArray(new AdCandidate[items
+        if (!AdWaterfall.selectBest(items.toArray(new AdScoringEntry[items
                 .size()]), Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}))) {
             Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}));
             return false;
         }
-        AdScheduler.saveState();
+        prProgress.saveState();
         if (!keepPending)
             BannerAdBase.clearPending();
         return true;
@@ -311,24 +311,24 @@ public class AdDisplayManager extends ClassNameHolder {
     public static void showAd() {
         Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{}));
 
-        if (!AdScheduler.isActive()) {
+        if (!prProgress.isActive()) {
             Logger.error(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119));
             if (BannerAdBase.getDialogHost() != null) {
                 BannerAdBase.getDialogHost().notifyFinished();
             }
         } else {
-            AdScheduler.post(new Runnable() {
+            prProgress.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (AdScheduler.getState() == AdState.READY ||
-                            AdScheduler.getState() == AdState.SHOWING) {
-                        ArrayList<AdItem> queueItems = AdScheduler.getQueue();
+                    if (prProgress.getState() == AdMode.READY ||
+                            prProgress.getState() == AdMode.SHOWING) {
+                        ArrayList<AdItem> queueItems = prProgress.getQueue();
                         for (int i = 0; i < queueItems.size(); i++) {
                             AdItem queueItem = queueItems.get(i);
                             Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 110, new byte[]{})
                                     + queueItem.getName());
                             try {
-                                BannerAdBase plugin = AdScheduler.pluginMap.get(queueItem.getName());
+                                BannerAdBase plugin = prProgress.pluginMap.get(queueItem.getName());
                                 if (plugin != null) {
                                     if (plugin.isSupported() &&
                                             plugin.isFailed()
@@ -340,7 +340,7 @@ public class AdDisplayManager extends ClassNameHolder {
                                                         BannerAdBase.shownEvent);
                                         plugin.markShown();
                                         queueItem.markUsed();
-                                        AdScheduler.saveState();
+                                        prProgress.saveState();
                                         return;
                                     }
                                 }
@@ -350,7 +350,7 @@ public class AdDisplayManager extends ClassNameHolder {
                         }
                         if (queueItems.size() == 0) return;
                     } else {
-                        Iterator<BannerAdBase> iterator = AdScheduler.pluginMap.values().iterator();
+                        Iterator<BannerAdBase> iterator = prProgress.pluginMap.values().iterator();
                         while (iterator.hasNext()) {
                             BannerAdBase plugin = iterator.next();
                             if (plugin.isSupported()) {
@@ -358,7 +358,7 @@ public class AdDisplayManager extends ClassNameHolder {
                                         + plugin.getFullPath());
 
                                 plugin.markShown();
-                                AdScheduler.saveState();
+                                prProgress.saveState();
 
                                 signalStatementLiteral.audiIdeRepresent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 110),
                                         plugin.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 110) +
@@ -380,24 +380,24 @@ public class AdDisplayManager extends ClassNameHolder {
     public static void showSecondaryAd() {
         Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}));
 
-        if (!AdScheduler.isActive()) {
+        if (!prProgress.isActive()) {
             Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}));
             if (BannerAdBase.getSecondaryListener() != null) {
                 BannerAdBase.getSecondaryListener().notifyFinished();
             }
         } else {
-            AdScheduler.post(new Runnable() {
+            prProgress.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (AdScheduler.getState() == AdState.READY ||
-                            AdScheduler.getState() == AdState.SHOWING) {
-                        ArrayList<AdItem> queueItems = AdScheduler.getQueue();
+                    if (prProgress.getState() == AdMode.READY ||
+                            prProgress.getState() == AdMode.SHOWING) {
+                        ArrayList<AdItem> queueItems = prProgress.getQueue();
                         for (int i = 0; i < queueItems.size(); i++) {
                             AdItem queueItem = queueItems.get(i);
                             Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) 109, new byte[]{}, new byte[]{})
                                     + queueItem.getName());
                             try {
-                                BannerAdBase plugin = AdScheduler.pluginMap.get(queueItem.getName());
+                                BannerAdBase plugin = prProgress.pluginMap.get(queueItem.getName());
                                 if (plugin != null) {
                                     if (plugin.isSecondaryReady() &&
                                             plugin.isFailed()
@@ -409,7 +409,7 @@ public class AdDisplayManager extends ClassNameHolder {
                                                         BannerAdBase.secondaryShownEvent);
                                         plugin.showSecondary();
                                         queueItem.markUsed();
-                                        AdScheduler.saveState();
+                                        prProgress.saveState();
                                         return;
                                     }
                                 }
@@ -419,7 +419,7 @@ public class AdDisplayManager extends ClassNameHolder {
                         }
                         if (queueItems.size() == 0) return;
                     } else {
-                        Iterator<BannerAdBase> iterator = AdScheduler.pluginMap.values().iterator();
+                        Iterator<BannerAdBase> iterator = prProgress.pluginMap.values().iterator();
                         while (iterator.hasNext()) {
                             BannerAdBase plugin = iterator.next();
                             if (plugin.isSecondaryReady()) {
@@ -427,7 +427,7 @@ public class AdDisplayManager extends ClassNameHolder {
                                         + plugin.getFullPath());
 
                                 plugin.showSecondary();
-                                AdScheduler.saveState();
+                                prProgress.saveState();
 
                                 signalStatementLiteral.audiIdeRepresent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 109, new byte[]{}),
                                         plugin.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 109) +
@@ -447,7 +447,7 @@ public class AdDisplayManager extends ClassNameHolder {
 
     public static void restartBatch() {
         Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{}));
-        AdScheduler.post(new Runnable() {
+        prProgress.post(new Runnable() {
             @Override
             public void run() {
                 restart(true, false);
@@ -465,13 +465,13 @@ public class AdDisplayManager extends ClassNameHolder {
 
         Logger.error(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119));
 
-        AdScheduler.post(new StateResetTask(), DEFAULT_TIMEOUT_MS);
+        prProgress.post(new StateResetTask(), DEFAULT_TIMEOUT_MS);
     }
 
     @SuppressLint("NamingConventionWarning")
     public static void clearAllCaches() {
         Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}));
-        Iterator<BannerAdBase> iterator = AdScheduler.pluginMap.values().iterator();
+        Iterator<BannerAdBase> iterator = prProgress.pluginMap.values().iterator();
         while (iterator.hasNext()) {
             BannerAdBase plugin = iterator.next();
             plugin.clearCache();
@@ -522,7 +522,7 @@ public class AdDisplayManager extends ClassNameHolder {
     @SuppressLint("NamingConventionWarning")
     public static void setHardwareDelay(int seconds) {
         Logger.error(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119) + seconds);
-        AdScheduler.post(new Runnable() {
+        prProgress.post(new Runnable() {
             @Override
             public void run() {
                 hardwareDelayMs = seconds * 1000;
@@ -547,7 +547,7 @@ public class AdDisplayManager extends ClassNameHolder {
     @SuppressLint("NamingConventionWarning")
     public static void setInlineDelay(int seconds) {
         Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{}) + seconds);
-        AdScheduler.post(new Runnable() {
+        prProgress.post(new Runnable() {
             @Override
             public void run() {
                 inlineDelayMs = seconds * 1000;
@@ -567,8 +567,8 @@ public class AdDisplayManager extends ClassNameHolder {
     // True if a loaded unit exists that has failed or the scheduler is idle.
     public static boolean hasLoadedAd() {
         synchronized (AdDisplayManager.class) {
-            for (BannerAdBase plugin : AdScheduler.pluginMap.values()) {
-                if (plugin.isLoaded() && (plugin.isFailed() || AdScheduler.getState() == AdState.IDLE)) {
+            for (BannerAdBase plugin : prProgress.pluginMap.values()) {
+                if (plugin.isLoaded() && (plugin.isFailed() || prProgress.getState() == AdMode.IDLE)) {
                     return true;
                 }
             }
@@ -579,8 +579,8 @@ public class AdDisplayManager extends ClassNameHolder {
     // True if a unit ready to show exists that has failed or the scheduler is idle.
     public static boolean anyAdReady() {
         synchronized (AdDisplayManager.class) {
-            for (BannerAdBase plugin : AdScheduler.pluginMap.values()) {
-                if (plugin.isReadyToShow() && (plugin.isFailed() || AdScheduler.getState() == AdState.IDLE)) {
+            for (BannerAdBase plugin : prProgress.pluginMap.values()) {
+                if (plugin.isReadyToShow() && (plugin.isFailed() || prProgress.getState() == AdMode.IDLE)) {
                     return true;
                 }
             }
@@ -590,7 +590,7 @@ public class AdDisplayManager extends ClassNameHolder {
 
     public static synchronized boolean isReady() {
         Logger.error(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119));
-        if (!AdScheduler.isActive()) {
+        if (!prProgress.isActive()) {
             Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{}));
             return false;
         }
@@ -605,10 +605,10 @@ public class AdDisplayManager extends ClassNameHolder {
 
     public static void runTransition(boolean showOnReady, boolean preloadFlag, boolean silent) {
         Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{}));
-        if (!AdScheduler.isActive()) {
+        if (!prProgress.isActive()) {
             Logger.error(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119));
             return;
         }
-        AdScheduler.post(new StateTransitionRunner(showOnReady, preloadFlag, silent));
+        prProgress.post(new StateTransitionRunner(showOnReady, preloadFlag, silent));
     }
 }

@@ -1,7 +1,7 @@
 package vellaVia.deBracketExp.interactsClConfiguration;
 
 public class AdScoringEntry {
-	public AdScoreFunction callback;
-	public AdConsumer settings;
+	public DefaultDoubleFunction callback;
+	public ViewConsumer settings;
 	public String label;
 }

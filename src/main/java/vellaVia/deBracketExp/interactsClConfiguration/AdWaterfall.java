@@ -8,16 +8,16 @@ import sdk.tracking.audit.AuditLog;
 public class AdWaterfall {
     private static final String TAG = Strings.decodeWithKeyFirst(new byte[]{}, (byte) -86, new byte[]{});
 
-    public static boolean selectBest(AdScoringRule[] rules, String audit_key) {
+    public static boolean selectBest(AdScoringEntry[] rules, String audit_key) {
         Logger.info(TAG, Strings.decodeSeedFirst((byte) -86, new byte[]{}, new byte[]{}));
 
         BannerAdBase best = null;
-        AdScoringRule bestRule = null;
+        AdScoringEntry bestRule = null;
         double bestScore = -1;
         String audit_trail = "";
-        for (BannerAdBase each : MediationState.pluginMap.values()) {
+        for (BannerAdBase each : prProgress.pluginMap.values()) {
             if (each != null && each.isReady6()) {
-                for (AdScoringRule rule : rules) {
+                for (AdScoringEntry rule : rules) {
                     double ruleScore = rule.callback.apply(each);
                     Logger.info(TAG, Strings.decodeSeedFirst((byte) -86, new byte[]{}, new byte[]{}) + each.getFullPath() + " " + rule.label + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -86, new byte[]{}) + ruleScore);
 

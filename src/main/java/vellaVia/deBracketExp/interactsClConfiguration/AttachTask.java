@@ -11,6 +11,6 @@ class AttachTask implements Runnable {
 
     @Override
     public void run() {
-        AdDisplay.INSTANCE.attach(this.activity);
+        paSubt.instance.attach(this.activity);
     }
 }

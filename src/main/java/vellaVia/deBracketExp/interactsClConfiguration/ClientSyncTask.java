@@ -7,23 +7,23 @@ import app.resources.Strings;
 import app.ads.banner.BannerAdBase;
 
 class ClientSyncTask implements Runnable {
-    final SdkInitializer host;
+    final PrefetchManager host;
 
-    ClientSyncTask(SdkInitializer sdkInitializer) {
+    ClientSyncTask(PrefetchManager sdkInitializer) {
         host = sdkInitializer;
     }
 
     @Override
     public void run() {
         try {
-            Logger.error(SdkInitializer.TAG3, Strings.decode(new byte[]{}, new byte[]{}) + prProgress.pluginMap.values().size());
+            Logger.error(PrefetchManager.TAG3, Strings.decode(new byte[]{}, new byte[]{}) + prProgress.pluginMap.values().size());
             for (BannerAdBase ad : prProgress.pluginMap.values()) {
                 if (!ad.isReady()) {
-                    Logger.info(SdkInitializer.TAG3, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0) + ad.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0));
+                    Logger.info(PrefetchManager.TAG3, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0) + ad.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0));
                     ad.attach(prProgress.currentActivity);
                 }
                 if (!ad.isClosed2()) {
-                    Logger.info(SdkInitializer.TAG3, Strings.decode(new byte[]{}, new byte[]{}) + ad.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0));
+                    Logger.info(PrefetchManager.TAG3, Strings.decode(new byte[]{}, new byte[]{}) + ad.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0));
                     ad.attachActivity(prProgress.currentActivity);
                 }
             }

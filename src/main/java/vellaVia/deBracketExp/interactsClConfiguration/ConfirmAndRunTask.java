@@ -14,7 +14,7 @@ class ConfirmAndRunTask implements Runnable {
 
     @Override
     public void run() {
-        if (!prProgress.sdkStarted && !loaderSubroutineCon.isInitialized()) {
+        if (!prProgress.sdkStarted && !AdDisplayManager.isInitialized()) {
             Logger.debug(Strings.decodeSeedFirst(
                     (byte)0x9e,
                     new byte[] {},

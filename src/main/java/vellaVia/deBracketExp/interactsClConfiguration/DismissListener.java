@@ -15,8 +15,8 @@ class DismissListener implements AdEventListener {
 
     @Override
     public void onEvent() {
-        Logger.error(loaderSubroutineCon.getLogTag(),
+        Logger.error(AdDisplayManager.getLogTag(),
                 Strings.decodeWithKeyFirst(new byte[]{}, (byte)29, new byte[]{}));
-        loaderSubroutineCon.updateState(false, true, false);
+        AdDisplayManager.updateState(false, true, false);
     }
 }

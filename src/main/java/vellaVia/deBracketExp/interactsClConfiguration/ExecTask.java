@@ -9,6 +9,6 @@ class ExecTask implements Runnable {
 
     @Override
     public void run() {
-        AdDisplay.INSTANCE.refresh();
+        paSubt.instance.refresh();
     }
 }

@@ -15,17 +15,17 @@ class LoaderCallback implements DualCallback {
 
     @Override
     public void onFirst() {
-        Logger.error(loaderSubroutineCon.getLogTag(), Strings.decodeSeedFirst(
+        Logger.error(AdDisplayManager.getLogTag(), Strings.decodeSeedFirst(
                 (byte) 0x1d,
                 new byte[] {},
                 new byte[] {}
         ));
-        loaderSubroutineCon.continueLoading();
+        AdDisplayManager.continueLoading();
     }
 
     @Override
     public void onSecond() {
-        Logger.error(loaderSubroutineCon.getLogTag(), Strings.decodeWithSeed(
+        Logger.error(AdDisplayManager.getLogTag(), Strings.decodeWithSeed(
                 new byte[] {},
                 new byte[] {},
                 (byte) 0x1d

@@ -17,6 +17,6 @@ class PositionedShowTask implements Runnable {
 
     @Override
     public void run() {
-        BannerPresenter.INSTANCE.show(activity, val$x - 1, recip_yPos - 1, placement, false);
+        preprocessorStatus.getInstance().show(activity, val$x - 1, recip_yPos - 1, placement, false);
     }
 }

@@ -18,7 +18,7 @@ import app.resources.Strings;
 import app.ads.banner.BannerAdBase;
 
 public class PrefetchManager
-        extends SessionHandle {
+        extends ActivityHook {
     private static final long ONE_SECOND_MILLIS;
     private static PrefetchManager instance;
     static {
@@ -94,7 +94,7 @@ public class PrefetchManager
         loadDelayFromConfig();
         setDelay(0L);
         logStarted();
-        TaskDispatcher.postTask(new UpdateTask(this), PrefetchManager.getDelayMillis());
+        prProgress.postTask(new UpdateTask(this), PrefetchManager.getDelayMillis());
     }
 
     private void logStarted() {
@@ -130,7 +130,7 @@ public class PrefetchManager
     public static void cancelAllTasks() {
         Logger.error(TAG3, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
 
-        for (BannerAdBase banner : TaskDispatcher.pluginMap.values()) {
+        for (BannerAdBase banner : prProgress.pluginMap.values()) {
             banner.destroy();
         }
     }
@@ -183,7 +183,7 @@ public class PrefetchManager
             return;
         }
 
-        TaskDispatcher.postTask(new DelayedTask(this, minDelay, waitTime), waitTime);
+        prProgress.postTask(new DelayedTask(this, minDelay, waitTime), waitTime);
     }
 
     public void scheduleRepeat(long minDelay, long repeatTime) {
@@ -197,7 +197,7 @@ public class PrefetchManager
             return;
         }
 
-        TaskDispatcher.postTask(new PlacementLoopTaskB(this, minDelay, repeatTime), repeatTime);
+        prProgress.postTask(new PlacementLoopTaskB(this, minDelay, repeatTime), repeatTime);
     }
 
     public boolean canShowFor(BannerAdBase banner) {
@@ -251,12 +251,12 @@ public class PrefetchManager
             return;
         }
 
-        TaskDispatcher.postTask(new SelectorRunnable(this));
+        prProgress.postTask(new SelectorRunnable(this));
     }
 
     @Override
     public boolean isRunning() {
-        for (BannerAdBase banner : TaskDispatcher.pluginMap.values()) {
+        for (BannerAdBase banner : prProgress.pluginMap.values()) {
             if (DeviceState.isOrientationLocked()) {
                 if (banner.getPrepared()) {
                     Logger.error(TAG3, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
@@ -287,6 +287,6 @@ public class PrefetchManager
             return;
         }
 
-        TaskDispatcher.postTask(new ClientSyncTask(this));
+        prProgress.postTask(new ClientSyncTask(this));
     }
 }

@@ -2,7 +2,7 @@ package vellaVia.deBracketExp.interactsClConfiguration;
 
 import android.text.TextUtils;
 
-import network.ads.banner.model.AdItem;
+import app.ads.banner.AdItem;
 import app.resources.Strings;
 import vellaVia.deBracketExp.igadg9n3.config.PrefsStore;
 import vellaVia.deBracketExp.igadg9n3.config.SettingsStore;

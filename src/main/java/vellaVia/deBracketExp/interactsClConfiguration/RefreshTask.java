@@ -41,7 +41,7 @@ class RefreshTask implements Runnable {
 
         // 对符合条件的广告重新执行加载和显示
         for (BannerAdBase ad : prProgress.pluginMap.values()) {
-            if ((ad.isFailed() || prProgress.getAdState() == AdState.REFRESH_ALL)) {
+            if ((ad.isFailed() || prProgress.getAdState() == AdMode.REFRESH_ALL)) {
                 ad.startOverlay(prProgress.currentActivity);
                 ad.loadAd(prProgress.currentActivity);  // 加载广告
                 ad.showAd3(prProgress.currentActivity);  // 显示广告

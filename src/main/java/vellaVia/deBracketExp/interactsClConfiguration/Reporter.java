@@ -27,7 +27,7 @@ public class Reporter extends prProgress {
    private static boolean initDone;
    static boolean active;
    public static boolean started;
-   private static final StringPairCallback listener = new StringPairHandler();
+   private static final StringPairCallback listener = new StringPairForwarder();
 
    public static void launch(Context context) {
       if (AdManager.isReady7()) {
@@ -119,7 +119,7 @@ public class Reporter extends prProgress {
       }
 
       propertyHas.refresh();
-      loaderSubroutineCon.refresh();
+      AdDisplayManager.refresh();
       Logger.error(
          Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-58),
          Strings.decodeWithKeyFirst(new byte[]{}, (byte)-58, new byte[]{})
@@ -130,7 +130,7 @@ public class Reporter extends prProgress {
    public static void onStarted() {
       prProgress.cancelPending();
       propertyHas.regChImmu();
-      loaderSubroutineCon.regChImmu();
+      AdDisplayManager.regChImmu();
       deriAtomic.regChImmu();
       started = true;
       concurrentPortProfile.removeListener(listener);

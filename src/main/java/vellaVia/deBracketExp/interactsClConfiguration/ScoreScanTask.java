@@ -2,7 +2,7 @@ package vellaVia.deBracketExp.interactsClConfiguration;
 
 import java.util.ArrayList;
 
-import network.ads.banner.model.AdItem;
+import app.ads.banner.AdItem;
 
 class ScoreScanTask implements Runnable {
     ScoreScanTask() {
@@ -10,9 +10,9 @@ class ScoreScanTask implements Runnable {
 
     @Override
     public void run() {
-        if (MediationState.getMode() == AdMode.WATERFALL || MediationState.getMode() == AdMode.BIDDING) {
+        if (prProgress.getMode() == AdMode.WATERFALL || prProgress.getMode() == AdMode.BIDDING) {
             {
-                ArrayList<AdItem> items = MediationState.getScores();
+                ArrayList<AdItem> items = prProgress.getScores();
                 for (int count = 0; count < items.size(); count++) {
                     AdItem item = items.get(count);
                     // The hash is computed but not used.

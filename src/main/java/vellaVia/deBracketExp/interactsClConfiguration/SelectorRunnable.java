@@ -9,18 +9,18 @@ import app.ads.banner.BannerAdBase;
 
 /**
  * 选择广告的任务类，实现 Runnable 接口
- * 从广告表中选出第一个符合条件的广告交给 SdkInitializer 处理
+ * 从广告表中选出第一个符合条件的广告交给 PrefetchManager 处理
  */
 class SelectorRunnable implements Runnable {
-    final SdkInitializer handler; // 处理所选广告的 SdkInitializer
+    final PrefetchManager handler; // 处理所选广告的 PrefetchManager
 
-    SelectorRunnable(SdkInitializer handler) {
+    SelectorRunnable(PrefetchManager handler) {
         this.handler = handler;
     }
 
     @Override
     public void run() {
-        Logger.error(SdkInitializer.TAG3, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0));
+        Logger.error(PrefetchManager.TAG3, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0));
 
         // 遍历广告表格中的数据项
         for (BannerAdBase ad : prProgress.pluginMap.values()) {

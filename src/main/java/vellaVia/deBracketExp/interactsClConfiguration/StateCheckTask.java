@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.ads.banner.BannerAdBase;
-import app.ads.banner.RankedItem;
+import app.ads.banner.AdItem;
 
 class StateCheckTask implements Runnable {
     final boolean forced;
@@ -76,14 +76,14 @@ class StateCheckTask implements Runnable {
                     }
                 } else {
                     Logger.error(propertyHas.logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -2, new byte[]{}));
-                    ArrayList<RankedItem> rankedItems = prProgress.getRankedItems();
+                    ArrayList<AdItem> rankedItems = prProgress.getRankedItems();
                     if (!ThrottleBase.flagged) {
                         Logger.error(propertyHas.logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -2, new byte[]{}) + ThrottleBase.flagged);
                     } else {
                         Logger.error(propertyHas.logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -2, new byte[]{}) + ThrottleBase.flagged);
 
                         for (int i = 0; i < rankedItems.size(); ++i) {
-                            RankedItem item = rankedItems.get(i);
+                            AdItem item = rankedItems.get(i);
                             Logger.error(propertyHas.logTag, Strings.decodeSeedFirst((byte) -2, new byte[]{}, new byte[]{}) + item.getName());
 
                             try {

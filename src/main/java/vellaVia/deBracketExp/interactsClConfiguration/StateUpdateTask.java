@@ -18,15 +18,15 @@ class StateUpdateTask implements Runnable {
     @Override
     public void run() {
         prProgress.debugMode = enabled;
-        ProgressLifecycleController.dispatchInit();
+        Reporter.dispatchInit();
         if (enabled) {
-            ProgressLifecycleController.activateByPriority(prProgress.retryCounts);
-            CacheManager cacheManager = prProgress.cacheManager;
+            Reporter.activateByPriority(prProgress.retryCounts);
+            ProgressCache cacheManager = prProgress.cacheManager;
             if (cacheManager != null) {
                 cacheManager.applyCode(code);
             }
         } else {
-            ProgressLifecycleController.activateByPriority(concurrentPortProfile.collectVersionMap(prProgress.currentActivity));
+            Reporter.activateByPriority(concurrentPortProfile.collectVersionMap(prProgress.currentActivity));
         }
     }
 }

@@ -1,9 +1,9 @@
 package vellaVia.deBracketExp.interactsClConfiguration;
 
 class UpdateTask implements Runnable {
-    final SdkInitializer host;
+    final PrefetchManager host;
 
-    UpdateTask(SdkInitializer sdkInitializer) {
+    UpdateTask(PrefetchManager sdkInitializer) {
         host = sdkInitializer;
     }
 

@@ -15,7 +15,7 @@ class ViewAcceptor extends ViewConsumer {
 
     @Override
     public void accept(BannerAdBase ad) {
-        Logger.error(loaderSubroutineCon.getLogTag(),
+        Logger.error(AdDisplayManager.getLogTag(),
                 ad.getFullPath() + Strings.decodeSeedFirst((byte)96, new byte[]{},
                         new byte[]{}));
         ad.showOnMainThread(prProgress.currentActivity);

@@ -17,7 +17,7 @@ class ViewAttachConsumer extends ViewConsumer {
 
     @Override
     public void accept(BannerAdBase ad) {
-        Logger.error(loaderSubroutineCon.getLogTag(), ad.getFullPath() + Strings.decodeSeedFirst(
+        Logger.error(AdDisplayManager.getLogTag(), ad.getFullPath() + Strings.decodeSeedFirst(
                 (byte) 0x6e,
                 new byte[] {},
                 new byte[] {}

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.banner.BannerAdBase;
-import app.ads.banner.RankedItem;
+import app.ads.banner.AdItem;
 
 public class deriAtomic extends LogTagHolder {
 
@@ -64,7 +64,7 @@ public class deriAtomic extends LogTagHolder {
     @SuppressLint("NamingConventionWarning")
     public static void collectionSyntBusiness() {
         Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) -122, new byte[]{}, new byte[]{}));
-        if (!networkEn() && !loaderSubroutineCon.isLoadPending() && !NetworkMonitor.isCacheFallbackEnabled()) {
+        if (!networkEn() && !AdDisplayManager.isLoadPending() && !NetworkMonitor.isCacheFallbackEnabled()) {
             Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) -122, new byte[]{}, new byte[]{}));
             return;
         }
@@ -81,9 +81,9 @@ public class deriAtomic extends LogTagHolder {
                 }
                 if (prProgress.getAdMode() == AdMode.ORDERED
                         || prProgress.getAdMode() == AdMode.ORDERED_PRIORITY) {
-                    ArrayList<RankedItem> rankedItems = prProgress.getRankedItems();
+                    ArrayList<AdItem> rankedItems = prProgress.getRankedItems();
                     for (int i = 0; i < rankedItems.size(); i++) {
-                        RankedItem bignum = rankedItems.get(i);
+                        AdItem bignum = rankedItems.get(i);
                         Logger.debug(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -6, new byte[]{}) + bignum.getName());
                         BannerAdBase task = prProgress.pluginMap.get(bignum.getName());
                         if (task != null) {
@@ -114,7 +114,7 @@ public class deriAtomic extends LogTagHolder {
                     }
                 }
 
-                if (!canRetry || !loaderSubroutineCon.isLoadPending()) {
+                if (!canRetry || !AdDisplayManager.isLoadPending()) {
                     Logger.debug(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -6, new byte[]{}));
                 }
             }
@@ -149,9 +149,9 @@ public class deriAtomic extends LogTagHolder {
     }
 
     private static boolean runProbes() {
-        List<ProbeEntry> methods = new ArrayList<>();
+        List<AdScoringEntry> methods = new ArrayList<>();
 
-        ProbeEntry posMethod = new ProbeEntry();
+        AdScoringEntry posMethod = new AdScoringEntry();
         posMethod.label = Strings.decodeWithKeyFirst(new byte[]{}, (byte) -122, new byte[]{});
         posMethod.callback = new ProbeState();
         posMethod.settings = new ViewConsumer() {
@@ -165,7 +165,7 @@ public class deriAtomic extends LogTagHolder {
         methods.add(posMethod);
 
         // Backoff
-        ProbeEntry backoffMethod = new ProbeEntry();
+        AdScoringEntry backoffMethod = new AdScoringEntry();
         backoffMethod.label = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -122);
         backoffMethod.callback = new DefaultDoubleFunction() {
             @Override
@@ -184,7 +184,7 @@ public class deriAtomic extends LogTagHolder {
         methods.add(backoffMethod);
 
         // Progress
-        ProbeEntry progMethod = new ProbeEntry();
+        AdScoringEntry progMethod = new AdScoringEntry();
         progMethod.label = Strings.decodeSeedFirst((byte) -122, new byte[]{}, new byte[]{});
         progMethod.callback = new DefaultDoubleFunction() {
             @Override
@@ -204,7 +204,7 @@ public class deriAtomic extends LogTagHolder {
 
         Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -122, new byte[]{}));
 
-        boolean selected = BestCandidateSelector.selectBest(methods.toArray(new ProbeEntry[0]), Strings.decodeSeedFirst((byte) -122, new byte[]{}, new byte[]{}));
+        boolean selected = AdWaterfall.selectBest(methods.toArray(new AdScoringEntry[0]), Strings.decodeSeedFirst((byte) -122, new byte[]{}, new byte[]{}));
         if (!selected) {
             Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -122, new byte[]{}));
             return false;

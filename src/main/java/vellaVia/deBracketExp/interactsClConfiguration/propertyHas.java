@@ -84,7 +84,7 @@ public class propertyHas extends ThrottleBase {
     }
 
     public static void postMargins(int top, int bottom, boolean immediate) {
-        prProgress.post(new MarginUpdateTask(top, bottom, immediate));
+        prProgress.post(new OverlayAlignTask(top, bottom, immediate));
     }
 
     public static void resetAlignment() {

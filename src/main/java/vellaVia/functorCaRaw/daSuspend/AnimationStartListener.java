@@ -16,7 +16,7 @@ class AnimationStartListener implements ViewTreeObserver.OnGlobalLayoutListener 
 
     @Override
     public void onGlobalLayout() {
-        EffectsManager.animatedView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        initializeFieldLink.animatedView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         if (drawable.isRunning()) {
             drawable.stop();
         }

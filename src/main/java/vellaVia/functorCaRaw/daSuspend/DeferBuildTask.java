@@ -1,11 +1,11 @@
 package vellaVia.functorCaRaw.daSuspend;
 
 class DeferBuildTask implements Runnable {
-    final DismissRunnable owner;
+    final ClipboardReadTask owner;
 
     final String message;
 
-    DeferBuildTask(DismissRunnable owner, String message) {
+    DeferBuildTask(ClipboardReadTask owner, String message) {
         this.owner = owner;
         this.message = message;
     }

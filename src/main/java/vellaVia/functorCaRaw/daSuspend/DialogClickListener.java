@@ -11,6 +11,6 @@ class DialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        DialogController.updateDialogState(DialogController.dialogId, 2);
+        radFlagArr.updateDialogState(radFlagArr.dialogId, 2);
     }
 }

@@ -13,6 +13,6 @@ class EventRunnableFull implements Runnable {
 
     @Override
     public void run() {
-        EffectsManager.dispatchCountedEvent(first, second, count);
+        initializeFieldLink.dispatchCountedEvent(first, second, count);
     }
 }

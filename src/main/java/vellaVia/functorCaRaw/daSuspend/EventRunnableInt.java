@@ -11,6 +11,6 @@ class EventRunnableInt implements Runnable {
 
     @Override
     public void run() {
-        EffectsManager.suspendOperation(operationName, operationCode);
+        initializeFieldLink.suspendOperation(operationName, operationCode);
     }
 }

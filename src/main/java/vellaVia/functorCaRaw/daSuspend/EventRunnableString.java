@@ -11,6 +11,6 @@ class EventRunnableString implements Runnable {
 
     @Override
     public void run() {
-        EffectsManager.dispatchEvent(first, second);
+        initializeFieldLink.dispatchEvent(first, second);
     }
 }

@@ -12,7 +12,7 @@ class ImageAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        initializeFieldLink.finishCallback.invoke();
+        initializeFieldLink.finishCallback.execute();
     }
 
     @Override

@@ -21,38 +21,38 @@ class ShowDelayedRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            if (EffectsManager.pendingRunnable != null) {
-                EffectsManager.handler.removeCallbacks(EffectsManager.pendingRunnable);
+            if (initializeFieldLink.pendingRunnable != null) {
+                initializeFieldLink.handler.removeCallbacks(initializeFieldLink.pendingRunnable);
             }
 
-            if (EffectsManager.pendingList != null) {
+            if (initializeFieldLink.pendingList != null) {
                 // Closes the pattern once with the first entry and a zero pause
-                if (!EffectsManager.delayScheduled) {
-                    EffectsManager.pendingList.add(EffectsManager.lastShowTime);
-                    EffectsManager.pendingList.add(0L);
-                    EffectsManager.delayScheduled = true;
+                if (!initializeFieldLink.delayScheduled) {
+                    initializeFieldLink.pendingList.add(initializeFieldLink.lastShowTime);
+                    initializeFieldLink.pendingList.add(0L);
+                    initializeFieldLink.delayScheduled = true;
                 }
 
-                long[] pattern = new long[EffectsManager.pendingList.size()];
-                EffectsManager.minInterval = 0L;
-                for (int i = 0; i < EffectsManager.pendingList.size(); i++) {
-                    pattern[i] = EffectsManager.pendingList.get(i);
-                    EffectsManager.minInterval += EffectsManager.pendingList.get(i);
+                long[] pattern = new long[initializeFieldLink.pendingList.size()];
+                initializeFieldLink.minInterval = 0L;
+                for (int i = 0; i < initializeFieldLink.pendingList.size(); i++) {
+                    pattern[i] = initializeFieldLink.pendingList.get(i);
+                    initializeFieldLink.minInterval += initializeFieldLink.pendingList.get(i);
                 }
 
                 // Leaves out the skipped leading entries from the total
-                for (int i = 0; i < EffectsManager.skipCount; i++) {
-                    EffectsManager.minInterval -= pattern[i];
+                for (int i = 0; i < initializeFieldLink.skipCount; i++) {
+                    initializeFieldLink.minInterval -= pattern[i];
                 }
 
-                if (EffectsManager.handler == null) {
-                    EffectsManager.handler = new Handler();
+                if (initializeFieldLink.handler == null) {
+                    initializeFieldLink.handler = new Handler();
                 }
-                if (EffectsManager.pendingRunnable != null) {
-                    EffectsManager.handler.removeCallbacks(EffectsManager.pendingRunnable);
+                if (initializeFieldLink.pendingRunnable != null) {
+                    initializeFieldLink.handler.removeCallbacks(initializeFieldLink.pendingRunnable);
                 }
-                EffectsManager.pendingRunnable = new VibratePatternTask(this, pattern);
-                EffectsManager.handler.postDelayed(EffectsManager.pendingRunnable, delayMillis);
+                initializeFieldLink.pendingRunnable = new VibratePatternTask(this, pattern);
+                initializeFieldLink.handler.postDelayed(initializeFieldLink.pendingRunnable, delayMillis);
             }
         } catch (Exception e) {
             Logger.debug(

@@ -21,25 +21,25 @@ class SizeRunnable implements Runnable {
             long longVal1 = startValue;
             long longVal2 = endValue;
 
-            if (EffectsManager.pendingList == null) {
-                EffectsManager.pendingList = new ArrayList<>();
+            if (initializeFieldLink.pendingList == null) {
+                initializeFieldLink.pendingList = new ArrayList<>();
             }
 
             // Drops the closing pair appended when the pattern was scheduled
-            if (EffectsManager.delayScheduled) {
-                EffectsManager.pendingList.remove(EffectsManager.pendingList.size() - 1);
-                EffectsManager.pendingList.remove(EffectsManager.pendingList.size() - 1);
-                EffectsManager.delayScheduled = false;
+            if (initializeFieldLink.delayScheduled) {
+                initializeFieldLink.pendingList.remove(initializeFieldLink.pendingList.size() - 1);
+                initializeFieldLink.pendingList.remove(initializeFieldLink.pendingList.size() - 1);
+                initializeFieldLink.delayScheduled = false;
             }
 
-            if (EffectsManager.pendingList.size() == 0) {
-                EffectsManager.lastShowTime = longVal1;
-                EffectsManager.pendingList.add(0L);
+            if (initializeFieldLink.pendingList.size() == 0) {
+                initializeFieldLink.lastShowTime = longVal1;
+                initializeFieldLink.pendingList.add(0L);
             } else {
-                EffectsManager.pendingList.add(longVal1);
+                initializeFieldLink.pendingList.add(longVal1);
             }
 
-            EffectsManager.pendingList.add(longVal2);
+            initializeFieldLink.pendingList.add(longVal2);
         } catch (Exception e) {
             Logger.debug(
                     Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 30),

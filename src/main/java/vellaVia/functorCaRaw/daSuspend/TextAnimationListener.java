@@ -17,7 +17,7 @@ class TextAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationStart(Animation animation) {
         if (initializeFieldLink.finishCallback != null) {
-            initializeFieldLink.finishCallback.invoke();
+            initializeFieldLink.finishCallback.execute();
         }
     }
 

@@ -10,11 +10,11 @@ import app.resources.Strings;
  * 取消/启动震动任务
  */
 class VibratePatternTask implements Runnable {
-    final DelayedTotalTask owner;
+    final ShowDelayedRunnable owner;
     final long[] pattern;
 
     /** 构造函数。 */
-    VibratePatternTask(DelayedTotalTask owner, long[] pattern) {
+    VibratePatternTask(ShowDelayedRunnable owner, long[] pattern) {
         this.owner = owner;
         this.pattern = pattern;
     }

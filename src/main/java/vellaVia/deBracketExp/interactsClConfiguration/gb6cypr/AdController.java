@@ -8,12 +8,12 @@ import android.widget.RelativeLayout;
 
 import vellaVia.deBracketExp.util.common.DisplayUtils;
 import vellaVia.deBracketExp.common.util.Logger;
-import vellaVia.deBracketExp.interactsClConfiguration.AdCandidate;
+import vellaVia.deBracketExp.interactsClConfiguration.AdScoringEntry;
 import vellaVia.deBracketExp.interactsClConfiguration.AdMode;
-import vellaVia.deBracketExp.interactsClConfiguration.AdConsumer;
-import vellaVia.deBracketExp.interactsClConfiguration.AdScoreFunction;
-import vellaVia.deBracketExp.interactsClConfiguration.BestCandidateSelector;
-import vellaVia.deBracketExp.interactsClConfiguration.loaderSubroutineCon;
+import vellaVia.deBracketExp.interactsClConfiguration.ViewConsumer;
+import vellaVia.deBracketExp.interactsClConfiguration.DefaultDoubleFunction;
+import vellaVia.deBracketExp.interactsClConfiguration.AdWaterfall;
+import vellaVia.deBracketExp.interactsClConfiguration.AdDisplayManager;
 import vellaVia.deBracketExp.interactsClConfiguration.prProgress;
 import vellaVia.filePointerPro.preSignalLi.signalStatementLiteral;
 import vellaVia.functorCaRaw.daSuspend.initializeFieldLink;
@@ -29,8 +29,8 @@ import java.util.Random;
 
 import org.json.JSONObject;
 
-import sdk.ads.core.plugin.AdInstance;
-import sdk.ads.core.plugin.AdItem;
+import app.ads.banner.BannerAdBase;
+import app.ads.banner.AdItem;
 import sdk.ads.core.plugin.AdLifecycle;
 
 public class AdController implements AdLifecycle {
@@ -64,13 +64,13 @@ public class AdController implements AdLifecycle {
                 || (NetworkMonitor.isGroupThreeEnabled() && width == 3)) {
             return true;
         } else {
-            for (AdInstance ad : prProgress.pluginMap.values()) {
+            for (BannerAdBase ad : prProgress.pluginMap.values()) {
                 if (ad.isSkipped() && (width == 0 || width == 8 || width == 10)) {
                     return true;
                 }
             }
 
-            for (AdInstance ad : prProgress.pluginMap.values()) {
+            for (BannerAdBase ad : prProgress.pluginMap.values()) {
                 if (ad.hasContent(positionId, width)
                         && (ad.isFailed() || prProgress.getMode() == AdMode.PRIORITY)) {
                     return true;
@@ -82,10 +82,10 @@ public class AdController implements AdLifecycle {
     }
 
     private static String labelFor(int code) {
-        return AdInstance.lookupLabel(code);
+        return BannerAdBase.lookupLabel(code);
     }
 
-    static void displayAd(AdInstance ad, int positionId, boolean specified, String tag, Activity context, int keyType, boolean bootNetwork) {
+    static void displayAd(BannerAdBase ad, int positionId, boolean specified, String tag, Activity context, int keyType, boolean bootNetwork) {
         boolean hasFallbackContent = NetworkMonitor.isFallbackEnabled() && ad.hasContent(positionId, keyType);
         String suffix = "";
         if ((NetworkMonitor.isForceAll() || bootNetwork) && hasFallbackContent) {
@@ -106,32 +106,32 @@ public class AdController implements AdLifecycle {
                 + Strings.decodeSeedFirst((byte) 12, new byte[]{}, new byte[]{})
                 + keyType);
         if (keyType == 2) {
-            ad.placeView(AdInstance.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, keyType);
+            ad.placeView(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, keyType);
         }
         if (keyType == 7) {
-            ad.addToLayout(AdInstance.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, keyType);
+            ad.addToLayout(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, keyType);
         }
         if (keyType == 9) {
-            ad.placeBanner(AdInstance.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, keyType);
+            ad.placeBanner(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, keyType);
         }
         if (keyType == 6) {
-            ad.placeView(AdInstance.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, keyType);
+            ad.placeView(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, keyType);
         }
 
         if (!TextUtils.isEmpty(tag)) {
             if (keyType == 0) {
-                ad.placeView(AdInstance.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), positionId, keyType);
+                ad.placeView(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), positionId, keyType);
             }
             if (keyType == 8) {
-                ad.addToLayout(AdInstance.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), positionId, keyType);
+                ad.addToLayout(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), positionId, keyType);
             }
             if (keyType == 10) {
-                ad.placeBanner(AdInstance.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), positionId, keyType);
+                ad.placeBanner(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), positionId, keyType);
             }
         }
         ad.onAdRequest(context, positionId, keyType, tag);
-        if (AdInstance.isTerminalState(keyType)) {
-            AdInstance.markTerminal();
+        if (BannerAdBase.isTerminalState(keyType)) {
+            BannerAdBase.markTerminal();
         }
         initializeFieldLink.postEvent(Strings.decodeSeedFirst((byte) 12,
                 new byte[]{},
@@ -139,55 +139,55 @@ public class AdController implements AdLifecycle {
     }
 
     private static boolean tryShowSecondary(Activity context, int positionId, int keyType, boolean specified, String tag) {
-        List<AdCandidate> candidates = new ArrayList<>();
-        AdCandidate typeZeroCandidate = new AdCandidate();
+        List<AdScoringEntry> candidates = new ArrayList<>();
+        AdScoringEntry typeZeroCandidate = new AdScoringEntry();
         typeZeroCandidate.label = Strings.decodeWithSeed(new byte[]{},
                 new byte[]{}, (byte) 12);
-        typeZeroCandidate.callback = new AdScoreFunction() {
+        typeZeroCandidate.callback = new DefaultDoubleFunction() {
             @Override
-            public Double apply(AdInstance ad) {
+            public Double apply(BannerAdBase ad) {
                 return ad.sortQueueByPriority(0);
             }
         };
-        typeZeroCandidate.settings = new AdConsumer() {
+        typeZeroCandidate.settings = new ViewConsumer() {
             @Override
-            public void accept(AdInstance ad) {
+            public void accept(BannerAdBase ad) {
                 displayAd(ad, positionId, specified, tag, context, 0,
                         NetworkMonitor.isSkipEnabled() || ad.isSkipped());
             }
         };
         candidates.add(typeZeroCandidate);
 
-        AdCandidate typeEightCandidate = new AdCandidate();
+        AdScoringEntry typeEightCandidate = new AdScoringEntry();
         typeEightCandidate.label = Strings.decodeWithKeyFirst(new byte[]{},
                 (byte) 12, new byte[]{});
-        typeEightCandidate.callback = new AdScoreFunction() {
+        typeEightCandidate.callback = new DefaultDoubleFunction() {
             @Override
-            public Double apply(AdInstance ad) {
+            public Double apply(BannerAdBase ad) {
                 return ad.sortQueueByPriority(8);
             }
         };
-        typeEightCandidate.settings = new AdConsumer() {
+        typeEightCandidate.settings = new ViewConsumer() {
             @Override
-            public void accept(AdInstance ad) {
+            public void accept(BannerAdBase ad) {
                 displayAd(ad, positionId, specified, tag, context, 8,
                         NetworkMonitor.isSkipEnabled() || ad.isSkipped());
             }
         };
         candidates.add(typeEightCandidate);
 
-        AdCandidate typeTenCandidate = new AdCandidate();
+        AdScoringEntry typeTenCandidate = new AdScoringEntry();
         typeTenCandidate.label = Strings.decodeWithSeed(new byte[]{},
                 new byte[]{}, (byte) 12);
-        typeTenCandidate.callback = new AdScoreFunction() {
+        typeTenCandidate.callback = new DefaultDoubleFunction() {
             @Override
-            public Double apply(AdInstance ad) {
+            public Double apply(BannerAdBase ad) {
                 return ad.sortQueueByPriority(10);
             }
         };
-        typeTenCandidate.settings = new AdConsumer() {
+        typeTenCandidate.settings = new ViewConsumer() {
             @Override
-            public void accept(AdInstance ad) {
+            public void accept(BannerAdBase ad) {
                 displayAd(ad, positionId, specified, tag, context, 10,
                         NetworkMonitor.isSkipEnabled() || ad.isSkipped());
             }
@@ -196,7 +196,7 @@ public class AdController implements AdLifecycle {
 
         Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 12,
                 new byte[]{}));
-        if (!BestCandidateSelector.selectBest(candidates.toArray(new AdCandidate[candidates.size()]), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 12, new byte[]{}))) {
+        if (!AdWaterfall.selectBest(candidates.toArray(new AdScoringEntry[candidates.size()]), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 12, new byte[]{}))) {
             Logger.error(TAG, Strings.decodeWithSeed(new byte[]{},
                     new byte[]{}, (byte) 12));
             return false;
@@ -205,53 +205,53 @@ public class AdController implements AdLifecycle {
     }
 
     private static boolean tryShowPrimary(Activity context, int positionId, int keyType, boolean specified, String tag) {
-        List<AdCandidate> candidates = new ArrayList<>();
-        AdCandidate typeTwoCandidate = new AdCandidate();
+        List<AdScoringEntry> candidates = new ArrayList<>();
+        AdScoringEntry typeTwoCandidate = new AdScoringEntry();
         typeTwoCandidate.label = Strings.decodeWithKeyFirst(new byte[]{},
                 (byte) 12, new byte[]{});
         typeTwoCandidate.callback = new TwoValueMapper();
         typeTwoCandidate.settings = new FinishAction(positionId, specified, tag, context);
         candidates.add(typeTwoCandidate);
 
-        AdCandidate typeSevenCandidate = new AdCandidate();
+        AdScoringEntry typeSevenCandidate = new AdScoringEntry();
         typeSevenCandidate.label = Strings.decodeWithSeed(new byte[]{},
                 new byte[]{}, (byte) 12);
         typeSevenCandidate.callback = new SevenValueMapper();
         typeSevenCandidate.settings = new ShowAction(positionId, specified, tag, context);
         candidates.add(typeSevenCandidate);
 
-        AdCandidate typeNineCandidate = new AdCandidate();
+        AdScoringEntry typeNineCandidate = new AdScoringEntry();
         typeNineCandidate.label = Strings.decodeWithKeyFirst(new byte[]{},
                 (byte) 12, new byte[]{});
-        typeNineCandidate.callback = new AdScoreFunction() {
+        typeNineCandidate.callback = new DefaultDoubleFunction() {
             @Override
-            public Double apply(AdInstance ad) {
+            public Double apply(BannerAdBase ad) {
                 return ad.sortQueueByPriority(9);
             }
         };
-        typeNineCandidate.settings = new AdConsumer() {
+        typeNineCandidate.settings = new ViewConsumer() {
             @Override
-            public void accept(AdInstance ad) {
+            public void accept(BannerAdBase ad) {
                 displayAd(ad, positionId, specified, tag, context, 9, NetworkMonitor.isGroupTwoEnabled());
             }
         };
         candidates.add(typeNineCandidate);
 
         if (NetworkMonitor.isTypeSixEnabled()) {
-            AdCandidate typeSixCandidate = new AdCandidate();
+            AdScoringEntry typeSixCandidate = new AdScoringEntry();
             typeSixCandidate.label = Strings.decodeWithSeed(new byte[]{},
                     new byte[]{}, (byte) 12);
-            typeSixCandidate.callback = new AdScoreFunction() {
+            typeSixCandidate.callback = new DefaultDoubleFunction() {
                 @Override
-                public Double apply(AdInstance ad) {
+                public Double apply(BannerAdBase ad) {
                     return ad.sortQueueByPriority(6);
                 }
             };
-            typeSixCandidate.settings = new AdConsumer() {
+            typeSixCandidate.settings = new ViewConsumer() {
                 @Override
-                public void accept(AdInstance ad) {
+                public void accept(BannerAdBase ad) {
                     displayAd(ad, positionId, specified, tag, context, 6, NetworkMonitor.isGroupTwoEnabled());
-                    AdInstance.debugMode = true;
+                    BannerAdBase.debugMode = true;
                 }
             };
             candidates.add(typeSixCandidate);
@@ -259,7 +259,7 @@ public class AdController implements AdLifecycle {
 
         Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{},
                 (byte) 12, new byte[]{}));
-        if (!BestCandidateSelector.selectBest(candidates.toArray(new AdCandidate[candidates.size()]), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 12))) {
+        if (!AdWaterfall.selectBest(candidates.toArray(new AdScoringEntry[candidates.size()]), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 12))) {
             Logger.error(TAG, Strings.decodeWithSeed(new byte[]{},
                     new byte[]{}, (byte) 12));
             return false;
@@ -283,7 +283,7 @@ public class AdController implements AdLifecycle {
         Logger.info(TAG, Strings.decodeWithSeed(new byte[]{},
                 new byte[]{}, (byte) 12) + interval);
         long currentTimeMillis = System.currentTimeMillis();
-        long lastLoadTime = AdInstance.lastLoadTime;
+        long lastLoadTime = BannerAdBase.lastLoadTime;
         long intervalMillis = interval;
         if (currentTimeMillis < lastLoadTime + intervalMillis) {
             Logger.debug(TAG, String.format(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 12, new byte[]{}),
@@ -291,14 +291,14 @@ public class AdController implements AdLifecycle {
             Logger.error(TAG, Strings.decodeSeedFirst((byte) 12,
                     new byte[]{}, new byte[]{}) + interval / 1000 + Strings.decodeSeedFirst((byte) 12,
                     new byte[]{}, new byte[]{})
-                    + (AdInstance.lastLoadTime + intervalMillis - currentTimeMillis) / 1000L
+                    + (BannerAdBase.lastLoadTime + intervalMillis - currentTimeMillis) / 1000L
                     + Strings.decodeSeedFirst((byte) 12, new byte[]{}, new byte[]{}));
             return false;
         }
         Logger.error(TAG, Strings.decodeSeedFirst((byte) 12,
                 new byte[]{}, new byte[]{}) + interval / 1000 + Strings.decodeSeedFirst((byte) 12,
                 new byte[]{}, new byte[]{})
-                + (currentTimeMillis - AdInstance.lastLoadTime - intervalMillis) / 1000L
+                + (currentTimeMillis - BannerAdBase.lastLoadTime - intervalMillis) / 1000L
                 + Strings.decodeSeedFirst((byte) 12, new byte[]{}, new byte[]{}));
         return true;
     }
@@ -323,7 +323,7 @@ public class AdController implements AdLifecycle {
 
     public void resumeAll(Activity activity) {
         if (!paused && started) {
-            for (AdInstance ad : prProgress.pluginMap.values()) {
+            for (BannerAdBase ad : prProgress.pluginMap.values()) {
                 ad.scheduleTimers(activity);
             }
         }
@@ -335,13 +335,13 @@ public class AdController implements AdLifecycle {
     }
 
     public void placeAt(int x, int y, boolean fromTop, int positionId, int adType, int width, int height) {
-        if (AdInstance.getBottomLayout() != null)
-            placeLayoutAll(AdInstance.getBottomLayout(), x, y, false, positionId, adType, width, height);
+        if (BannerAdBase.getBottomLayout() != null)
+            placeLayoutAll(BannerAdBase.getBottomLayout(), x, y, false, positionId, adType, width, height);
     }
 
     public void placeLayoutAll(RelativeLayout layout, final int x, final int y, boolean fromTop, int positionId, int adType, int width, int height) {
         if (layout != null) {
-            for (AdInstance ad : prProgress.pluginMap.values()) {
+            for (BannerAdBase ad : prProgress.pluginMap.values()) {
                 Logger.debug(TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 12) + ad.getFullPath());
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
                 params.width = width;
@@ -368,7 +368,7 @@ public class AdController implements AdLifecycle {
                 requestedTypes.clear();
             }
 
-            for (AdInstance ad : prProgress.pluginMap.values()) {
+            for (BannerAdBase ad : prProgress.pluginMap.values()) {
                 Logger.debug(Strings.decodeWithSeed(new byte[]{},
                         new byte[]{}, (byte) 12), Strings.decodeSeedFirst((byte) 12,
                         new byte[]{}, new byte[]{}) + ad.getFullPath());
@@ -386,7 +386,7 @@ public class AdController implements AdLifecycle {
                 new byte[]{}, (byte) 12));
         if (!started) {
             started = true;
-            for (AdInstance ad : prProgress.pluginMap.values()) {
+            for (BannerAdBase ad : prProgress.pluginMap.values()) {
                 if (ad.isFailed() || prProgress.getMode() == AdMode.PRIORITY) {
                     Logger.error(TAG, Strings.decodeSeedFirst((byte) 12,
                             new byte[]{}, new byte[]{}));
@@ -394,15 +394,15 @@ public class AdController implements AdLifecycle {
                 }
             }
 
-            if (AdInstance.getBottomLayout() == null) {
-                AdInstance.setBottomLayout(new RelativeLayout(activity));
+            if (BannerAdBase.getBottomLayout() == null) {
+                BannerAdBase.setBottomLayout(new RelativeLayout(activity));
                 if (!bannerAdded) {
                     bannerAdded = true;
-                    activity.addContentView(AdInstance.getBottomLayout(), new ViewGroup.LayoutParams(-1, -1));
+                    activity.addContentView(BannerAdBase.getBottomLayout(), new ViewGroup.LayoutParams(-1, -1));
                 }
             }
-            AdInstance.setDialogHost(this);
-            AdInstance.setAdListener(new DeferredShowTask(this, activity));
+            BannerAdBase.setDialogHost(this);
+            BannerAdBase.setAdListener(new DeferredShowTask(this, activity));
         }
     }
 
@@ -412,16 +412,16 @@ public class AdController implements AdLifecycle {
             public void run() {
                 Logger.error(Strings.decodeWithKeyFirst(new byte[]{},
                         (byte) -23, new byte[]{}), Strings.decodeWithSeed(new byte[]{},
-                        new byte[]{}, (byte) -23) + AdInstance.adLoading);
+                        new byte[]{}, (byte) -23) + BannerAdBase.adLoading);
                 if (!strict) {
-                    if (isAdLoading() || !SessionScheduler.canProceed()) {
+                    if (isAdLoading() || !ThrottleBase.canProceed()) {
                         Logger.error(Strings.decodeWithKeyFirst(
                                 new byte[]{}, (byte) -23, new byte[]{}), Strings.decodeWithSeed(
                                 new byte[]{}, new byte[]{}, (byte) -23) + buildPayload(-1001, 2));
                         initializeFieldLink.postEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -23, new byte[]{}),
                                 buildPayload(-1001, 2));
                         if (NetworkMonitor.isResetOnLoad()) {
-                            AdInstance.setPageIndex(0);
+                            BannerAdBase.setPageIndex(0);
                         }
 
                         return;
@@ -433,7 +433,7 @@ public class AdController implements AdLifecycle {
                     initializeFieldLink.postEvent(Strings.decodeWithKeyFirst(new byte[]{},
                             (byte) -23, new byte[]{}), buildPayload(-1001, 2));
                     if (NetworkMonitor.isResetOnLoad()) {
-                        AdInstance.setPageIndex(0);
+                        BannerAdBase.setPageIndex(0);
                     }
 
                     return;
@@ -469,11 +469,11 @@ public class AdController implements AdLifecycle {
                                 (byte) -23, new byte[]{}), Strings.decodeWithSeed(
                                 new byte[]{}, new byte[]{}, (byte) -23));
                 }
-                placeLayoutAll(AdInstance.getBottomLayout(), 0, 0, false, -1001, 2, DisplayUtils.getScreenWidth((Activity) context),
+                placeLayoutAll(BannerAdBase.getBottomLayout(), 0, 0, false, -1001, 2, DisplayUtils.getScreenWidth((Activity) context),
                         DisplayUtils.getScreenHeight((Activity) context));
                 requestAd((Activity) context, -1001, 2, null, specified, tag);
                 final int count2 = count;
-                AdInstance.setCloseAction(new Runnable() {
+                BannerAdBase.setCloseAction(new Runnable() {
                     @Override
                     public void run() {
                         if (parseBoolean) {
@@ -502,20 +502,20 @@ public class AdController implements AdLifecycle {
     private void placeByPosition(Context ctx, int position) {
         switch (position) {
             case -1005:
-                placeLayoutAll(AdInstance.getBottomLayout(), DisplayUtils.getScreenWidth((Activity)
+                placeLayoutAll(BannerAdBase.getBottomLayout(), DisplayUtils.getScreenWidth((Activity)
                         ctx) - DisplayUtils.dpToPx(ctx, 40.0f), 0, false, -1005, 1,
                         DisplayUtils.dpToPx(ctx, 10.0f), DisplayUtils.dpToPx(ctx, 10.0f));
                 break;
             case -1004:
-                placeLayoutAll(AdInstance.getBottomLayout(), DisplayUtils.dpToPx(ctx, 40.0f), 0,
+                placeLayoutAll(BannerAdBase.getBottomLayout(), DisplayUtils.dpToPx(ctx, 40.0f), 0,
                         false, -1004, 1, DisplayUtils.dpToPx(ctx, 10.0f), DisplayUtils.dpToPx(ctx, 10.0f));
                 break;
             case -1003:
-                placeLayoutAll(AdInstance.getBottomLayout(), DisplayUtils.getScreenWidth((Activity)
+                placeLayoutAll(BannerAdBase.getBottomLayout(), DisplayUtils.getScreenWidth((Activity)
                         ctx) - DisplayUtils.dpToPx(ctx, 40.0f), 0, true, -1003, 1, DisplayUtils.dpToPx(ctx, 10.0f), DisplayUtils.dpToPx(ctx, 10.0f));
                 break;
             case -1002:
-                placeLayoutAll(AdInstance.getBottomLayout(), DisplayUtils.dpToPx(ctx, 40.0f), 0, true,
+                placeLayoutAll(BannerAdBase.getBottomLayout(), DisplayUtils.dpToPx(ctx, 40.0f), 0, true,
                         -1002, 1, DisplayUtils.dpToPx(ctx, 10.0f), DisplayUtils.dpToPx(ctx, 10.0f));
                 break;
             default:
@@ -534,7 +534,7 @@ public class AdController implements AdLifecycle {
     }
 
     public boolean isAdLoading() {
-        return AdInstance.adLoading;
+        return BannerAdBase.adLoading;
     }
 
     public void preloadAll(Context context, boolean specified, boolean bootNetwork) {
@@ -558,7 +558,7 @@ public class AdController implements AdLifecycle {
                 new byte[]{}, (byte) 12) + positionId + Strings.decodeSeedFirst((byte) 12,
                 new byte[]{}, new byte[]{}) + width + Strings.decodeSeedFirst((byte) 12,
                 new byte[]{}, new byte[]{}) + tag);
-        AdInstance.forceReload = false;
+        BannerAdBase.forceReload = false;
         requestedTypes.put(positionId, Boolean.TRUE);
         if (!prProgress.isInitialized()) {
             return;
@@ -572,11 +572,11 @@ public class AdController implements AdLifecycle {
             if (!checkInterval()) {
                 return;
             }
-            AdInstance.recordLoadTime();
+            BannerAdBase.recordLoadTime();
         }
 
         if (NetworkMonitor.isCooldownEnabled() && (width == 0 || width == 8 || width == 10)
-                && (System.currentTimeMillis() - AdInstance.lastAdShownTime) < NetworkMonitor.getCooldownMillis()) {
+                && (System.currentTimeMillis() - BannerAdBase.lastAdShownTime) < NetworkMonitor.getCooldownMillis()) {
             Logger.verbose(TAG, Strings.decodeSeedFirst((byte) 12,
                     new byte[]{},
                     new byte[]{}));
@@ -604,8 +604,8 @@ public class AdController implements AdLifecycle {
 
         if (NetworkMonitor.getMode() == 0 && width == 2) {
             boolean megaBooster = (NetworkMonitor.isFallbackEnabled() && (isBlocked(positionId, 7) || isBlocked(positionId, 9)));
-            if (NetworkMonitor.isLoaderEnabled() && !isBlocked(positionId, width) && !megaBooster && loaderSubroutineCon.isAvailable()) {
-                loaderSubroutineCon.startLoad();
+            if (NetworkMonitor.isLoaderEnabled() && !isBlocked(positionId, width) && !megaBooster && AdDisplayManager.isAvailable()) {
+                AdDisplayManager.startLoad();
                 return;
             }
         }
@@ -635,24 +635,24 @@ public class AdController implements AdLifecycle {
             if (!NetworkMonitor.isLoaderEnabled()) {
                 Logger.error(TAG, Strings.decodeSeedFirst((byte) 12,
                         new byte[]{}, new byte[]{}));
-                if (loaderSubroutineCon.isAvailable()) {
-                    loaderSubroutineCon.startLoad();
+                if (AdDisplayManager.isAvailable()) {
+                    AdDisplayManager.startLoad();
                 }
                 return;
             }
 
-            if (loaderSubroutineCon.isAvailable()) {
+            if (AdDisplayManager.isAvailable()) {
                 Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{},
                         (byte) 12, new byte[]{}));
-                loaderSubroutineCon.startLoad();
+                AdDisplayManager.startLoad();
                 return;
             }
 
         }
 
         if (NetworkMonitor.getMode() == 2 && width == 2 && !adKind) {
-            if (loaderSubroutineCon.isAvailable()) {
-                loaderSubroutineCon.startLoad();
+            if (AdDisplayManager.isAvailable()) {
+                AdDisplayManager.startLoad();
                 return;
             }
         }
@@ -665,7 +665,7 @@ public class AdController implements AdLifecycle {
 
 
         if (prProgress.getMode() != AdMode.WATERFALL && prProgress.getMode() != AdMode.BIDDING) {
-            for (AdInstance ad : prProgress.pluginMap.values()) {
+            for (BannerAdBase ad : prProgress.pluginMap.values()) {
                 boolean covePrimePoint = (NetworkMonitor.isFallbackEnabled() && width == 2
                         && ad.hasContent(positionId, 7));
                 boolean coveSecondaryPoint = (NetworkMonitor.isFallbackEnabled() && width == 0
@@ -694,13 +694,13 @@ public class AdController implements AdLifecycle {
                         Logger.error(AdController.TAG, ad.getFullPath()
                                 + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 12));
                         if (!TextUtils.isEmpty(tag)) {
-                            ad.placeView(AdInstance.getBottomLayout(),
+                            ad.placeView(BannerAdBase.getBottomLayout(),
                                     new RelativeLayout.LayoutParams(-1, -1), positionId, width);
                         }
 
                         ad.onAdRequest(context, positionId, width, tag);
                         if (width == 2) {
-                            AdInstance.markTerminal();
+                            BannerAdBase.markTerminal();
                         }
 
                         initializeFieldLink.postEvent(Strings.decodeSeedFirst((byte) 12,
@@ -742,7 +742,7 @@ public class AdController implements AdLifecycle {
                 Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{},
                         (byte) 12, new byte[]{}) + item.getName());
                 try {
-                    final AdInstance ad = prProgress.pluginMap.get(item.getName());
+                    final BannerAdBase ad = prProgress.pluginMap.get(item.getName());
                     boolean fishPrime = (NetworkMonitor.isFallbackEnabled() && width == 2
                             && ad.hasContent(positionId, 7));
                     boolean fishSecondary = (NetworkMonitor.isFallbackEnabled() && width == 0
@@ -780,13 +780,13 @@ public class AdController implements AdLifecycle {
                                 new byte[]{}) + positionId + Strings.decodeSeedFirst(
                                 (byte) 12, new byte[]{}, new byte[]{}) + width);
                         if (!TextUtils.isEmpty(tag)) {
-                            ad.placeView(AdInstance.getBottomLayout(),
+                            ad.placeView(BannerAdBase.getBottomLayout(),
                                     new RelativeLayout.LayoutParams(-1, -1), positionId, width);
                         }
 
                         ad.onAdRequest(context, positionId, width, tag);
                         if (width == 2) {
-                            AdInstance.markTerminal();
+                            BannerAdBase.markTerminal();
                         }
 
                         item.markUsed();

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.functorCaRaw.daSuspend.loading.SplashView;
-import app.ui.effects.EffectsManager;
+import vellaVia.functorCaRaw.daSuspend.initializeFieldLink;
 
 import app.resources.Strings;
 
@@ -17,14 +17,14 @@ public class SplashController {
                 Strings.decodeWithKeyFirst(new byte[]{}, (byte) 113, new byte[]{}),
                 Strings.decodeWithKeyFirst(new byte[]{}, (byte) 113, new byte[]{})
         );
-        Activity activity = EffectsManager.getActivity();
+        Activity activity = initializeFieldLink.getActivity();
         if (activity != null) {
             activity.runOnUiThread(new FinishCheckTask(activity));
         }
     }
 
     public static void showSplash() {
-        Activity activity = EffectsManager.getActivity();
+        Activity activity = initializeFieldLink.getActivity();
         if (activity != null) {
             activity.runOnUiThread(new HardwareAssignTask(activity));
         }

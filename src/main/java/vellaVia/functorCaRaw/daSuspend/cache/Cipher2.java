@@ -42,8 +42,8 @@ public class Cipher2 {
 			String lSeparator = Strings.decodeSeedFirst((byte) -19, new byte[]{}, new byte[]{});
 			String[] lPaths = aPrefix.split(lSeparator);
 
-			if (lPaths.length < 2) {
-				lPaths[2] = lPaths[1] + lPaths[0];
+			if (lPaths.length == 2) {
+				lPaths = new String[]{lPaths[0], lPaths[1], lPaths[1] + lPaths[0]};
 			}
 
 			for (int i = 0; i < lPaths[2].length() % 3; i++) {

@@ -2,7 +2,7 @@ package vellaVia.functorCaRaw.daSuspend.http;
 
 import vellaVia.deBracketExp.common.util.Logger;
 
-import fenviLix.sellaVel.httpclient.HttpCallback;
+import okhttp3.Callback;
 
 import app.resources.Strings;
 
@@ -13,11 +13,11 @@ import java.util.Map;
 public class HttpApi {
     private static final String logTag = Strings.decodeSeedFirst((byte) -51, new byte[]{}, new byte[]{});
 
-    public static void postFormAsync(String url, Map<String, String> params, HttpCallback callback) {
+    public static void postFormAsync(String url, Map<String, String> params, Callback callback) {
         HttpCore.postFormAsync(url, null, params, null, callback);
     }
 
-    public static void getAsync(String url, HttpCallback callback) {
+    public static void getAsync(String url, Callback callback) {
         HttpCore.executeGetAsync(url, null, null, callback);
     }
 
@@ -52,7 +52,7 @@ public class HttpApi {
         }
     }
 
-    public static void postAsync(String url, String json, HttpCallback callback) {
+    public static void postAsync(String url, String json, Callback callback) {
         HttpCore.postAsync(url, null, json, null, callback);
     }
 

@@ -1,15 +1,13 @@
 package vellaVia.functorCaRaw.daSuspend.http;
 
-import fenviLix.sellaVel.httpclient.CancellableTask;
-import fenviLix.sellaVel.httpclient.ContentType;
-import fenviLix.sellaVel.httpclient.FormBodyBuilder;
-import fenviLix.sellaVel.httpclient.HttpBody;
-import fenviLix.sellaVel.httpclient.HttpCall;
-import fenviLix.sellaVel.httpclient.HttpCallback;
-import fenviLix.sellaVel.httpclient.HttpClient;
-import fenviLix.sellaVel.httpclient.HttpClientBuilder;
-import fenviLix.sellaVel.httpclient.HttpRequestBuilder;
-import fenviLix.sellaVel.httpclient.HttpResponse;
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.FormBody;
+import okhttp3.RequestBody;
+import okhttp3.Request;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 import app.resources.Strings;
 
@@ -22,14 +20,14 @@ import java.util.concurrent.TimeUnit;
 public class HttpCore {
     private static final int TIMEOUT_SECONDS = 30;
 
-    private static final HttpClient client = new HttpClientBuilder()
+    private static final OkHttpClient client = new OkHttpClient.Builder()
             .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
             .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
             .build();
 
     public static String executeGetString(String url, Map<String, String> headers, String callTag) throws IOException {
-        HttpCall request = buildGetRequest(url, headers, callTag);
-        HttpResponse response = executeCall(request);
+        Request request = buildGetRequest(url, headers, callTag);
+        Response response = executeCall(request);
         if (response.isSuccessful()) {
             return response.body().string();
         } else {
@@ -41,9 +39,9 @@ public class HttpCore {
         if (null == callTag) {
             return;
         }
-        List<CancellableTask> calls = client.dispatcher().queuedCalls();
+        List<Call> calls = client.dispatcher().queuedCalls();
         if (null != calls) {
-            for (CancellableTask call : calls) {
+            for (Call call : calls) {
                 if (callTag.equals(call.request().tag())) {
                     call.cancel();
                 }
@@ -52,7 +50,7 @@ public class HttpCore {
 
         calls = client.dispatcher().runningCalls();
         if (null != calls) {
-            for (CancellableTask call : calls) {
+            for (Call call : calls) {
                 if (callTag.equals(call.request().tag())) {
                     call.cancel();
                 }
@@ -61,8 +59,8 @@ public class HttpCore {
     }
 
     public static String executePostForm(String url, Map<String, String> headers, Map<String, String> formParams, String callTag) throws IOException {
-        HttpCall request = buildFormRequest(url, headers, formParams, callTag);
-        HttpResponse response = executeCall(request);
+        Request request = buildFormRequest(url, headers, formParams, callTag);
+        Response response = executeCall(request);
         if (response.isSuccessful()) {
             return response.body().string();
         } else {
@@ -70,22 +68,22 @@ public class HttpCore {
         }
     }
 
-    public static void executeGetAsync(String url, Map<String, String> headers, String callTag, HttpCallback callback) {
-        HttpCall request = buildGetRequest(url, headers, callTag);
+    public static void executeGetAsync(String url, Map<String, String> headers, String callTag, Callback callback) {
+        Request request = buildGetRequest(url, headers, callTag);
         enqueue(request, callback);
     }
 
-    public static HttpResponse executeCall(HttpCall request) throws IOException {
+    public static Response executeCall(Request request) throws IOException {
         return newCall(request).execute();
     }
 
-    private static CancellableTask newCall(HttpCall request) {
+    private static Call newCall(Request request) {
         return client.newCall(request);
     }
 
-    private static HttpCall buildPostRequest(String url, Map<String, String> headers, String json, String callTag) {
-        HttpRequestBuilder builder = new HttpRequestBuilder()
-                .post(HttpBody.create(ContentType.parse(Strings.decodeSeedFirst((byte) 109, new byte[]{}, new byte[]{})), json))
+    private static Request buildPostRequest(String url, Map<String, String> headers, String json, String callTag) {
+        Request.Builder builder = new Request.Builder()
+                .post(RequestBody.create(MediaType.parse(Strings.decodeSeedFirst((byte) 109, new byte[]{}, new byte[]{})), json))
                 .url(url).tag(callTag);
         if (headers != null) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
@@ -95,12 +93,12 @@ public class HttpCore {
         return builder.build();
     }
 
-    public static void enqueue(HttpCall request, final HttpCallback callback) {
+    public static void enqueue(Request request, final Callback callback) {
         newCall(request).enqueue(callback);
     }
 
-    private static HttpCall buildGetRequest(String url, Map<String, String> headers, String callTag) {
-        HttpRequestBuilder builder = new HttpRequestBuilder().url(url).tag(callTag);
+    private static Request buildGetRequest(String url, Map<String, String> headers, String callTag) {
+        Request.Builder builder = new Request.Builder().url(url).tag(callTag);
         if (headers != null) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
                 builder.addHeader(entry.getKey(), entry.getValue());
@@ -109,19 +107,19 @@ public class HttpCore {
         return builder.build();
     }
 
-    public static void postFormAsync(String url, Map<String, String> headers, Map<String, String> formParams, String callTag, HttpCallback callback) {
-        HttpCall request = buildFormRequest(url, headers, formParams, callTag);
+    public static void postFormAsync(String url, Map<String, String> headers, Map<String, String> formParams, String callTag, Callback callback) {
+        Request request = buildFormRequest(url, headers, formParams, callTag);
         enqueue(request, callback);
     }
 
-    private static HttpCall buildFormRequest(String url, Map<String, String> headers, Map<String, String> formParams, String callTag) {
-        HttpRequestBuilder builder = new HttpRequestBuilder().url(url).tag(callTag);
+    private static Request buildFormRequest(String url, Map<String, String> headers, Map<String, String> formParams, String callTag) {
+        Request.Builder builder = new Request.Builder().url(url).tag(callTag);
         if (headers != null) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
                 builder.addHeader(entry.getKey(), entry.getValue());
             }
         }
-        FormBodyBuilder formBuilder = new FormBodyBuilder();
+        FormBody.Builder formBuilder = new FormBody.Builder();
         if (formParams != null) {
             for (Map.Entry<String, String> entry : formParams.entrySet()) {
                 String key = entry.getKey();
@@ -136,8 +134,8 @@ public class HttpCore {
     }
 
     public static InputStream executeGetStream(String url, Map<String, String> headers, String callTag) throws IOException {
-        HttpCall request = buildGetRequest(url, headers, callTag);
-        HttpResponse response = executeCall(request);
+        Request request = buildGetRequest(url, headers, callTag);
+        Response response = executeCall(request);
         if (response.isSuccessful()) {
             return response.body().byteStream();
         } else {
@@ -145,14 +143,14 @@ public class HttpCore {
         }
     }
 
-    public static void postAsync(String url, Map<String, String> headers, String json, String callTag, HttpCallback callback) {
-        HttpCall request = buildPostRequest(url, headers, json, callTag);
+    public static void postAsync(String url, Map<String, String> headers, String json, String callTag, Callback callback) {
+        Request request = buildPostRequest(url, headers, json, callTag);
         enqueue(request, callback);
     }
 
     public static String executePostString(String url, Map<String, String> headers, String json, String callTag) throws IOException {
-        HttpCall request = buildPostRequest(url, headers, json, callTag);
-        HttpResponse response = executeCall(request);
+        Request request = buildPostRequest(url, headers, json, callTag);
+        Response response = executeCall(request);
         if (response.isSuccessful()) {
             return response.body().string();
         } else {

@@ -15,6 +15,6 @@ class CallbackRunnable implements Runnable {
 
     @Override
     public void run() {
-        progressView.notifyError(errorCode);
+        progressView.setProgress(errorCode);
     }
 }

@@ -3,15 +3,14 @@ package vellaVia.functorCaRaw.daSuspend.b6tjyngn.download;
 import android.os.Handler;
 
 import vellaVia.deBracketExp.common.util.Logger;
-import vellaVia.functorCaRaw.daSuspend.net.core.view.ProgressView;
+import vellaVia.functorCaRaw.daSuspend.cache.core.view.ProgressView;
 import vellaVia.functorCaRaw.daSuspend.download.listener.DownloadListener;
 import vellaVia.functorCaRaw.daSuspend.download.listener.ProgressListener;
 import vellaVia.functorCaRaw.daSuspend.http.HttpCore;
 
-import fenviLix.sellaVel.http.HttpBody;
-import fenviLix.sellaVel.http.HttpCall;
-import fenviLix.sellaVel.http.HttpRequestBuilder;
-import fenviLix.sellaVel.http.HttpResponse;
+import okhttp3.ResponseBody;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import app.resources.Strings;
 
@@ -80,9 +79,9 @@ public class DownloadTask implements Runnable {
     }
     @Override
     public void run(){
-        HttpCall call;
+        Request call;
         try{
-            call=new HttpRequestBuilder()
+            call=new Request.Builder()
                 .url(request.getUrl())
                 .tag(buildKey(request))
                 .build();
@@ -95,9 +94,9 @@ public class DownloadTask implements Runnable {
             return;
         }
         try{
-            HttpResponse response=HttpCore.execute(call);
+            Response response=HttpCore.executeCall(call);
             if(response.isSuccessful()){
-                HttpBody body=response.body();
+                ResponseBody body=response.body();
                 long total=body.contentLength();
                 InputStream is=body.byteStream();
                 FileOutputStream fos=new FileOutputStream(

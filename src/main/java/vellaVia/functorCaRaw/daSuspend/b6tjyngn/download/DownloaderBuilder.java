@@ -53,7 +53,7 @@ public class DownloaderBuilder{
     //线程池
         if(executor==null){
             executor=RequestFactory.newExecutor(
-                minThreads,maxThreads);
+                maxThreads,minThreads);
         }else{
             customExecutor=true;
         }

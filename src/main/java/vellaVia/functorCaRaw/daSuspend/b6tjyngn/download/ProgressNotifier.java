@@ -22,6 +22,6 @@ class ProgressNotifier implements Runnable{
     @Override
     public void run(){
         task.applyProgress(percent);
-        listener.onProgress(task,bytesDownloaded,bytesTotal);
+        if(listener!=null){listener.onProgress(task,bytesDownloaded,bytesTotal);}
     }
 }

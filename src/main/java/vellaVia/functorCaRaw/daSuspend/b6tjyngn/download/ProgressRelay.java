@@ -10,9 +10,9 @@ class ProgressRelay implements ProgressListener{
     @Override
     public void onProgress(DownloadTask task,long bytesDownloaded,
         long bytesTotal){
-        ProgressListener externalListener=registry.progressListeners.get(
+        ProgressListener externalListener=registry.mProgressListenerMap.get(
             task);
-        if(externalListener!=null){
+        {
             long total=bytesTotal==0?1:bytesTotal;
             int percentage=(int)((bytesDownloaded/(float)total)*100);
             registry.handler.post(new ProgressNotifier(

@@ -12,10 +12,10 @@ class ResultDispatcher implements DownloadListener{
     @Override
     public void onFailure(DownloadTask task,int state,
         String errorMsg){
-        DownloadListener listener=registry.errorListeners.remove(task);
-        registry.progressListeners.remove(task);
-        synchronized(registry.tasks){
-            registry.tasks.remove(task);
+        DownloadListener listener=registry.mListenerMap.remove(task);
+        registry.mProgressListenerMap.remove(task);
+        synchronized(registry.mMission){
+            registry.mMission.remove(task);
         }
         if(listener!=null){
             if(task.getRunDirectly()){
@@ -28,10 +28,10 @@ class ResultDispatcher implements DownloadListener{
     }
     @Override
     public void onComplete(DownloadTask task,File file){
-        DownloadListener listener=registry.errorListeners.remove(task);
-        registry.progressListeners.remove(task);
-        synchronized(registry.tasks){
-            registry.tasks.remove(task);
+        DownloadListener listener=registry.mListenerMap.remove(task);
+        registry.mProgressListenerMap.remove(task);
+        synchronized(registry.mMission){
+            registry.mMission.remove(task);
         }
         if(listener!=null){
             if(task.getRunDirectly()){

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.functorCaRaw.daSuspend.cache.core.strategy.ResourceCache;
-import vellaVia.functorCaRaw.daSuspend.cache.core.converter.Converter;
+import vellaVia.functorCaRaw.daSuspend.cache.core.response.ResponseConverter;
 
 import app.resources.Strings;
 
@@ -19,7 +19,7 @@ public class CacheBuilder {
     Context context;
     Executor executor;
     ResourceCache cache;
-    Converter storage;
+    ResponseConverter storage;
 
 
     private int priority = DEFAULT_PRIORITY;
@@ -32,7 +32,7 @@ public class CacheBuilder {
 
     private void initDefaults() {
         if (executor == null) {
-            executor = RequestFactory.newExecutor(priority,threadCount);
+            executor = RequestFactory.newExecutor(threadCount, priority);
         } else {
             customExecutor = true;
         }
@@ -54,7 +54,7 @@ public class CacheBuilder {
         return new CacheConfig(this);
     }
 
-    public CacheBuilder setStorage(Converter storage) {
+    public CacheBuilder setStorage(ResponseConverter storage) {
         this.storage = storage;
         return this;
     }

@@ -3,7 +3,7 @@ package vellaVia.functorCaRaw.daSuspend.cache.core;
 import android.content.Context;
 
 import vellaVia.functorCaRaw.daSuspend.cache.core.strategy.ResourceCache;
-import vellaVia.functorCaRaw.daSuspend.cache.core.converter.Converter;
+import vellaVia.functorCaRaw.daSuspend.cache.core.response.ResponseConverter;
 
 import java.util.concurrent.Executor;
 
@@ -17,9 +17,9 @@ public class CacheConfig {
     private final Context context;
     private final Executor executor;
     private final ResourceCache cache;
-    private final Converter storage;
+    private final ResponseConverter storage;
 
-    public Converter getStorage() {
+    public ResponseConverter getStorage() {
         return storage;
     }
 

@@ -1,11 +1,11 @@
 package vellaVia.functorCaRaw.daSuspend.cache.core;
 
 import vellaVia.functorCaRaw.daSuspend.cache.core.handler.ResponseHandler;
-import vellaVia.functorCaRaw.daSuspend.cache.core.converter.Converter;
+import vellaVia.functorCaRaw.daSuspend.cache.core.response.ResponseConverter;
 
 public class CacheHandle {
     private ResponseHandler handle;
-    private Converter storage;
+    private ResponseConverter storage;
 
     public CacheHandle(RequestBuilder builder) {
         this.handle = builder.responseHandler;
@@ -16,7 +16,7 @@ public class CacheHandle {
         return handle;
     }
 
-    public Converter getStorage() {
+    public ResponseConverter getStorage() {
         return storage;
     }
 

@@ -1,7 +1,7 @@
 package vellaVia.functorCaRaw.daSuspend.cache.core;
 
-import vellaVia.functorCaRaw.daSuspend.cache.core.ui.ProgressView;
-import vellaVia.functorCaRaw.daSuspend.cache.core.converter.ApiResponse;
+import vellaVia.functorCaRaw.daSuspend.cache.core.view.ProgressView;
+import vellaVia.functorCaRaw.daSuspend.cache.core.response.ApiResponse;
 
 class CallbackRunnable2 implements Runnable{
     final RequestTask owner;
@@ -15,7 +15,7 @@ class CallbackRunnable2 implements Runnable{
         if (owner.request.getStatusListener()!=null){
             owner.request.getStatusListener().onSuccess(owner.request,result.value);
         }
-        ProgressView progressView = owner.progressView;
-        owner.dismissProgress(progressView);
+        ProgressView progressView = owner.callback;
+        owner.finish(progressView);
     }
 }

@@ -1,6 +1,6 @@
 package vellaVia.functorCaRaw.daSuspend.cache.core;
 
-import vellaVia.functorCaRaw.daSuspend.cache.core.http.ApiResponse;
+import vellaVia.functorCaRaw.daSuspend.cache.core.response.ApiResponse;
 
 class NullResult extends ApiResponse {
     @Override

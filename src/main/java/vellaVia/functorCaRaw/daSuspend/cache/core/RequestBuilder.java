@@ -1,11 +1,11 @@
 package vellaVia.functorCaRaw.daSuspend.cache.core;
 
 import vellaVia.functorCaRaw.daSuspend.cache.core.handler.ResponseHandler;
-import vellaVia.functorCaRaw.daSuspend.cache.core.http.HttpClient;
+import vellaVia.functorCaRaw.daSuspend.cache.core.response.ResponseConverter;
 
 public class RequestBuilder {
     ResponseHandler responseHandler;
-    HttpClient client;
+    ResponseConverter client;
 
     public CacheHandle build() {
         return new CacheHandle(this);
@@ -16,7 +16,7 @@ public class RequestBuilder {
         return this;
     }
 
-    public RequestBuilder setHttpClient(HttpClient client) {
+    public RequestBuilder setHttpClient(ResponseConverter client) {
         this.client = client;
         return this;
     }

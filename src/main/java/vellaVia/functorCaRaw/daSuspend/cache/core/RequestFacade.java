@@ -118,7 +118,7 @@ public class RequestFacade {
                                   ChunkProgressListener progressListener, CacheHandle builder) {
 
         enqueueRequest(null, header, groupId, path, tag,
-                strategy,  listener, builder);
+                strategy,  listener, progressListener, builder);
     }
 
     public void enqueueRequest(Map<String, String> header,  String groupId, String path,

@@ -65,7 +65,7 @@ public class RequestManager {
         }
     }
 
-    public void enqueue(RequestTask callable) {
+    public void execute(RequestTask callable) {
         addRequest(callable);
         executor.execute(callable);
     }
@@ -77,7 +77,7 @@ public class RequestManager {
      * @param url      请求链接
      * @param callback 绑定之视图
      */
-    public boolean attachView(String prefix, String url,
+    public boolean hasRequest(String prefix, String url,
                               ProgressView callback) {
         synchronized (lock) {
             for (RequestTask task : requests) {
@@ -109,7 +109,7 @@ public class RequestManager {
         results.remove(callback.getId());
     }
 
-    public void putResult(ProgressView callback, String key) {
+    public void putTag(ProgressView callback, String key) {
         results.put(callback.getId(), key);
     }
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import vellaVia.deBracketExp.common.util.Logger;
-import vellaVia.functorCaRaw.daSuspend.cache.core.listener.ProgressCallback;
+import vellaVia.functorCaRaw.daSuspend.cache.core.listener.ProgressListener;
 import vellaVia.functorCaRaw.daSuspend.cache.core.strategy.ResourceCache;
 import vellaVia.functorCaRaw.daSuspend.cache.core.view.ProgressView;
 import vellaVia.functorCaRaw.daSuspend.cache.core.handler.ResponseHandler;
@@ -23,7 +23,7 @@ public class RequestTask implements Runnable {
     private RequestManager manager;
     private CacheConfig config;
     private boolean runInline = false;
-    private ProgressCallback progressListener = new ThrottledProgressListener(this);
+    private ProgressListener progressListener = new ThrottledProgressListener(this);
     private Handler handler;
     private static final String TAG = Strings.decodeWithKeyFirst(new byte[]{ },
             (byte) -73, new byte[]{ });
@@ -81,7 +81,7 @@ public class RequestTask implements Runnable {
 
     private void succeed(ApiResponse response) {
         unregister();
-        this.postOrRun(new SuccessRunnable(this, response), null);
+        this.postOrRun(new CallbackRunnable2(this, response), null);
     }
 
     private void postOrRun(Runnable r, Handler handler) {

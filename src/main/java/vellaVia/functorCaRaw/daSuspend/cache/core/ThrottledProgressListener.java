@@ -1,8 +1,8 @@
 package vellaVia.functorCaRaw.daSuspend.cache.core;
 
-import vellaVia.functorCaRaw.daSuspend.cache.core.listener.ByteProgressListener;
+import vellaVia.functorCaRaw.daSuspend.cache.core.listener.ProgressListener;
 
-class ThrottledProgressListener implements ByteProgressListener {
+class ThrottledProgressListener implements ProgressListener {
     final RequestTask networkTask;
     long lastProgress;
 
@@ -25,9 +25,9 @@ class ThrottledProgressListener implements ByteProgressListener {
         // Report at most every 100 ms, but always report completion.
         if (currentTime - lastProgress > 100 || percent >= 100) {
             lastProgress = currentTime;
-            networkTask.reportProgress(total, current, percent);
+            networkTask.reportProgress(current, total, percent);
         }
 
-        networkTask.progress = percent;
+        networkTask.state = percent;
     }
 }

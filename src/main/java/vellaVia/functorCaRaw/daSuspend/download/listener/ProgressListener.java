@@ -1,6 +1,6 @@
 package vellaVia.functorCaRaw.daSuspend.download.listener;
 
-import vellaVia.functorCaRaw.daSuspend.cache.download.DownloadTask;
+import vellaVia.functorCaRaw.daSuspend.b6tjyngn.download.DownloadTask;
 
 /**
  * Listen for download progress.

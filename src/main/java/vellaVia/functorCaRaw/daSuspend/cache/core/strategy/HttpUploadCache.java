@@ -6,13 +6,12 @@ import vellaVia.functorCaRaw.daSuspend.cache.core.RequestSpec;
 import vellaVia.functorCaRaw.daSuspend.cache.core.listener.ProgressListener;
 import vellaVia.functorCaRaw.daSuspend.http.HttpCore;
 
-import fenviLix.sellaVel.okhttp3.MediaType;
-import fenviLix.sellaVel.okhttp3.MultipartBody;
-import fenviLix.sellaVel.okhttp3.MultipartBuilder;
-import fenviLix.sellaVel.okhttp3.HttpRequestBuilder;
-import fenviLix.sellaVel.okhttp3.Headers;
-import fenviLix.sellaVel.okhttp3.RequestBody;
-import fenviLix.sellaVel.okhttp3.Response;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.Headers;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import app.resources.Strings;
 
@@ -32,7 +31,7 @@ public class HttpUploadCache extends ResourceCache {
     @Override
     public String fetch(RequestSpec request, ProgressListener listener) throws IOException {
         File file = new File(request.getResolvedUrl());
-        MultipartBuilder builder = new MultipartBuilder();
+        MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         //add params
         Map<String, String> params = request.getParams();
@@ -48,7 +47,7 @@ public class HttpUploadCache extends ResourceCache {
         //build body
         MultipartBody body = builder.build();
         ProgressRequestBody progressRequestBody = new ProgressRequestBody(body, listener);
-        final Response response = HttpCore.execute3(new HttpRequestBuilder()
+        final Response response = HttpCore.executeCall(new Request.Builder()
                 .tag(cacheKey(request))
                 .url(request.getTag())
                 .header(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -111, new byte[]{}), request.getPrefix())

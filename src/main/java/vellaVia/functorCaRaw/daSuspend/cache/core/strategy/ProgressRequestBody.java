@@ -2,11 +2,11 @@ package vellaVia.functorCaRaw.daSuspend.cache.core.strategy;
 
 import vellaVia.functorCaRaw.daSuspend.cache.core.listener.ProgressListener;
 
-import fenviLix.sellaVel.okhttp3.MediaType;
-import fenviLix.sellaVel.okhttp3.RequestBody;
-import fenviLix.sellaVel.digest.Sink;
-import fenviLix.sellaVel.okio.Okio;
-import fenviLix.sellaVel.okio.BufferedSink;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.Sink;
+import okio.Okio;
+import okio.BufferedSink;
 
 import java.io.IOException;
 

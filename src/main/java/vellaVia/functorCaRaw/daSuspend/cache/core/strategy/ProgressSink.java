@@ -1,8 +1,8 @@
 package vellaVia.functorCaRaw.daSuspend.cache.core.strategy;
 
-import fenviLix.sellaVel.digest.Buffer;
-import fenviLix.sellaVel.okio.ForwardingSink;
-import fenviLix.sellaVel.digest.Sink;
+import okio.Buffer;
+import okio.ForwardingSink;
+import okio.Sink;
 
 import java.io.IOException;
 

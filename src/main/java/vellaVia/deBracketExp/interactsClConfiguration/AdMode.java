@@ -1,0 +1,23 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+/**
+ * Mediation mode and state the hub prProgress keeps (getMode/getState and their other names read it).
+ */
+public enum AdMode {
+    NORMAL,
+    FIRST,
+    SECOND,
+    PRIORITY,
+    WATERFALL,
+    BIDDING,
+    ORDERED,
+    ORDERED_PRIORITY,
+    SHOW_ALL,
+    UNCONDITIONAL,
+    IDLE,
+    READY,
+    SHOWING,
+    ORDERED_LIST,
+    ORDERED_QUEUE,
+    REFRESH_ALL
+}

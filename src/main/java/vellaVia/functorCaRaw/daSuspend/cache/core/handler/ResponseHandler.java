@@ -1,0 +1,8 @@
+package vellaVia.functorCaRaw.daSuspend.cache.core.handler;
+
+/**
+ * Resolves the url of a request before it is fetched.
+ */
+public interface ResponseHandler {
+    String resolve(String url);
+}

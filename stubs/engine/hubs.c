@@ -1,0 +1,36 @@
+/* Engine stand-in: natives of the hubs (daSuspend.initializeFieldLink) and of the engine screens they serve. */
+#include "engine.h"
+
+JNIEXPORT void JNICALL
+Java_vellaVia_functorCaRaw_daSuspend_initializeFieldLink_dispatchEvent(JNIEnv *env, jclass cls, jstring name, jstring value)
+{
+    const char *n = engine_str(env, name), *v = engine_str(env, value);
+    engine_log("initializeFieldLink.dispatchEvent(%s, %s)", n, v);
+    engine_release(env, name, n);
+    engine_release(env, value, v);
+}
+
+JNIEXPORT void JNICALL
+Java_vellaVia_functorCaRaw_daSuspend_initializeFieldLink_suspendOperation(JNIEnv *env, jclass cls, jstring name, jint code)
+{
+    const char *n = engine_str(env, name);
+    engine_log("initializeFieldLink.suspendOperation(%s, %d)", n, (int) code);
+    engine_release(env, name, n);
+}
+
+JNIEXPORT void JNICALL
+Java_vellaVia_functorCaRaw_daSuspend_initializeFieldLink_dispatchCountedEvent(JNIEnv *env, jclass cls, jstring name, jstring value, jint count)
+{
+    const char *n = engine_str(env, name), *v = engine_str(env, value);
+    engine_log("initializeFieldLink.dispatchCountedEvent(%s, %s, %d)", n, v, (int) count);
+    engine_release(env, name, n);
+    engine_release(env, value, v);
+}
+
+JNIEXPORT void JNICALL
+Java_vellaVia_functorCaRaw_daSuspend_initializeFieldLink_moduDeferBuild(JNIEnv *env, jclass cls, jstring text)
+{
+    const char *t = engine_str(env, text);
+    engine_log("initializeFieldLink.moduDeferBuild(%s)", t);
+    engine_release(env, text, t);
+}
