@@ -34,3 +34,17 @@ Java_vellaVia_functorCaRaw_daSuspend_initializeFieldLink_moduDeferBuild(JNIEnv *
     engine_log("initializeFieldLink.moduDeferBuild(%s)", t);
     engine_release(env, text, t);
 }
+
+JNIEXPORT void JNICALL
+Java_vellaVia_functorCaRaw_daSuspend_radFlagArr_mePr(JNIEnv *env, jclass cls, jint id, jint button)
+{
+    engine_log("radFlagArr.mePr(%d, %d)", (int) id, (int) button);
+}
+
+JNIEXPORT void JNICALL
+Java_vellaVia_functorCaRaw_daSuspend_mostEncConcept_PhotoHelper_flePor(JNIEnv *env, jclass cls, jstring path)
+{
+    const char *p = engine_str(env, path);
+    engine_log("PhotoHelper.flePor(%s)", p);
+    engine_release(env, path, p);
+}

@@ -1,6 +1,6 @@
 package jsonformat;
 
-import vellaVia.logging.core.util.Logger;
+import vellaVia.logging.core.internal.InternalLog;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -25,7 +25,7 @@ public class JsonPrettyFormatter implements JsonFormatter {
 	@Override
 	public String format(String jsonString) {
 		if (jsonString == null || jsonString.trim().length() == 0) {
-			Logger.getInstance().log("JSON empty.");
+			InternalLog.getInstance().warn("JSON empty.");
 			return "";
 		}
 
@@ -37,11 +37,11 @@ public class JsonPrettyFormatter implements JsonFormatter {
 				final JSONArray jsonArray = new JSONArray(jsonString);
 				return jsonArray.toString(INDENT);
 			} else {
-				Logger.getInstance().log("JSON should start with { or [");
+				InternalLog.getInstance().warn("JSON should start with { or [");
 			}
 			return jsonString;
 		} catch (Exception e) {
-			Logger.getInstance().log(e.getMessage());
+			InternalLog.getInstance().warn(e.getMessage());
 			return jsonString;
 		}
 	}

@@ -16,7 +16,7 @@ public final class MenuItemCompat {
      */
     @NonNull
     public static MenuItem setTooltipText(SupportMenuItem item, @Nullable CharSequence tooltip) {
-        return item.setTooltipText_2(tooltip);
+        return item.setTooltipText(tooltip);
     }
 
     /**
@@ -28,6 +28,6 @@ public final class MenuItemCompat {
      */
     @NonNull
     public static MenuItem setContentDescriptionText(SupportMenuItem item, @Nullable CharSequence contentDescription) {
-        return item.setContentDescription_2(contentDescription);
+        return item.setContentDescription(contentDescription);
     }
 }

@@ -26,7 +26,7 @@ class AdLoadResultTask implements Runnable {
         try {
             Logger.error(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -46, new byte[]{}),
                     this.ref.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -46) + this.adType);
-            Collection<AdSlot> cached = this.ref.getManager(this.adType).cachedAds;
+            Collection<AdSlot> cached = this.ref.getManager(this.adType).pendingRequests;
             int type = this.adType;
             // types 3, 4 and 5 only react when nothing is cached
             if (type != 3 && type != 4 && type != 5) {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import vellaVia.deBracketExp.igadg9n3.DrawableResources;
 import vellaVia.deBracketExp.common.util.DeviceSecurityUtils;
-import sdk.base.common.util.DisplayUtils;
+import vellaVia.deBracketExp.common.util.DisplayUtils;
 import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.functorCaRaw.daSuspend.constants.NetworkMonitor;
 
@@ -93,7 +93,7 @@ public class AdOverlay {
                 Logger.error(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -35, new byte[]{}) + max + Strings.decodeSeedFirst((byte) -35, new byte[]{}, new byte[]{}) + min + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -35) + (max = min + 1));
 
             // random wait between min and max seconds, in milliseconds
-            long needed = (long) (min + new Random().nextInt((int) (max - min))) * 1000;
+            long needed = (long) ((min + new Random().nextFloat() * (max - min)) * 1000);
 
             Logger.error(logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -35) + elapsed + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -35, new byte[]{}) + needed);
 
@@ -121,5 +121,16 @@ public class AdOverlay {
 
     public List<View> getChildViews() {
         return childViews;
+    }
+
+    /** Takes the overlay's views off the screen. */
+    public void dismiss() {
+        for (View view : childViews) {
+            view.clearAnimation();
+            view.setVisibility(View.GONE);
+        }
+        if (iconView != null) {
+            iconView.setVisibility(View.GONE);
+        }
     }
 }

@@ -2,7 +2,105 @@ package app.ads.banner;
 
 import android.app.Activity;
 
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.applovin.sdk.AppLovinSdk;
+
+import vellaVia.deBracketExp.common.util.Logger;
+import vellaVia.deBracketExp.interactsClConfiguration.prProgress;
+import vellaVia.filePointerPro.preSignalLi.signalStatementLiteral;
+import vellaVia.functorCaRaw.daSuspend.attribution.AdImpressionData;
+import vellaVia.functorCaRaw.daSuspend.attribution.EventBus;
+
+import app.resources.Strings;
+
+/**
+ * The AppLovin MAX plugin: loads MAX native ads, shows the loaded one through the base class and
+ * hands each ad's revenue to analytics and attribution.
+ */
 public class AppLovinMaxAdapter extends BannerAdBase {
+    static final String NAME = "applovin_max";
+
+    final String logTag2 = getClass().getSimpleName();
+    private MaxNativeAdLoader loader;
+    private NativeAdHolder holder;
+    private int adIndex;
+
     public AppLovinMaxAdapter(Activity activity) {
+        super(NAME, activity);
+    }
+
+    @Override
+    public void onSdkInit() {
+        if (activity != null) {
+            AppLovinSdk.getInstance(activity).initializeSdk(new SdkInitListener(this));
+        }
+        active2 = true;
+        closed4 = true;
+        configCache2 = true;
+        super.onSdkInit();
+    }
+
+    @Override
+    protected void load(Activity activity) {
+        final int index = adIndex++;
+        loader = new MaxNativeAdLoader(NAME, activity);
+        loader.setRevenueListener(new AdRevenueForwarder(this, activity));
+        loader.setNativeAdListener(new NativeAdListenerBase(this, index) {
+            @Override
+            public void onAdLoadedInternal(int position, int index, MaxAd ad) {
+                onMaxAdLoaded(index, ad);
+            }
+
+            @Override
+            public void onAdLoadFailedInternal(MaxError error, int position, int index) {
+                prProgress.post(new ErrorReportTask(AppLovinMaxAdapter.this, error.getCode(), index,
+                        System.currentTimeMillis()));
+            }
+
+            @Override
+            public void onAdClickedInternal(int position, int index, MaxAd ad) {
+                logAndReport(index, position, ad.getAdUnitId(), ad.getNetworkName(), NAME);
+            }
+        });
+        loader.loadAd();
+    }
+
+    void onMaxAdLoaded(int index, MaxAd ad) {
+        holder = new NativeAdHolder(ad, index, loader);
+        adView = new AdTemplateView(activity, new MaxNativeAdView(activity),
+                view -> logAndReport(index, 3, ad.getAdUnitId(), ad.getNetworkName(), NAME));
+        // a loaded ad ranks by its revenue; one without a figure still ranks above none
+        double score = ad.getRevenue() > 0 ? ad.getRevenue() : 1.0;
+        setValue(score);
+        setPrice(score);
+        setRatio(score);
+        setRevenue(score);
+        prProgress.post(new RetryLoadTask(this));
+    }
+
+    int getAdIndex(int index, MaxAd ad) {
+        return holder != null && holder.getAd() == ad ? holder.getSlot() : index;
+    }
+
+    /** One paid impression: to analytics, and to attribution through the event bus. */
+    void reportRevenue(Activity activity, MaxAd ad) {
+        Logger.error(logTag2, getFullPath() + " revenue " + ad.getRevenue());
+        signalStatementLiteral.reportEvent(getName(), ad.getAdUnitId(), ad.getNetworkName(), ad.getRevenue(), getFullPath());
+        AdImpressionData data = new AdImpressionData();
+        data.adNetwork = Strings.decodeSeedFirst((byte) 6, new byte[]{}, new byte[]{});
+        data.adValue = ad;
+        EventBus.notifyEvent(data);
+    }
+
+    @Override
+    public void releaseAdNative() {
+        if (loader != null && holder != null) {
+            loader.destroy(holder.getAd());
+        }
+        holder = null;
+        super.releaseAdNative();
     }
 }

@@ -1,4 +1,880 @@
 package app.ads.banner;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import vellaVia.deBracketExp.common.util.Logger;
+import vellaVia.deBracketExp.interactsClConfiguration.deriAtomic;
+import vellaVia.deBracketExp.interactsClConfiguration.prProgress;
+import vellaVia.filePointerPro.preSignalLi.signalStatementLiteral;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The base of every ad plugin. The mediation hub (prProgress) holds the plugins; its callers ask
+ * them to load, show and hide through the methods here, which post the plugin's tasks through the
+ * hub. A plugin loads its ad in {@link #load(Activity)} and hands the result back through
+ * {@link #onAdLoaded2()} / {@link #loadFailed()}, with the ad's view in {@link #adView}.
+ * Ad types: 0, 8, 10 interstitials, 6 rewarded, 2, 7, 9 banners.
+ */
 public abstract class BannerAdBase {
+    private static final String TAG = "BannerAdBase";
+    private static final int ATTEMPT_LIMIT = 3;
+    private static final long RETRY_DELAY_MS = 5000L;
+    private static final String[] LABELS = {
+            "interstitial", "banner_left", "banner", "native", "app_open", "mrec", "rewarded",
+            "banner_bottom", "interstitial_2", "banner_top", "interstitial_3"};
+
+    public static boolean adShown;
+    public static boolean debugEnabled;
+    public static boolean debugEnabled2;
+    public static boolean debugMode;
+    public static boolean forceReload;
+    public static boolean adLoading;
+    public static long lastErrorTime2;
+    public static long lastShowTime;
+    public static long lastLoadTime;
+    public static long lastAdShownTime;
+    public static long lastCheckTime;
+    public static int maxCacheSize = 2;
+    public static String shownEvent = "shown";
+    public static String secondaryShownEvent = "secondary_shown";
+    public static String queuedShownEvent = "queued_shown";
+
+    private static int loadCount;
+    private static int failures;
+    private static long startTimeMs;
+    private static int pageIndex;
+    private static boolean terminal;
+    private static RelativeLayout overlayLayout;
+    private static RelativeLayout bottomLayout;
+    private static LoadCallback tracker;
+    private static Runnable adListener;
+    private static Runnable closeAction;
+    private static AdLifecycle dialogHost;
+
+    public boolean active2;
+    public boolean adLoaded3;
+    public boolean closed4;
+    public boolean finished;
+    public boolean ready;
+    public boolean configCache2;
+    public AdSlot pendingSlot;
+
+    protected final String name;
+    protected Activity activity;
+    /** The loaded ad's view; the plugin sets it when its ad has loaded. */
+    protected View adView;
+    /** The view on screen; the next ad may load meanwhile. */
+    private View shownView;
+    private ViewGroup targetLayout;
+    private RelativeLayout.LayoutParams targetParams;
+    private int targetType;
+    private boolean loaded;
+    private boolean loading;
+    private boolean failed;
+    private boolean showing;
+    private boolean visible;
+    private boolean destroyed;
+    private boolean initialized;
+    private boolean paused;
+    private boolean enabled2;
+    private boolean pending;
+    private boolean autoRefresh;
+    private boolean active = true;
+    private int shownCount;
+    private int displayCount;
+    private int stage = Integer.MAX_VALUE;
+    private int retries;
+    private int maxRetries = ATTEMPT_LIMIT;
+    private double price;
+    private double ratio;
+    private double revenue;
+    private double value;
+    private double closeDelay;
+    private double durationSec;
+    private double progress;
+    private long lastClickTime;
+    /** Per ad type: may it show (set off when a request of that type failed). */
+    private final boolean[] flags = new boolean[LABELS.length];
+    private final Map<String, Long> marks = new HashMap<>();
+    private final TaskStarter loadGate = new TaskStarter();
+    private final Map<Integer, AdRequestQueues> managers = new HashMap<>();
+
+    protected BannerAdBase(String name, Activity activity) {
+        this.name = name;
+        this.activity = activity;
+        java.util.Arrays.fill(flags, true);
+    }
+
+    // ---- statics shared by all plugins ----
+
+    public static String lookupLabel(int type) {
+        return type >= 0 && type < LABELS.length ? LABELS[type] : String.valueOf(type);
+    }
+
+    /** A full-screen ad is on screen, or ads are switched off. */
+    public static boolean isBlocked() {
+        return adShown || debugEnabled;
+    }
+
+    public static boolean attemptCount3() {
+        return loadCount >= ATTEMPT_LIMIT;
+    }
+
+    public static boolean failureCount() {
+        return failures >= ATTEMPT_LIMIT;
+    }
+
+    /** Full-screen formats end the session's ad flow until they close. */
+    public static boolean isTerminalState(int type) {
+        return type == 0 || type == 4 || type == 6 || type == 8 || type == 10;
+    }
+
+    public static void markTerminal() {
+        terminal = true;
+        lastAdShownTime = System.currentTimeMillis();
+    }
+
+    public static void recordLoadTime() {
+        lastLoadTime = System.currentTimeMillis();
+    }
+
+    public static void recordCheckTime() {
+        lastCheckTime = System.currentTimeMillis();
+    }
+
+    public static void recordShowTime() {
+        lastShowTime = System.currentTimeMillis();
+    }
+
+    public static void resetTimer(long time) {
+        lastShowTime = time;
+        lastAdShownTime = time;
+    }
+
+    public static void clearPending() {
+        for (BannerAdBase plugin : prProgress.pluginMap.values()) {
+            plugin.pending = false;
+        }
+    }
+
+    public static void preloadAll() {
+        for (BannerAdBase plugin : prProgress.pluginMap.values()) {
+            plugin.scheduleLoad();
+        }
+    }
+
+    public static void setLoadCount(int count) {
+        loadCount = count;
+    }
+
+    public static void setStartTimeMs(long time) {
+        startTimeMs = time;
+    }
+
+    public static void setPageIndex(int index) {
+        pageIndex = index;
+    }
+
+    public static RelativeLayout getOverlayLayout() {
+        return overlayLayout;
+    }
+
+    public static void setOverlayLayout(RelativeLayout layout) {
+        overlayLayout = layout;
+    }
+
+    public static RelativeLayout getBottomLayout() {
+        return bottomLayout;
+    }
+
+    public static void setBottomLayout(RelativeLayout layout) {
+        bottomLayout = layout;
+    }
+
+    public static void setTracker(LoadCallback callback) {
+        tracker = callback;
+    }
+
+    public static void setAdListener(Runnable listener) {
+        adListener = listener;
+    }
+
+    public static void setCloseAction(Runnable action) {
+        closeAction = action;
+    }
+
+    public static void setDialogHost(AdLifecycle host) {
+        dialogHost = host;
+    }
+
+    public static AdLifecycle getDialogHost() {
+        return dialogHost;
+    }
+
+    public static AdLifecycle getAdStats() {
+        return dialogHost;
+    }
+
+    public static AdLifecycle getSecondaryListener() {
+        return dialogHost;
+    }
+
+    // ---- marks: the time each step was reached, by path ----
+
+    private void mark(String step, String path) {
+        marks.put(step, System.currentTimeMillis());
+        Logger.debug(TAG, path + " " + step);
+    }
+
+    public void markFirstDismiss(String path) { mark("firstDismiss", path); }
+    public void markFirstLoad(String path) { mark("firstLoad", path); }
+    public void markFirstLoad2(String path) { mark("firstLoad2", path); }
+    public void markLoadStart(String path) { mark("loadStart", path); }
+    public void markRequestTime(String path) { mark("request", path); }
+    public void markSecondLoad(String path) { mark("secondLoad", path); }
+    public void markStart(String path) { mark("start", path); }
+    public void recordStart(String path) { mark("recordStart", path); }
+    public void recordStartTimes(String path) { mark("startTimes", path); }
+    public void loadFromPath(String path) { mark("loadFromPath", path); }
+    public void markLoad(String path) { mark("load", path); }
+    public void markEnd2(String path) { mark("end", path); }
+    public void markStart2(String path) { mark("start2", path); }
+    public void markShown(String path) { mark("shown", path); }
+
+    public String getFullPath() {
+        return getClass().getName() + "/" + name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    // ---- loading ----
+
+    /** Starts loading the plugin's ad; it answers with onAdLoaded2 or loadFailed. */
+    protected abstract void load(Activity activity);
+
+    public void loadAd(Activity activity) {
+        attachActivity(activity);
+        prepareLoad();
+    }
+
+    public void prepareLoad() {
+        if (destroyed || loaded || loading || activity == null) {
+            return;
+        }
+        loading = true;
+        adLoading = true;
+        loadCount++;
+        recordLoadTime();
+        load(activity);
+    }
+
+    public void requestLoad() {
+        prepareLoad();
+    }
+
+    public void checkAndLoad(Activity activity) {
+        attachActivity(activity);
+        if (!loaded) {
+            prepareLoad();
+        }
+    }
+
+    /** Queues one load; more requests while it waits add nothing. */
+    public void scheduleLoad() {
+        if (!loadGate.started) {
+            loadGate.started = true;
+            prProgress.post(new GatedTask(loadGate, new InitTask(this)));
+        }
+    }
+
+    public void scheduleLoad(long delayMs) {
+        prProgress.post(new InitTask(this), delayMs);
+    }
+
+    public void loadAfterDelay(long delayMs) {
+        prProgress.post(new DelayedTask2(this, 0L), delayMs);
+    }
+
+    public void postLoadTask() {
+        prProgress.post(new PollTask2(this));
+    }
+
+    public void initAd2() {
+        prepareLoad();
+    }
+
+    public void preLoadNativeAds() {
+        prepareLoad();
+    }
+
+    public void refreshAd() {
+        if (!loaded) {
+            scheduleLoad();
+        }
+    }
+
+    public void refresh() {
+        prProgress.post(new RefreshTask2(this));
+    }
+
+    public void scheduleRefresh(long delayMs) {
+        prProgress.post(new RefreshTask2(this), delayMs);
+    }
+
+    public void scheduleRefresh2() {
+        scheduleLoad();
+    }
+
+    public void scheduleRefresh3() {
+        prProgress.post(new ResumeAdTask(this));
+    }
+
+    public void scheduleRefresh4() {
+        if (autoRefresh) {
+            scheduleRefresh((long) (durationSec * 1000.0));
+        }
+    }
+
+    public void scheduleAfter2(long delayMs) {
+        scheduleLoad(delayMs);
+    }
+
+    public void scheduleDelayed(long delayMs) {
+        prProgress.post(new DeferredLongTask(this, delayMs));
+    }
+
+    /** Shows the loaded ad, else tries loading again, later each time. */
+    public void scheduleRetry() {
+        if (loaded) {
+            show(0);
+        } else if (retries < maxRetries) {
+            retries++;
+            scheduleLoad(RETRY_DELAY_MS * retries);
+        }
+    }
+
+    public void scheduleRetry2() {
+        prProgress.post(new RetryAdTask(this));
+    }
+
+    public void requestAd(int requestCode, int adType) {
+        setFlagByIndex(adType, true);
+        prepareLoad();
+    }
+
+    public void onAdLoaded2() {
+        loading = false;
+        adLoading = false;
+        loaded = true;
+        failed = false;
+        ready = true;
+        retries = 0;
+        if (tracker != null) {
+            tracker.onVisibilityChanged();
+        }
+        if (pending) {
+            pending = false;
+            showInActivity(activity);
+        }
+    }
+
+    /** The plugin's load failed: counted, and tried again later. */
+    protected void loadFailed() {
+        loading = false;
+        adLoading = false;
+        failed = true;
+        failures++;
+        lastErrorTime2 = System.currentTimeMillis();
+        if (tracker != null) {
+            tracker.onRefresh();
+        }
+        if (retries < maxRetries) {
+            retries++;
+            scheduleLoad(RETRY_DELAY_MS * retries);
+        }
+    }
+
+    public void onLoadFailed() {
+        loadFailed();
+    }
+
+    public void onLoadFailed(int slot, int code, long timestamp) {
+        Logger.error(TAG, getFullPath() + " load failed " + slot + " " + code + " " + timestamp);
+        loadFailed();
+    }
+
+    public void onError(int requestCode, int adType, String message) {
+        setFlagByIndex(adType, false);
+        Logger.error(TAG, getFullPath() + " " + requestCode + " " + adType + " " + message);
+        loadFailed();
+    }
+
+    public void onError() {
+        loadFailed();
+    }
+
+    // ---- showing ----
+
+    /** Where the next show goes, and how it is laid out there. */
+    public void placeView(RelativeLayout layout, RelativeLayout.LayoutParams params, int position, int type) {
+        targetLayout = layout;
+        targetParams = params;
+        targetType = type;
+        if (position != -1001 && params != null) {
+            params.addRule(position == -1002 || position == -1003 ? RelativeLayout.ALIGN_PARENT_TOP
+                    : RelativeLayout.ALIGN_PARENT_BOTTOM);
+            params.addRule(position == -1002 || position == -1004 ? RelativeLayout.ALIGN_PARENT_LEFT
+                    : RelativeLayout.ALIGN_PARENT_RIGHT);
+        }
+    }
+
+    public void addToLayout(RelativeLayout layout, RelativeLayout.LayoutParams params, int position, int type) {
+        placeView(layout, params, position, type);
+    }
+
+    public void placeBanner(RelativeLayout layout, RelativeLayout.LayoutParams params, int position, int type) {
+        placeView(layout, params, position, type);
+    }
+
+    public void attachLayout(RelativeLayout layout, RelativeLayout.LayoutParams params) {
+        placeView(layout, params, -1001, 2);
+        enabled2 = true;
+    }
+
+    public void showBanner(RelativeLayout layout, RelativeLayout.LayoutParams params) {
+        attachLayout(layout, params);
+        showInActivity(activity);
+    }
+
+    public void onAdRequest(Activity activity, int position, int type, String tag) {
+        attachActivity(activity);
+        setFlagByIndex(type, true);
+        if (isTerminalState(type)) {
+            markTerminal();
+        }
+        showInActivity(activity);
+    }
+
+    /** Puts the loaded ad's view into its layout (the activity's content when none is set). */
+    public void showInActivity(Activity activity) {
+        attachActivity(activity);
+        if (!loaded || adView == null || this.activity == null) {
+            pending = true;
+            scheduleLoad();
+            return;
+        }
+        removeShownView();
+        ViewGroup parent = (ViewGroup) adView.getParent();
+        if (parent != null) {
+            parent.removeView(adView);
+        }
+        shownView = adView;
+        ViewGroup.LayoutParams params = targetParams != null ? targetParams
+                : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        if (targetLayout != null) {
+            targetLayout.addView(adView, params);
+        } else {
+            this.activity.addContentView(adView, params);
+        }
+        adView.setVisibility(View.VISIBLE);
+        loaded = false;
+        showing = true;
+        visible = true;
+        shownCount++;
+        displayCount++;
+        stage = 2;
+        recordShowTime();
+        lastAdShownTime = lastShowTime;
+        if (isTerminalState(targetType)) {
+            // a full-screen ad closes when the player taps it
+            adShown = true;
+            adView.setOnClickListener(view -> hideAd());
+        }
+        signalStatementLiteral.audiIdeRepresent(getFullPath(), lookupLabel(targetType) + shownEvent);
+        if (adListener != null) {
+            adListener.run();
+        }
+    }
+
+    /** Shows the loaded ad as the given type, in the layout last placed. */
+    private void show(int type) {
+        targetType = type;
+        showInActivity(activity);
+    }
+
+    public void showOnMainThread(Activity activity) {
+        prProgress.post(new ActivityResumeTask(this, activity));
+    }
+
+    public void showAd2() {
+        showInActivity(activity);
+    }
+
+    /** Sets the plugin up for the activity and loads its banner. */
+    public void showAd2(Activity activity) {
+        checkAndLoad(activity);
+    }
+
+    public void showAd3(Activity activity) {
+        showInActivity(activity);
+    }
+
+    public void showAd4(Activity activity) {
+        checkAndLoad(activity);
+    }
+
+    public void showView(Activity activity) {
+        if (loaded) {
+            showInActivity(activity);
+        }
+    }
+
+    public void startOverlay(Activity activity) {
+        attachLayout(overlayLayout, null);
+        showInActivity(activity);
+    }
+
+    public void showSecondary() {
+        show(8);
+    }
+
+    public void showAfterDelay(long delayMs) {
+        prProgress.post(new ActivityResumeTask(this, activity), delayMs);
+    }
+
+    public void scheduleShow() {
+        prProgress.post(new ActivityResumeTask(this, activity));
+    }
+
+    public void scheduleShowDelayed(long delayMs) {
+        prProgress.post(new DelayedRetryTask(this, delayMs));
+    }
+
+    public void checkAndShow() {
+        if (loaded) {
+            showInActivity(activity);
+        }
+    }
+
+    public void resetAndShow() {
+        targetLayout = null;
+        targetParams = null;
+        showInActivity(activity);
+    }
+
+    public void dispatchTask() {
+        show(0);
+    }
+
+    public void postToMain() {
+        prProgress.post(new DismissAdTask(this));
+    }
+
+    public void scheduleUiTask() {
+        prProgress.post(new ActivityResumeTask(this, activity));
+    }
+
+    public void scheduleTask() {
+        prProgress.post(new DelegateRunnable(this));
+    }
+
+    public void postTask() {
+        prProgress.post(new ServiceTask(this));
+    }
+
+    public void postUpdate3() {
+        prProgress.post(new RefreshAdTask(this));
+    }
+
+    public void scheduleInitialCheck() {
+        prProgress.post(new StartAdTask(this));
+    }
+
+    public void scheduleTimers(Activity activity) {
+        attachActivity(activity);
+        scheduleLoad();
+    }
+
+    public void runPendingTask() {
+        if (pending) {
+            checkAndShow();
+        }
+    }
+
+    public void runDeferred() {
+        runPendingTask();
+    }
+
+    public void onAdImpression(Activity activity) {
+        attachActivity(activity);
+        trackShown(activity);
+    }
+
+    public void trackShown(Activity activity) {
+        recordShowTime();
+    }
+
+    // ---- hiding and closing ----
+
+    private void removeShownView() {
+        if (shownView != null && shownView.getParent() != null) {
+            ((ViewGroup) shownView.getParent()).removeView(shownView);
+        }
+        shownView = null;
+    }
+
+    public void hideAd() {
+        removeShownView();
+        boolean wasShowing = showing;
+        showing = false;
+        visible = false;
+        if (isTerminalState(targetType)) {
+            adShown = false;
+            terminal = false;
+        }
+        if (wasShowing) {
+            prProgress.post(new TeardownTask(this));
+        }
+    }
+
+    public void closeAd(Activity activity) {
+        hideAd();
+    }
+
+    public void postHideTask() {
+        prProgress.post(new HideAdTask(this));
+    }
+
+    public void dismissOverlay() {
+        hideAd();
+    }
+
+    public void removeAdView2() {
+        hideAd();
+    }
+
+    /** After a show ended: the listeners are told and the next ad loads. */
+    public void onAdHidden3() {
+        if (closeAction != null) {
+            closeAction.run();
+        }
+        if (dialogHost != null) {
+            dialogHost.notifyFinished();
+        }
+        scheduleLoad();
+    }
+
+    public void onAdClosed2() { hideAd(); }
+    public void onAdClosed3() { hideAd(); }
+    public void onHidden() { hideAd(); }
+    public void onFinish() { finished = true; }
+    public void onRewardGranted() { deriAtomic.logMessage(getFullPath()); }
+    public void onAdStarted() { stage = 2; }
+    public void onLoadStarted() { stage = 0; }
+    public void onLimitReached() { scheduleLoad(); }
+    public void onSdkInit() { initialized = true; scheduleLoad(); }
+    /** Shows the rewarded ad; the reward follows. */
+    public void onHostStart() {
+        show(6);
+        prProgress.post(new ViewAdTask(this));
+    }
+    public void onIdle() { stage = 0; }
+    public void onPrepare() { prepareLoad(); }
+    public void onReady() { ready = loaded; }
+    public void onReady2() { ready = loaded; }
+    public void onReset2() { resetState(); }
+    public void onDetach() { hideAd(); }
+
+    public void pause() {
+        paused = true;
+    }
+
+    public void resume() {
+        paused = false;
+        if (!loaded && !loading) {
+            scheduleLoad();
+        }
+    }
+
+    public void stop() {
+        paused = true;
+    }
+
+    public void reset() {
+        retries = 0;
+        failed = false;
+        pending = false;
+    }
+
+    public void resetState() {
+        reset();
+        stage = 0;
+    }
+
+    public void clearCache() {
+        managers.clear();
+    }
+
+    public void markShown() {
+        show(0);
+    }
+
+    public void destroy() {
+        hideAd();
+        destroyed = true;
+        loaded = false;
+        prProgress.post(new DestroyTask(this));
+    }
+
+    public void releaseResources() {
+        adView = null;
+    }
+
+    public void releaseAdNative() {
+        adView = null;
+        loaded = false;
+    }
+
+    public void releaseHolder(AdSlot slot) {
+        AdRequestQueues queues = getManager(slot.getRetryCount());
+        if (queues != null) {
+            queues.pendingRequests.remove(slot);
+            queues.completedRequests.remove(slot);
+        }
+        if (slot.getContainer() != null && slot.getAdView() != null) {
+            slot.getContainer().removeView(slot.getAdView());
+        }
+    }
+
+    // ---- activity and layout set-up ----
+
+    public void attachActivity(Activity activity) {
+        if (activity != null) {
+            this.activity = activity;
+        }
+    }
+
+    public void attachActivity2(Activity activity) { attachActivity(activity); }
+    public void attach(Activity activity) { attachActivity(activity); }
+    public void attachToActivity(Activity activity) { attachActivity(activity); }
+    public void createContainer(Activity activity) { attachActivity(activity); }
+    public void applyLayout(Activity activity) { attachActivity(activity); }
+    public void applyGravity(Activity activity) { attachActivity(activity); }
+    public void applyMargins(Activity activity) { attachActivity(activity); }
+    public void applyBackground(Activity activity) { attachActivity(activity); }
+    public void createAdView(Activity activity) { attachActivity(activity); }
+    public void registerCallbacks(Activity activity) { attachActivity(activity); }
+
+    public void startRefresh(Activity activity) {
+        attachActivity(activity);
+        scheduleLoad();
+    }
+
+    public void onActivityResult(Activity activity, int requestCode, int resultCode) {
+        attachActivity(activity);
+    }
+
+    // ---- native-ad slots by ad type ----
+
+    public AdRequestQueues getManager(int type) {
+        AdRequestQueues queues = managers.get(type);
+        if (queues == null) {
+            queues = new AdRequestQueues();
+            managers.put(type, queues);
+        }
+        return queues;
+    }
+
+    public void setFlagByIndex(int index, boolean flag) {
+        if (index >= 0 && index < flags.length) {
+            flags[index] = flag;
+        }
+    }
+
+    /** A loaded ad that may show as this type (a type is switched off after its request failed). */
+    public boolean hasContent(int position, int type) {
+        return loaded && (type < 0 || type >= flags.length || flags[type]);
+    }
+
+    public void logAndReport(int index, int type, String adUnitId, String creativeId, String title) {
+        lastClickTime = System.currentTimeMillis();
+        signalStatementLiteral.audiIdeRepresent(getFullPath(),
+                lookupLabel(type) + " " + index + " " + adUnitId + " " + creativeId + " " + title);
+    }
+
+    // ---- state ----
+
+    /** The plugin is the one chosen (top priority) for the formats the hub shows. */
+    public boolean isFailed() { return finished; }
+    public boolean hasFailed() { return loaded; }
+    public boolean isLoaded() { return loaded; }
+    public boolean isLoaded2() { return loaded; }
+    public boolean isReady() { return loaded && !paused; }
+    public boolean isReady2() { return loaded; }
+    public boolean isReady3() { return loaded; }
+    public boolean isReady4() { return loaded && !showing; }
+    public boolean isReady6() { return loaded && !destroyed; }
+    public boolean isReadyToShow() { return loaded && !showing && !destroyed; }
+    public boolean isSecondaryReady() { return loaded && enabled2; }
+    public boolean isSupported() { return !destroyed; }
+    public boolean isActive() { return active; }
+    public boolean isClosed2() { return !showing; }
+    public boolean isDestroyed() { return destroyed; }
+    public boolean isEnabled() { return active && !destroyed; }
+    public boolean isEnabled2() { return enabled2; }
+    public boolean isExpired() { return failed && !loaded && !loading; }
+    public boolean isExpired3() { return isExpired(); }
+    public boolean isFallbackEnabled() { return enabled2; }
+    public boolean isWaiting() { return loading; }
+    public boolean isInitialized() { return initialized; }
+    public boolean isSkipped() { return !active; }
+    public boolean getPrepared() { return loaded; }
+
+    /** The scores the waterfall ranks plugins by: the ad's value while one is loaded, else -1. */
+    private double scored(double score) {
+        return loaded ? score : -1.0;
+    }
+
+    public double getEcpm() { return scored(value); }
+    public double getLatency() { return scored(revenue); }
+    public double getLastClickTime() { return scored(lastClickTime); }
+    public double getLastRevenue() { return scored(ratio); }
+    public double getScore() { return scored(price); }
+    public double getCurrentBackoff() { return scored(closeDelay); }
+    public double getProgressRatio() { return scored(progress); }
+    public double getValueAt(int type) { return hasContent(-1001, type) ? value : -1.0; }
+    public double sortQueueByPriority(int type) { return getValueAt(type); }
+
+    public int getDisplayCount() { return displayCount; }
+    public int getShownCount() { return shownCount; }
+    public int getStage() { return stage; }
+
+    public void setFinished(boolean finished) { this.finished = finished; }
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+        this.active = visible;
+        if (!visible) {
+            hideAd();
+        }
+    }
+    public void setActive(boolean active) { this.active = active; }
+    public void markPending(boolean pending) { this.pending = pending; }
+    public void setAutoRefreshEnabled(boolean enabled) { this.autoRefresh = enabled; }
+    public void setEnabled2(boolean enabled) { this.enabled2 = enabled; }
+    public void setDisplayCount(int count) { this.displayCount = count; }
+    public void setMaxRetries(int maxRetries) { this.maxRetries = maxRetries; }
+    public void setPrice(double price) { this.price = price; }
+    public void setRatio(double ratio) { this.ratio = ratio; }
+    public void setRevenue(double revenue) { this.revenue = revenue; }
+    public void setCloseDelay(double closeDelay) { this.closeDelay = closeDelay; }
+    public void setDurationSec(double durationSec) { this.durationSec = durationSec; }
+    public void setProgress(double progress) { this.progress = progress; }
+    public void setValue(double value) { this.value = value; }
 }

@@ -1,7 +1,7 @@
 package app.ads.banner;
 
 public interface LoadCallback {
-    void onSuccess();
-    void onFailure();
-    void onCancel();
+    void onVisibilityChanged();
+    void onRefresh();
+    void onAlignmentChanged();
 }

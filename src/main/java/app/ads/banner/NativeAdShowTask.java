@@ -23,7 +23,7 @@ class NativeAdShowTask implements Runnable {
         if (queues != null) {
             Logger.error(Strings.decodeSeedFirst((byte) 37, new byte[]{}, new byte[]{}),
                     Strings.decodeWithKeyFirst(new byte[]{}, (byte) 37, new byte[]{}) + String.valueOf(this.slot));
-            queues.activeSlots.remove(this.slot);
+            queues.completedRequests.remove(this.slot);
         }
         this.slot.getAdView().setVisibility(4);
         this.slot.getOverlay().dismiss();

@@ -19,6 +19,6 @@ class ApplyLayoutTask implements Runnable {
 
     @Override
     public void run() {
-        InputOverlay.instance.applyLayout(url, position, loop, mute, tag, label);
+        immutableDereference.instance.applyLayout(url, position, loop, mute, tag, label);
     }
 }

@@ -15,6 +15,6 @@ class ArrayUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        this.owner.receiver.update(indices, firstValues, secondValues);
+        this.owner.renderer.update(indices, firstValues, secondValues);
     }
 }

@@ -13,6 +13,6 @@ class BufferingListener implements MediaPlayer.OnBufferingUpdateListener {
 
 	@Override
 	public void onBufferingUpdate(MediaPlayer mp, int percent) {
-		owner.bufferPercent = percent;
+		owner.bufferPercentage = percent;
 	}
 }

@@ -1,6 +1,6 @@
 package app.sellaVel.softwarePale;
 
-import app.core.tasks.CancellableTask;
+import okhttp3.Call;
 
 import java.util.Iterator;
 
@@ -8,9 +8,9 @@ class CancelAllRunnable
     implements Runnable
 {
 
-    final RequestDispatcher owner;
+    final callSoException owner;
 
-    CancelAllRunnable(RequestDispatcher dispatcher)
+    CancelAllRunnable(callSoException dispatcher)
     {
         owner = dispatcher;
     }
@@ -26,7 +26,7 @@ class CancelAllRunnable
                 break;
             java.util.Map.Entry entry = (java.util.Map.Entry)iterator.next();
             if (entry.getValue() != null)
-                ((CancellableTask)entry.getValue()).cancel();
+                ((Call)entry.getValue()).cancel();
         } while (true);
     }
 }

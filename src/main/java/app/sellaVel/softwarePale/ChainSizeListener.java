@@ -7,6 +7,6 @@ class ChainSizeListener implements SizeChangeListener {
 
     @Override
     public void onSizeChanged(int playerId, int event) {
-        inst.handler.queueTask(new InstanceTask(inst, playerId, event));
+        inst.handler.runOnGameThread(new InstanceTask(inst, playerId, event));
     }
 }

@@ -1,16 +1,16 @@
 package app.sellaVel.softwarePale;
 
 class CharacterQualTask implements Runnable {
-    final InputOverlay owner;
+    final immutableDereference owner;
     final String value;
 
-    CharacterQualTask(InputOverlay inputOverlay, String value) {
+    CharacterQualTask(immutableDereference inputOverlay, String value) {
         owner = inputOverlay;
         this.value = value;
     }
 
     @Override
     public void run() {
-        InputOverlay.dispatchTextUpdate(value);
+        immutableDereference.characterRelationalQual(value);
     }
 }

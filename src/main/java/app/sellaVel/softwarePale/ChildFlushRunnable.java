@@ -4,9 +4,9 @@ class ChildFlushRunnable
     implements Runnable
 {
 
-    final ChildHost owner;
+    final childDi owner;
 
-    ChildFlushRunnable(ChildHost host)
+    ChildFlushRunnable(childDi host)
     {
         owner = host;
     }
@@ -14,6 +14,6 @@ class ChildFlushRunnable
     @Override
     public void run()
     {
-        owner.child.flush();
+        owner.renderer.flush();
     }
 }

@@ -9,6 +9,6 @@ class ChildRunTask implements Runnable {
 
     @Override
     public void run() {
-        owner.target.runTask();
+        owner.renderer.runTask();
     }
 }

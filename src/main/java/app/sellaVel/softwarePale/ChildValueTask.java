@@ -1,16 +1,16 @@
 package app.sellaVel.softwarePale;
 
 class ChildValueTask implements Runnable {
-    final ChildHolder child;
+    final childDi child;
     final String value;
 
-    ChildValueTask(ChildHolder child, String value) {
+    ChildValueTask(childDi child, String value) {
         this.child = child;
         this.value = value;
     }
 
     @Override
     public void run() {
-        child.child.handleValue(value);
+        child.renderer.handleValue(value);
     }
 }

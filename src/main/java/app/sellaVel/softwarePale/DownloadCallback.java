@@ -2,9 +2,9 @@ package app.sellaVel.softwarePale;
 
 import vellaVia.deBracketExp.common.util.Logger;
 
-import app.sellaVel.net.HttpCallback;
-import app.sellaVel.net.CancellableTask;
-import app.sellaVel.net.HttpResponse;
+import okhttp3.Callback;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import app.resources.Strings;
 
@@ -13,7 +13,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-class DownloadCallback implements HttpCallback {
+class DownloadCallback implements Callback {
     final DownloadTask owner;
     
     DownloadCallback(DownloadTask owner) {
@@ -22,13 +22,13 @@ class DownloadCallback implements HttpCallback {
 
     
     @Override
-    public void onFailure(CancellableTask call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         owner.downloader.reportResult(owner.id, 0, e.toString(), null);
     }
 
     
     @Override
-    public void onResponse(CancellableTask call, HttpResponse response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         int status = response.code();
         if ((status >= 200) && (status <= 206)) {
             String downloadedFileName = null;
@@ -76,7 +76,7 @@ class DownloadCallback implements HttpCallback {
                     while ((len = is.read(buf)) != -1) {
                         processed += len;
                         fos.write(buf, 0, len);
-                        owner.downloader.reportProgress(owner.id, len, processed, contentLength);
+                        owner.downloader.reportProgress(owner.id, len, processed, owner.startOffset + contentLength);
                     }
 
                     fos.flush();

@@ -14,6 +14,6 @@ class FloatUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        world.updater.updatePosition(viewId, x, y);
+        world.renderer.updatePosition(viewId, x, y);
     }
 }

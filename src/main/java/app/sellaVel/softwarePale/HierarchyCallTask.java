@@ -1,16 +1,16 @@
 package app.sellaVel.softwarePale;
 
 class HierarchyCallTask implements Runnable {
-    final ChatHostPanel host;
+    final DownloadTask host;
     final String text;
 
-    HierarchyCallTask(ChatHostPanel host, String text) {
+    HierarchyCallTask(DownloadTask host, String text) {
         this.host = host; this.text = text;
     }
 
     @Override
     public void run() {
-        callSoException session = host.session;
-        session.hierarchyImpl(session.target, host.parentId, 0, text, null);
+        callSoException session = host.downloader;
+        session.hierarchyImpl(session.target, host.id, 0, text, null);
     }
 }

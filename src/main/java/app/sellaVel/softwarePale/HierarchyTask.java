@@ -8,9 +8,9 @@ class HierarchyTask
     final int flagsCombined;
     final String name;
     final int type;
-    final RequestDispatcher owner;
+    final callSoException owner;
 
-    HierarchyTask(RequestDispatcher dispatcher, int i, int j, String s, byte data[])
+    HierarchyTask(callSoException dispatcher, int i, int j, String s, byte data[])
     {
         owner = dispatcher;
         type = i;
@@ -22,6 +22,6 @@ class HierarchyTask
     @Override
     public void run()
     {
-        owner.deliverResult(owner.callback, type, flagsCombined, name, flags);
+        owner.hierarchyImpl(owner.target, type, flagsCombined, name, flags);
     }
 }

@@ -4,16 +4,16 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 class ImeActionListener implements TextView.OnEditorActionListener {
-    final InputField owner;
+    final ImeEditText owner;
 
-    ImeActionListener(InputField owner) {
+    ImeActionListener(ImeEditText owner) {
         this.owner = owner;
     }
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (!owner.isPassword) {
-            owner.controller.hideAndDetach();
+            owner.controller.hideIfVisible();
         }
         return false;
     }

@@ -131,7 +131,7 @@ class ImeEditText extends EditText {
 
         // Reuse the RelativeLayout parameters of the controller's container view
         RelativeLayout.LayoutParams layoutParams =
-                (RelativeLayout.LayoutParams) controller.getContainerView().getLayoutParams();
+                (RelativeLayout.LayoutParams) controller.getInputField().getLayoutParams();
 
         // Set the top margin so the bottom edge of this view is at the offset
         layoutParams.topMargin = topOffset - getHeight();
@@ -195,7 +195,7 @@ class ImeEditText extends EditText {
     }
 
     public void hideAndDetach() {
-        controller.getContainerView().setVisibility(View.INVISIBLE);
+        controller.getInputField().setVisibility(View.INVISIBLE);
         detachListeners();
     }
 }

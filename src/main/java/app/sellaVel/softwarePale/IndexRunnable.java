@@ -12,6 +12,6 @@ class IndexRunnable implements Runnable {
     
     @Override
     public void run() {
-        owner.target.handleIndex(index);
+        owner.renderer.handleIndex(index);
     }
 }

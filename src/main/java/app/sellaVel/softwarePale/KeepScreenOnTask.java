@@ -1,10 +1,10 @@
 package app.sellaVel.softwarePale;
 
 class KeepScreenOnTask implements Runnable {
-    final ScreenOwner owner;
+    final slAssociative owner;
     final boolean keepOn;
 
-    KeepScreenOnTask(ScreenOwner owner, boolean keepOn) {
+    KeepScreenOnTask(slAssociative owner, boolean keepOn) {
         this.owner = owner;
         this.keepOn = keepOn;
     }

@@ -20,7 +20,7 @@ class KeyFilterInputConnection extends InputConnectionWrapper {
     @Override // android.view.inputmethod.InputConnectionWrapper, android.view.inputmethod.InputConnection
     public boolean sendKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == 67 && event.getAction() == 0) {
-            this.view.onDeleteKey();
+            this.view.removeLastCharacter();
         } else if (event.getAction() == 1 && event.getKeyCode() >= 7 && event.getKeyCode() <= 16) {
             // Key codes 7..16 are the digits 0..9; insert the digit in place of the selection.
             try {

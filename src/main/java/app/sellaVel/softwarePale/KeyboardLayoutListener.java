@@ -29,7 +29,7 @@ class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
 		} else {
 			if (owner.enabled) {
 				owner.enabled = false;
-				owner.controller.hideAndDetach();
+				owner.controller.hideIfVisible();
 			}
 		}
 	}

@@ -1,16 +1,16 @@
 package app.sellaVel.softwarePale;
 
 class MarshalTask implements Runnable {
-    final InputOverlay owner;
+    final immutableDereference owner;
     final String value;
 
-    MarshalTask(InputOverlay inputOverlay, String value) {
+    MarshalTask(immutableDereference inputOverlay, String value) {
         owner = inputOverlay;
         this.value = value;
     }
 
     @Override
     public void run() {
-        InputOverlay.dispatchTextInput(value);
+        immutableDereference.overMarshalMen(value);
     }
 }

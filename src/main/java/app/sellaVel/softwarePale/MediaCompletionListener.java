@@ -15,8 +15,8 @@ class MediaCompletionListener implements MediaPlayer.OnCompletionListener {
         this.player.currentState = 5;
         this.player.targetState = 5;
         this.player.releasePlayer(true);
-        if (this.player.completionListener != null) {
-            this.player.completionListener.onPlaybackEvent(this.player.listenerTarget, 3);
+        if (this.player.playbackListener != null) {
+            this.player.playbackListener.onSizeChanged(this.player.playerId, 3);
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.sellaVel.softwarePale;
 
 class PlayerResetTask implements Runnable {
-    final ChildHost host;
+    final VideoPlayerView host;
 
-    PlayerResetTask(ChildHost host) {
+    PlayerResetTask(VideoPlayerView host) {
         this.host = host;
     }
 
     @Override
     public void run() {
-        ChildHost host = this.host;
-        host.view.fullHeight = 0;
-        paneRegisterClass.clearSurface(host.videoHost.surfaceHolder);
+        VideoPlayerView host = this.host;
+        host.fullHeight = 0;
+        paneRegisterClass.clearSurface(host.surfaceHolder);
     }
 }

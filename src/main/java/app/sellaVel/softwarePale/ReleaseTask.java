@@ -3,6 +3,6 @@ package app.sellaVel.softwarePale;
 class ReleaseTask implements Runnable {
     @Override
     public void run() {
-        InputOverlay.instance.hideIfVisible();
+        immutableDereference.instance.hideIfVisible();
     }
 }

@@ -10,6 +10,6 @@ class ResetTask implements Runnable {
 
     @Override
     public void run() {
-        world.updater.reset();
+        world.renderer.reset();
     }
 }

@@ -11,6 +11,6 @@ class SetIndexTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        this.owner.controller.setIndex(this.targetIndex);
+        this.owner.renderer.setIndex(this.targetIndex);
     }
 }

@@ -14,6 +14,7 @@ class StartupTask implements Runnable {
 
     @Override
     public void run() {
+        activity.delegation = slAssociative.createDelegation();
         activity.initialize();
         slAssociative.instance.messageHandler = new MessageHandler(slAssociative.instance);
 
@@ -22,8 +23,6 @@ class StartupTask implements Runnable {
 
         AppState.getInstance().sendWithContext(activity.getApplicationContext(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 36, new byte[]{}), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 36));
         Logger.error(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 36, new byte[]{}), Strings.decodeSeedFirst((byte) 36, new byte[]{}, new byte[]{}));
-
-        activity.delegation = slAssociative.createDelegation();
 
         if (activity.chainFunction == null)
             activity.chainFunction = new chainFunctionInst(slAssociative.instance, activity.host);

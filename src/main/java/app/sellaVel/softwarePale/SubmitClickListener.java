@@ -3,9 +3,9 @@ package app.sellaVel.softwarePale;
 import android.view.View;
 
 class SubmitClickListener implements View.OnClickListener {
-    final InputOverlay owner;
+    final immutableDereference owner;
 
-    SubmitClickListener(InputOverlay inputOverlay) {
+    SubmitClickListener(immutableDereference inputOverlay) {
         owner = inputOverlay;
     }
 

@@ -16,6 +16,6 @@ class TextSizeRunnable implements Runnable {
     
     @Override
     public void run() {
-        owner.target.handlePoint(position, offsetX, offsetY);
+        owner.renderer.handlePoint(position, offsetX, offsetY);
     }
 }

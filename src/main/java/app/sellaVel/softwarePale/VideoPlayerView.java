@@ -73,7 +73,7 @@ public class VideoPlayerView extends SurfaceView implements MediaController.Medi
         initVideoView();
     }
 
-    MediaPlayer.OnPreparedListener preparedListener = new PreparedListener(this);
+    MediaPlayer.OnPreparedListener preparedListener = new VideoPreparedListener(this);
     private void setVideoSource(Uri uri, Map<String, String> headers) {
         videoUri = uri;
         seekWhenPrepared = 0;

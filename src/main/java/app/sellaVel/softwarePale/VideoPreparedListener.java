@@ -12,17 +12,17 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
     @Override
     public void onPrepared(MediaPlayer mp) {
         view.currentState = 2;
-        if (view.onPreparedListener != null) {
-            view.onPreparedListener.onPrepared(view.mediaPlayer);
+        if (view.preparedCallback != null) {
+            view.preparedCallback.onPrepared(view.mediaPlayer);
         }
         view.videoWidth = mp.getVideoWidth();
         view.videoHeight = mp.getVideoHeight();
-        int seekPosition = view.seekPosition;
+        int seekPosition = view.seekWhenPrepared;
         if (seekPosition != 0) {
             view.seekTo(seekPosition);
         }
         if (view.videoWidth != 0 && view.videoHeight != 0) {
-            view.updateVideoSize();
+            view.updateLayout();
         }
         if (view.targetState == 3) {
             view.start();

@@ -25,7 +25,7 @@ public class imagEqual implements SensorEventListener {
     private final Sensor gyroSensor;
     private final Context context;
 
-    final float[] sensorValues = new float[3];
+    final float[] accelValues = new float[3];
     final float[] magnetometerValues = new float[3];
 
     static final float SMOOTHING_FACTOR = 0.25f;
@@ -46,7 +46,7 @@ public class imagEqual implements SensorEventListener {
         this.displayRotation = display.getOrientation();
     }
 
-    public void setInterval(float sensorDelayInSeconds) {
+    public void setUpdateIntervalSeconds(float sensorDelayInSeconds) {
         int sensorDelay2 = (int) (sensorDelayInSeconds * 1000000.0f);
         this.sensorDelay = sensorDelay2;
         unregisterSensors();
@@ -78,9 +78,9 @@ public class imagEqual implements SensorEventListener {
             orientationHolder.acceleration.y = sensorEvent.values[1];
             orientationHolder.acceleration.z = sensorEvent.values[2];
 
-            sensorValues[0] = orientationHolder.acceleration.x;
-            sensorValues[1] = orientationHolder.acceleration.y;
-            sensorValues[2] = orientationHolder.acceleration.z;
+            accelValues[0] = orientationHolder.acceleration.x;
+            accelValues[1] = orientationHolder.acceleration.y;
+            accelValues[2] = orientationHolder.acceleration.z;
 
             float x;
             float y;
@@ -123,7 +123,7 @@ public class imagEqual implements SensorEventListener {
         sensorManager.registerListener(this, gyroSensor, sensorDelay);
     }
 
-    public SensorSnapshot getSensorSnapshot() {
+    public SensorSnapshot getOrientationHolder() {
         return orientationHolder;
     }
 

@@ -60,11 +60,11 @@ public class immutableDereference {
     private void submitText(String text) {
         host.getRenderView().requestFocus();
         host.getRenderView().setTextInputActive(false);
-        host.queueEvent(new CharacterQualTask(this, text));
+        host.runOnGameThread(new CharacterQualTask(this, text));
     }
 
     final void queueText(String text) {
-        host.queueEvent(new QueuedTextTask(this, text));
+        host.runOnGameThread(new QueuedTextTask(this, text));
     }
 
     final void applyLayout(String imeOptions, int imeInputType, boolean showIme, boolean multiLine, String allowedChars, String autofillHints) {
@@ -91,7 +91,7 @@ public class immutableDereference {
     private static void prModule(String options, int inputType, boolean singleLine, boolean multiline, String inputFilter, String autoFill) {
         immutableDereference instance2 = instance;
         if (instance2 != null) {
-            instance2.host.runOnUiThread(new ConfigureInputTask(options, inputType, singleLine, multiline, inputFilter, autoFill));
+            instance2.host.runOnUiThread(new ApplyLayoutTask(options, inputType, singleLine, multiline, inputFilter, autoFill));
         }
     }
 
@@ -169,7 +169,7 @@ public class immutableDereference {
     }
 
     public void postHintUpdate(String string) {
-        host.queueEvent(new MarshalTask(this, string));
+        host.runOnGameThread(new MarshalTask(this, string));
     }
 
     public String getHintText() {

@@ -58,7 +58,7 @@ public class recoCleanup {
 	private static boolean constructPending;
 	private static DisplayHelper displayHelper;
 	private static String apkPath = "";
-	private static StatusReceiver statusReceiver = new StatusReceiver();
+	private static BatteryReceiver statusReceiver = new BatteryReceiver();
 	private static boolean focusGranted = false;
 	private static boolean initialized = false;
 	private static float[] rotationMatrix = new float[9];
@@ -129,7 +129,7 @@ public class recoCleanup {
 	}
 
 	public static void checkedQualifierBus(final float completion) {
-		getRenderer().setInterval(completion);
+		getRenderer().setUpdateIntervalSeconds(completion);
 	}
 
 	public static HelperCallback getCallback() {
@@ -288,17 +288,15 @@ public class recoCleanup {
 
 			final AudioManager audioManager = (AudioManager) getActivity().getSystemService(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
 			Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE);
-			final String firstProperty = audioManager.getProperty(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
-			int firstValue = Integer.parseInt(firstProperty);
+			int firstValue = 0;
 			Strings.decodeWithKeyFirst(new byte[]{}, (byte) 0xAE, new byte[]{});
 
-			final String secondProperty = audioManager.getProperty(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 0xAE, new byte[]{}));
-			int secondValue = Integer.parseInt(secondProperty);
+			int secondValue = 0;
 
 			try {
-				firstValue = Integer.parseInt(firstProperty);
-				secondValue = Integer.parseInt(secondProperty);
-			} catch (final NumberFormatException e) {
+				firstValue = Integer.parseInt(audioManager.getProperty(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE)));
+				secondValue = Integer.parseInt(audioManager.getProperty(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 0xAE, new byte[]{})));
+			} catch (final Exception e) {
 				Logger.debug(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 0xAE, new byte[]{}), e);
 			}
 
@@ -415,7 +413,7 @@ public class recoCleanup {
 	}
 
 	public static float[] liFulPoll() {
-		return getRenderer().sensorValues;
+		return getRenderer().accelValues;
 	}
 
 	public static void liPrFl(final String title) {
@@ -427,7 +425,7 @@ public class recoCleanup {
 	}
 
 	public static float listCo() {
-		return statusReceiver.statusValue;
+		return statusReceiver.batteryLevel;
 	}
 
 	public static String listDirective() {
@@ -509,14 +507,14 @@ public class recoCleanup {
 	}
 
 	public static void runOnUi(final Runnable runnable) {
-		((slAssociative) recoCleanup.getActivity()).postRunnable(runnable);
+		((slAssociative) recoCleanup.getActivity()).runOnGameThread(runnable);
 	}
 
 	static void registerStatusReceiver(final Context context) {
 		try {
 			final Intent stickyIntent = context.registerReceiver(statusReceiver,
 					new IntentFilter(Strings.decodeSeedFirst((byte) 0xAE, new byte[]{}, new byte[]{})));
-			statusReceiver.updateFrom(stickyIntent);
+			statusReceiver.updateLevel(stickyIntent);
 		} catch (Exception ignored) {
 		}
 	}
@@ -566,7 +564,7 @@ public class recoCleanup {
 
 	// Copies the snapshot's three rows into the shared 3x3 array
 	private static float[] schedulerBackwardRecordset() {
-		final SensorSnapshot sensorSnapshot = getRenderer().getSensorSnapshot();
+		final SensorSnapshot sensorSnapshot = getRenderer().getOrientationHolder();
 		rotationMatrix[0] = sensorSnapshot.row0.x;
 		rotationMatrix[1] = sensorSnapshot.row0.y;
 		rotationMatrix[2] = sensorSnapshot.row0.z;

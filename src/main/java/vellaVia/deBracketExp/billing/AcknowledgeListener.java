@@ -8,11 +8,11 @@ import com.android.billingclient.api.Purchase;
 import app.resources.Strings;
 
 class AcknowledgeListener implements AcknowledgePurchaseResponseListener {
-    final BillingManager manager;
+    final BillingApi manager;
     private String productId;
     private Purchase purchase;
 
-    public AcknowledgeListener(BillingManager manager, String productId, Purchase purchase) {
+    public AcknowledgeListener(BillingApi manager, String productId, Purchase purchase) {
         this.manager = manager;
         this.productId = productId;
         this.purchase = purchase;
@@ -21,20 +21,20 @@ class AcknowledgeListener implements AcknowledgePurchaseResponseListener {
     public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         if (billingResult.getResponseCode() == BillingResponseCode.OK) {
             // Handle the success of the acknowledgement operation.
-            for (PurchaseCallback callback : BillingManager.purchaseCallbacks) {
+            for (PurchaseCallback callback : BillingApi.callbacks) {
                 callback.onAcknowledged(purchase, callback.productId.equals(productId));
             }
         } else {
             // Handle error responses.
-            for (PurchaseCallback callback : BillingManager.purchaseCallbacks) {
+            for (PurchaseCallback callback : BillingApi.callbacks) {
                 if(purchase.getProducts().size() > 0) {
                     callback.onBillingEvent(CallbackType.ACKNOWLEDGE, billingResult, callback.productId.equals(productId), manager.getSkuName(purchase.getProducts().get(0)));
                 } else {
                     callback.onBillingEvent(CallbackType.ACKNOWLEDGE, billingResult, callback.productId.equals(productId), "");
                 }
             }
-            if(BillingManager.debugLogging) {
-                BillingManager.log(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 17) + billingResult.getResponseCode() + Strings.decodeSeedFirst((byte) 17, new byte[]{}, new byte[]{}) + billingResult.getDebugMessage());
+            if(BillingApi.verbose) {
+                BillingApi.showMessage(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 17) + billingResult.getResponseCode() + Strings.decodeSeedFirst((byte) 17, new byte[]{}, new byte[]{}) + billingResult.getDebugMessage());
             }
         }
     }

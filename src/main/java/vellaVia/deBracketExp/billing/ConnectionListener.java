@@ -13,26 +13,26 @@ import app.resources.Strings;
 import java.util.List;
 
 class ConnectionListener implements BillingClientStateListener {
-    final BillingManager manager;
+    final BillingApi manager;
     final String productId;
 
-    ConnectionListener(BillingManager billingManager, String productId) {
+    ConnectionListener(BillingApi billingManager, String productId) {
         this.manager = billingManager;
         this.productId = productId;
     }
 
     @Override
     public void onBillingServiceDisconnected() {
-        for (PurchaseCallback callback : BillingManager.purchaseCallbacks) {
+        for (PurchaseCallback callback : BillingApi.callbacks) {
             callback.onDisconnected();
         }
-        BillingManager.log(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -36));
+        BillingApi.showMessage(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -36));
     }
 
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
         if (billingResult.getResponseCode() == BillingResponseCode.OK) {
-            for (PurchaseCallback callback : BillingManager.purchaseCallbacks) {
+            for (PurchaseCallback callback : BillingApi.callbacks) {
                 callback.onConnected(callback.productId.equals(productId));
             }
 
@@ -45,9 +45,9 @@ class ConnectionListener implements BillingClientStateListener {
                 }
             });
         } else {
-            BillingManager.log(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -36) + billingResult.getResponseCode());
-            BillingManager.log(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -36) + billingResult.getDebugMessage());
-            for(PurchaseCallback callback: BillingManager.purchaseCallbacks){
+            BillingApi.showMessage(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -36) + billingResult.getResponseCode());
+            BillingApi.showMessage(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -36) + billingResult.getDebugMessage());
+            for(PurchaseCallback callback: BillingApi.callbacks){
                 callback.onBillingEvent(CallbackType.SETUP, billingResult, callback.productId.equals(productId), null);
             }
         }

@@ -9,11 +9,11 @@ import app.resources.Strings;
 
 class ConsumeListener implements com.android.billingclient.api.ConsumeResponseListener {
 
-    final BillingManager manager;
+    final BillingApi manager;
     private String productId;
     private Purchase purchase;
 
-    public ConsumeListener(BillingManager manager, String productId, Purchase purchase) {
+    public ConsumeListener(BillingApi manager, String productId, Purchase purchase) {
         this.manager = manager;
         this.productId = productId;
         this.purchase = purchase;
@@ -22,16 +22,16 @@ class ConsumeListener implements com.android.billingclient.api.ConsumeResponseLi
     public void onConsumeResponse(BillingResult billingResult, String  purchaseToken) {
         if (billingResult.getResponseCode() == BillingResponseCode.OK) {
             // Handle the success of the consume operation.
-            for (PurchaseCallback callback : BillingManager.purchaseCallbacks) {
+            for (PurchaseCallback callback : BillingApi.callbacks) {
                 callback.onConsumed(purchase, purchaseToken, callback.productId.equals(productId));
             }
         } else {
             // Handle error responses.
-            for(PurchaseCallback callback: BillingManager.purchaseCallbacks){
+            for(PurchaseCallback callback: BillingApi.callbacks){
                 callback.onBillingEvent(CallbackType.CONSUME, billingResult, callback.productId.equals(productId), null);
             }
-            if(BillingManager.debugLogging) {
-                BillingManager.log(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 6, new byte[]{}) + billingResult.getResponseCode() + Strings.decodeWithKeyFirst(new byte[]{}, (byte) 6, new byte[]{}) + billingResult.getDebugMessage());
+            if(BillingApi.verbose) {
+                BillingApi.showMessage(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 6, new byte[]{}) + billingResult.getResponseCode() + Strings.decodeWithKeyFirst(new byte[]{}, (byte) 6, new byte[]{}) + billingResult.getDebugMessage());
             }
         }
     }

@@ -20,7 +20,7 @@ class InAppSkuQueryTask implements Runnable {
     @Override
     public void run() {
         if (BillingApi.billingClient == null) {
-            this.callback.onError(BillingEvent.ERROR, true);
+            this.callback.onError(CallbackType.ERROR, true);
             return;
         }
         ArrayList arrayList = new ArrayList();

@@ -20,7 +20,7 @@ public class PurchaseCallback {
 
     }
 
-    public void onError(@NonNull BillingEvent billingEvent, boolean z) {
+    public void onError(@NonNull CallbackType billingEvent, boolean z) {
 
     }
 
@@ -28,7 +28,7 @@ public class PurchaseCallback {
 
     }
 
-    public void onSkuDetailsFailed(@NonNull BillingEvent billingEvent, BillingResult billingResult, boolean z, String str) {
+    public void onBillingEvent(@NonNull CallbackType billingEvent, BillingResult billingResult, boolean z, String str) {
 
     }
 
@@ -36,11 +36,11 @@ public class PurchaseCallback {
 
     }
 
-    public void onPurchaseUpdated(Purchase purchase, boolean z) {
+    public void onAcknowledged(Purchase purchase, boolean z) {
 
     }
 
-    public void onPurchaseResult(Purchase purchase, @NonNull String str, boolean z) {
+    public void onConsumed(Purchase purchase, @NonNull String str, boolean z) {
 
     }
 
@@ -48,11 +48,11 @@ public class PurchaseCallback {
 
     }
 
-    public boolean isPurchaseValid(@NonNull Purchase purchase, boolean z) {
+    public boolean shouldConsume(@NonNull Purchase purchase, boolean z) {
         return true;
     }
 
-    public boolean shouldHandlePurchase(@NonNull String str, @NonNull Purchase purchase, boolean z) {
+    public boolean isNewPurchase(@NonNull String str, @NonNull Purchase purchase, boolean z) {
         return false;
     }
 }

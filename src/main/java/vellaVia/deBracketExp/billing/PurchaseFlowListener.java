@@ -11,10 +11,10 @@ import java.util.List;
 
 class PurchaseFlowListener implements SkuDetailsResponseListener
 {
-	final BillingManager billingManager;
+	final BillingApi billingManager;
 	final Activity activity;
 
-	PurchaseFlowListener( BillingManager billingManager , Activity activity )
+	PurchaseFlowListener( BillingApi billingManager , Activity activity )
 	{
 		this.billingManager = billingManager;
 		this.activity = activity;
@@ -26,7 +26,7 @@ class PurchaseFlowListener implements SkuDetailsResponseListener
 		if( skuDetails != null && !skuDetails.isEmpty() )
 		{
 			BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSkuDetails( skuDetails.get( 0 ) ).build();
-			BillingManager.billingClient.launchBillingFlow( activity , flowParams );
+			BillingApi.billingClient.launchBillingFlow( activity , flowParams );
 		}
 	}
 }

@@ -10,11 +10,11 @@ import java.util.List;
 class PurchaseHistoryListener implements PurchaseHistoryResponseListener
 {
 
-	final BillingManager billingManager;
+	final BillingApi billingManager;
 
 	private String skuType;
 
-	public PurchaseHistoryListener( BillingManager billingManager , String skuType )
+	public PurchaseHistoryListener( BillingApi billingManager , String skuType )
 	{
 		this.billingManager = billingManager;
 		this.skuType = skuType;
@@ -25,16 +25,16 @@ class PurchaseHistoryListener implements PurchaseHistoryResponseListener
 	{
 		if( result.getResponseCode() == BillingClient.BillingResponseCode.OK && purchaseList != null )
 		{
-			for( PurchaseCallback callback : BillingManager.listeners )
+			for( PurchaseCallback callback : BillingApi.callbacks )
 			{
 				callback.onPurchaseHistory( purchaseList );
 			}
 		}
 		else
 		{
-			for( PurchaseCallback callback : BillingManager.listeners )
+			for( PurchaseCallback callback : BillingApi.callbacks )
 			{
-				callback.notifyEvent( CallbackType.PURCHASE_HISTORY , result , callback.productId.equals( skuType ) , null );
+				callback.onBillingEvent( CallbackType.PURCHASE_HISTORY , result , callback.productId.equals( skuType ) , null );
 			}
 		}
 	}

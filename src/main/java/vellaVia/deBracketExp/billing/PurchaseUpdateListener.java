@@ -18,9 +18,9 @@ class PurchaseUpdateListener implements PurchasesUpdatedListener
 {
 	public String skuType;
 
-	final BillingManager billingManager;
+	final BillingApi billingManager;
 
-	PurchaseUpdateListener(BillingManager billingManager) {
+	PurchaseUpdateListener(BillingApi billingManager) {
         this.billingManager = billingManager;
     }
 
@@ -28,19 +28,19 @@ class PurchaseUpdateListener implements PurchasesUpdatedListener
 	@Override
 	public void onPurchasesUpdated( BillingResult billingResult, @Nullable List<Purchase> purchases )
 	{
-		BillingManager.log( Strings.decodeWithSeed(new byte[]{}, new byte[]{} , (byte) -119 ) + billingResult.getResponseCode() + billingResult.getDebugMessage() );
+		BillingApi.showMessage( Strings.decodeWithSeed(new byte[]{}, new byte[]{} , (byte) -119 ) + billingResult.getResponseCode() + billingResult.getDebugMessage() );
 
 		if( billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null )
 		{
 			for( Purchase purchase : purchases )
 			{
-				for( PurchaseCallback callback : BillingManager.listeners )
+				for( PurchaseCallback callback : BillingApi.callbacks )
 				{
-					Map<String , String> tokenStates = BillingManager.getTokenStates();
+					Map<String , String> tokenStates = BillingApi.loadTransactions();
 					Object object = tokenStates.get( purchase.getPurchaseToken() );
 					if( Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{} ).equals( object ) )
 					{
-						BillingManager.log( Strings.decodeWithSeed(new byte[]{} , new byte[]{} , (byte) -119 ) + purchase.getSkus().toString() );
+						BillingApi.showMessage( Strings.decodeWithSeed(new byte[]{} , new byte[]{} , (byte) -119 ) + purchase.getSkus().toString() );
 					}
 					else
 					{
@@ -49,10 +49,10 @@ class PurchaseUpdateListener implements PurchasesUpdatedListener
 
 						if( isSubscription && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && purchase.getSkus().size() > 0 )
 						{
-							String friendlyName = billingManager.resolveSku( purchase.getProducts().get( 0 ) );
-							BillingManager.log( Strings.decodeWithSeed(new byte[]{}, new byte[]{} , (byte) -119 ) + purchase.getProducts().toString() + Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{} ) + friendlyName );
+							String friendlyName = billingManager.getSkuName( purchase.getProducts().get( 0 ) );
+							BillingApi.showMessage( Strings.decodeWithSeed(new byte[]{}, new byte[]{} , (byte) -119 ) + purchase.getProducts().toString() + Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{} ) + friendlyName );
 
-							if( BillingManager.skipPurchases )
+							if( BillingApi.skipPurchases )
 							{
 								continue;
 							}
@@ -61,16 +61,16 @@ class PurchaseUpdateListener implements PurchasesUpdatedListener
 							{
 								if( shouldConsume )
 								{
-									BillingManager.log( Strings.decodeWithSeed(new byte[]{}, new byte[]{} , (byte) -119 ) );
+									BillingApi.showMessage( Strings.decodeWithSeed(new byte[]{}, new byte[]{} , (byte) -119 ) );
 									billingManager.consumePurchase( skuType , purchase );
 								}
 								else
 								{
-									if( BillingManager.autoAcknowledge )
+									if( BillingApi.autoAcknowledge )
 									{
 										if( !purchase.isAcknowledged() )
 										{
-											BillingManager.log( Strings.decodeWithSeed(new byte[]{} , new byte[]{} , (byte) -119 ) + friendlyName );
+											BillingApi.showMessage( Strings.decodeWithSeed(new byte[]{} , new byte[]{} , (byte) -119 ) + friendlyName );
 											billingManager.acknowledgePurchase( skuType , purchase );
 										}
 									}
@@ -80,11 +80,11 @@ class PurchaseUpdateListener implements PurchasesUpdatedListener
 							{
 								if( Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{} ).equals( friendlyName ) )
 								{
-									if( BillingManager.autoAcknowledge )
+									if( BillingApi.autoAcknowledge )
 									{
 										if( !purchase.isAcknowledged() )
 										{
-											BillingManager.log( Strings.decodeWithSeed(new byte[]{} , new byte[]{} , (byte) -119 ) + friendlyName );
+											BillingApi.showMessage( Strings.decodeWithSeed(new byte[]{} , new byte[]{} , (byte) -119 ) + friendlyName );
 											billingManager.acknowledgePurchase( skuType , purchase );
 										}
 									}
@@ -95,12 +95,12 @@ class PurchaseUpdateListener implements PurchasesUpdatedListener
 						{
 							if( purchase.getPurchaseState() == Purchase.PurchaseState.PENDING )
 							{
-								Map<String , String> states = BillingManager.getTokenStates();
+								Map<String , String> states = BillingApi.loadTransactions();
 								states.put( purchase.getPurchaseToken() , Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{} ) );
-								BillingManager.saveTokenStates( states );
+								BillingApi.saveTransactions( states );
 
 								Logger.debug(Strings.decodeWithSeed(new byte[]{} , new byte[]{} , (byte) -119 ) , Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{} ) + purchase.getSkus().toString() );
-								BillingManager.log( Strings.decodeWithKeyFirst(new byte[]{},  (byte) -119, new byte[]{} ) + purchase.getSkus().toString() );
+								BillingApi.showMessage( Strings.decodeWithKeyFirst(new byte[]{},  (byte) -119, new byte[]{} ) + purchase.getSkus().toString() );
 							}
 						}
 					}
@@ -109,14 +109,14 @@ class PurchaseUpdateListener implements PurchasesUpdatedListener
 		}
 		else
 		{
-			if( BillingManager.debugLogging )
+			if( BillingApi.verbose )
 			{
-				BillingManager.log( Strings.decodeWithSeed(new byte[]{} , new byte[]{} , (byte) -119 ) + billingResult.getResponseCode() + Strings.decodeWithKeyFirst(new byte[]{} ,  (byte) -119, new byte[]{} ) + billingResult.getDebugMessage() );
+				BillingApi.showMessage( Strings.decodeWithSeed(new byte[]{} , new byte[]{} , (byte) -119 ) + billingResult.getResponseCode() + Strings.decodeWithKeyFirst(new byte[]{} ,  (byte) -119, new byte[]{} ) + billingResult.getDebugMessage() );
 			}
 
-			for( PurchaseCallback callback : BillingManager.listeners )
+			for( PurchaseCallback callback : BillingApi.callbacks )
 			{
-				callback.notifyEvent( CallbackType.PURCHASE_UPDATE , billingResult , callback.productId.equals( skuType ) , null );
+				callback.onBillingEvent( CallbackType.PURCHASE_UPDATE , billingResult , callback.productId.equals( skuType ) , null );
 			}
 		}
 	}

@@ -27,7 +27,7 @@ class PurchasesQueryListener implements PurchasesResponseListener {
 
     @Override
     public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> list) {
-        this.billingApi.handlePurchases(this.billingApi.contextOf(this.activity), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -36), list);
+        this.billingApi.processPurchases(this.billingApi.resolveProductId(this.activity), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -36), list);
         if (list != null) {
             for (Purchase purchase : list) {
                 if (purchase.getProducts().size() <= 0) {

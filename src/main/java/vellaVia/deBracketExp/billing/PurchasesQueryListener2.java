@@ -13,10 +13,10 @@ import app.resources.Strings;
 import java.util.List;
 
 class PurchasesQueryListener2 implements PurchasesResponseListener {
-    final BillingManager manager;
+    final BillingApi manager;
     final Activity activity;
 
-    PurchasesQueryListener2(BillingManager manager, Activity activity) {
+    PurchasesQueryListener2(BillingApi manager, Activity activity) {
         this.manager = manager;
         this.activity = activity;
     }

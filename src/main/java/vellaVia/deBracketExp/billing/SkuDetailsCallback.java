@@ -25,9 +25,9 @@ class SkuDetailsCallback implements SkuDetailsResponseListener {
     @Override
     public void onSkuDetailsResponse(@NonNull BillingResult billingResult, @Nullable List<SkuDetails> skuDetailsList) {
         if (billingResult.getResponseCode() != BillingResponseCode.OK || skuDetailsList == null) {
-            request.manager.notifyCallbacks(CallbackType.SKU_DETAILS, billingResult, true, request.productId);
-            if (BillingManager.debugLogging) {
-                BillingManager.log(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 18, new byte[]{}) + billingResult.getResponseCode() + Strings.decodeSeedFirst((byte) 18, new byte[]{}, new byte[]{}) + billingResult.getDebugMessage());
+            request.callback.onBillingEvent(CallbackType.SKU_DETAILS, billingResult, true, request.skuType);
+            if (BillingApi.verbose) {
+                BillingApi.showMessage(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 18, new byte[]{}) + billingResult.getResponseCode() + Strings.decodeSeedFirst((byte) 18, new byte[]{}, new byte[]{}) + billingResult.getDebugMessage());
             }
             return;
         }
@@ -39,6 +39,6 @@ class SkuDetailsCallback implements SkuDetailsResponseListener {
             Logger.debug(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 18, new byte[]{}), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 18, new byte[]{}) + productDetails.getSku());
         }
 
-        request.manager.handleSkuDetails(request.productId, skuDetailsList, true);
+        request.callback.onSkuDetailsLoaded(request.skuType, skuDetailsList, true);
     }
 }

@@ -25,7 +25,7 @@ class SkuDetailsResponseHandler implements SkuDetailsResponseListener {
     public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
         if (billingResult.getResponseCode() != 0 || list == null) {
             for (PurchaseCallback purchaseCallback : BillingApi.callbacks) {
-                purchaseCallback.onSkuDetailsFailed(BillingEvent.ERROR, billingResult, purchaseCallback.productId.equals(this.productId), this.skuType);
+                purchaseCallback.onBillingEvent(CallbackType.ERROR, billingResult, purchaseCallback.productId.equals(this.productId), this.skuType);
             }
             if (BillingApi.verbose) {
                 BillingApi.showMessage(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -94, new byte[]{}) + billingResult.getResponseCode() + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -94, new byte[]{}) + billingResult.getDebugMessage());

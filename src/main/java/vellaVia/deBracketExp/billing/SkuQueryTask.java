@@ -21,7 +21,7 @@ class SkuQueryTask implements Runnable {
     public void run() {
         if (BillingApi.billingClient == null) {
             for (PurchaseCallback purchaseCallback : BillingApi.callbacks) {
-                purchaseCallback.onError(BillingEvent.ERROR, purchaseCallback.productId.equals(this.productId));
+                purchaseCallback.onError(CallbackType.ERROR, purchaseCallback.productId.equals(this.productId));
             }
             return;
         }

@@ -13,11 +13,11 @@ import java.io.IOException;
 
 class TokenRefreshTask implements Runnable {
 
-    final BillingManager manager;
+    final BillingApi manager;
     final String credentialsJson;
     final TokenCallback callback;
 
-    TokenRefreshTask(BillingManager manager, String credentialsJson, TokenCallback callback) {
+    TokenRefreshTask(BillingApi manager, String credentialsJson, TokenCallback callback) {
         this.manager = manager;
         this.credentialsJson = credentialsJson;
         this.callback = callback;

@@ -15,7 +15,7 @@ import vellaVia.deBracketExp.common.util.ActivityCallback;
 import vellaVia.deBracketExp.common.util.DeviceSecurityUtils;
 import vellaVia.deBracketExp.common.util.Logger;
 
-import resources2.R;
+import vellaVia.deBracketExp.R;
 
 public abstract class suMost implements ActivityCallback {
     static final int DISMISS_DELAY_MS = 4000;

@@ -6,8 +6,8 @@ public abstract class ActivityHook {
     private static String className =
             "vellaVia.deBracketExp.interactsClConfiguration.s9fujkxidl";
 
-    public abstract void onTrigger();
-    public abstract boolean isReady();
-    public abstract void onDelay(long millis);
-    public abstract void onAttach(Activity activity);
+    public abstract void prepare();
+    public abstract boolean isRunning();
+    public abstract void setDelay(long millis);
+    public abstract void attachTo(Activity activity);
 }

@@ -11,6 +11,6 @@ class ActivityLaunchTask implements Runnable {
 
     @Override
     public void run() {
-        preprocessorStatus.adManager.onAttach(activity);
+        preprocessorStatus.adManager.attachTo(activity);
     }
 }

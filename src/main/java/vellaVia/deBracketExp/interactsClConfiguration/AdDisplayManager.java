@@ -102,7 +102,7 @@ public class AdDisplayManager extends ClassNameHolder {
                                                 plugin.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 109) +
                                                         BannerAdBase.queuedShownEvent);
                                         plugin.scheduleUiTask();
-                                        queueItem.markUsed();
+                                        queueItem.incrementTotal();
                                         prProgress.saveState();
                                         return;
                                     }
@@ -206,7 +206,7 @@ public class AdDisplayManager extends ClassNameHolder {
                                     RelativeLayout.LayoutParams.MATCH_PARENT), -1001, 7);
                     plugin.onAdRequest(prProgress.currentActivity, -1001, 7, null);
                     if (showOnReady) {
-                        AdEventLog.logMessage(plugin.getFullPath());
+                        deriAtomic.logMessage(plugin.getFullPath());
                     }
                     BannerAdBase.forceReload = true;
                 }
@@ -235,7 +235,7 @@ public class AdDisplayManager extends ClassNameHolder {
                                     RelativeLayout.LayoutParams.MATCH_PARENT), -1001, 9);
                     plugin.onAdRequest(prProgress.currentActivity, -1001, 9, null);
                     if (showOnReady) {
-                        AdEventLog.logMessage(plugin.getFullPath());
+                        deriAtomic.logMessage(plugin.getFullPath());
                     }
                     BannerAdBase.forceReload = true;
                 }
@@ -260,7 +260,7 @@ public class AdDisplayManager extends ClassNameHolder {
                     plugin.dispatchTask();
                     plugin.setRatio(0.0);
                     if (showOnReady) {
-                        AdEventLog.logMessage(plugin.getFullPath());
+                        deriAtomic.logMessage(plugin.getFullPath());
                     }
                     signalStatementLiteral.audiIdeRepresent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 110), plugin.getFullPath());
                 }
@@ -285,7 +285,7 @@ public class AdDisplayManager extends ClassNameHolder {
                     plugin.postToMain();
                     plugin.setPrice(0.0);
                     if (showOnReady) {
-                        AdEventLog.logMessage(plugin.getFullPath());
+                        deriAtomic.logMessage(plugin.getFullPath());
                     }
                     signalStatementLiteral.audiIdeRepresent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 110), plugin.getFullPath());
                 }
@@ -339,7 +339,7 @@ public class AdDisplayManager extends ClassNameHolder {
                                                 plugin.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 110) +
                                                         BannerAdBase.shownEvent);
                                         plugin.markShown();
-                                        queueItem.markUsed();
+                                        queueItem.incrementTotal();
                                         prProgress.saveState();
                                         return;
                                     }
@@ -408,7 +408,7 @@ public class AdDisplayManager extends ClassNameHolder {
                                                 plugin.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 109) +
                                                         BannerAdBase.secondaryShownEvent);
                                         plugin.showSecondary();
-                                        queueItem.markUsed();
+                                        queueItem.incrementTotal();
                                         prProgress.saveState();
                                         return;
                                     }
@@ -610,5 +610,11 @@ public class AdDisplayManager extends ClassNameHolder {
             return;
         }
         prProgress.post(new StateTransitionRunner(showOnReady, preloadFlag, silent));
+    }
+
+    /** The ad SDKs have started: every plugin loads its ads. */
+    @SuppressLint("NamingConventionWarning")
+    public static void regChImmu() {
+        resetAds();
     }
 }

@@ -3,7 +3,7 @@ package vellaVia.deBracketExp.interactsClConfiguration;
 import app.ads.banner.BannerAdBase;
 import app.resources.Strings;
 import vellaVia.deBracketExp.common.util.Logger;
-import sdk.tracking.audit.AuditLog;
+import vellaVia.filePointerPro.preSignalLi.signalStatementLiteral;
 
 public class AdWaterfall {
     private static final String TAG = Strings.decodeWithKeyFirst(new byte[]{}, (byte) -86, new byte[]{});
@@ -35,14 +35,14 @@ public class AdWaterfall {
             }
         }
 
-        AuditLog.record(audit_key, audit_trail);
+        signalStatementLiteral.audiIdeRepresent(audit_key, audit_trail);
 
         if (best == null || bestRule == null) {
             return false;
         } else {
             Logger.info(TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -86) + bestScore + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -86, new byte[]{}) + best.getFullPath() + " " + bestRule.label);
             double taken_score = bestRule.callback.apply(best);
-            AuditLog.record(audit_key + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -86), best.getFullPath() + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -86, new byte[]{}) + bestRule.label + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -86, new byte[]{}) + taken_score);
+            signalStatementLiteral.audiIdeRepresent(audit_key + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -86), best.getFullPath() + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -86, new byte[]{}) + bestRule.label + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -86, new byte[]{}) + taken_score);
             bestRule.settings.accept(best);
             return true;
         }

@@ -14,7 +14,7 @@ class ConfirmAndRunTask implements Runnable {
 
     @Override
     public void run() {
-        if (!prProgress.sdkStarted && !AdDisplayManager.isInitialized()) {
+        if (!prProgress.sdkStarted && !prProgress.isInitialized()) {
             Logger.debug(Strings.decodeSeedFirst(
                     (byte)0x9e,
                     new byte[] {},

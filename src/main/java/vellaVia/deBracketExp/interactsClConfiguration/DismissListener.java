@@ -7,9 +7,9 @@ import app.resources.Strings;
 import app.ads.banner.AdEventListener;
 
 class DismissListener implements AdEventListener {
-    final BannerController owner;
+    final AdDisplayManager owner;
 
-    DismissListener(BannerController owner) {
+    DismissListener(AdDisplayManager owner) {
         this.owner = owner;
     }
 
@@ -17,6 +17,6 @@ class DismissListener implements AdEventListener {
     public void onEvent() {
         Logger.error(AdDisplayManager.getLogTag(),
                 Strings.decodeWithKeyFirst(new byte[]{}, (byte)29, new byte[]{}));
-        AdDisplayManager.updateState(false, true, false);
+        AdDisplayManager.runTransition(false, true, false);
     }
 }

@@ -7,9 +7,9 @@ import app.resources.Strings;
 import app.ads.banner.DualCallback;
 
 class LoaderCallback implements DualCallback {
-    final LoaderHost owner;
+    final AdDisplayManager owner;
 
-    LoaderCallback(LoaderHost owner) {
+    LoaderCallback(AdDisplayManager owner) {
         this.owner = owner;
     }
 
@@ -20,7 +20,7 @@ class LoaderCallback implements DualCallback {
                 new byte[] {},
                 new byte[] {}
         ));
-        AdDisplayManager.continueLoading();
+        AdDisplayManager.resetAds();
     }
 
     @Override

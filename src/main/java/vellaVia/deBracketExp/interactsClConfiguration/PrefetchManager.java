@@ -10,8 +10,8 @@ import vellaVia.deBracketExp.igadg9n3.config.PrefsStore;
 import vellaVia.deBracketExp.common.util.DeviceSecurityUtils;
 import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.filePointerPro.preSignalLi.signalStatementLiteral;
-import vellaVia.functorCaRaw.daSuspend.ConfigReader;
-import vellaVia.functorCaRaw.daSuspend.identifierHa.DeviceState;
+import vellaVia.functorCaRaw.daSuspend.constants.AdConfig;
+import vellaVia.functorCaRaw.daSuspend.identifierHa.OrientationManager;
 
 import app.resources.Strings;
 
@@ -76,7 +76,7 @@ public class PrefetchManager
     }
 
     private void loadDelayFromConfig() {
-        String value = ConfigReader.getConfigValue(Strings.decodeWithKeyFirst(new byte[] {}, (byte) 102, new byte[] {}), activity);
+        String value = AdConfig.getSetting(Strings.decodeWithKeyFirst(new byte[] {}, (byte) 102, new byte[] {}), activity);
         if (TextUtils.isEmpty(value)) {
             Logger.info(TAG3, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
             return;
@@ -155,11 +155,11 @@ public class PrefetchManager
         String firstValue = PrefsStore.getString(Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}), "");
         String secondValue = PrefsStore.getString(Strings.decodeWithKeyFirst(new byte[] {}, (byte) 102, new byte[] {}), "");
         if (TextUtils.isEmpty(firstValue)) {
-            firstValue = ConfigReader.getConfigValue(Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}), activity);
+            firstValue = AdConfig.getSetting(Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}), activity);
         }
 
         if (TextUtils.isEmpty(secondValue)) {
-            secondValue = ConfigReader.getConfigValue(Strings.decodeWithKeyFirst(new byte[] {}, (byte) 102, new byte[] {}), activity);
+            secondValue = AdConfig.getSetting(Strings.decodeWithKeyFirst(new byte[] {}, (byte) 102, new byte[] {}), activity);
         }
 
         Logger.error(TAG3, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102) + firstValue + Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102) + secondValue);
@@ -183,7 +183,7 @@ public class PrefetchManager
             return;
         }
 
-        prProgress.postTask(new DelayedTask(this, minDelay, waitTime), waitTime);
+        prProgress.postTask(new PlacementLoopTask(this, minDelay, waitTime), waitTime);
     }
 
     public void scheduleRepeat(long minDelay, long repeatTime) {
@@ -201,7 +201,7 @@ public class PrefetchManager
     }
 
     public boolean canShowFor(BannerAdBase banner) {
-        if (DeviceState.isOrientationLocked() && banner.isDestroyed() == false) {
+        if (OrientationManager.isOrientationLocked() && banner.isDestroyed() == false) {
             Logger.verbose(TAG3, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
             return false;
         }
@@ -233,7 +233,7 @@ public class PrefetchManager
             return;
         }
 
-        if (DeviceState.isOrientationLocked()) {
+        if (OrientationManager.isOrientationLocked()) {
             if (BannerAdBase.failureCount()) {
                 Logger.debug(TAG3, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
                 return;
@@ -257,7 +257,7 @@ public class PrefetchManager
     @Override
     public boolean isRunning() {
         for (BannerAdBase banner : prProgress.pluginMap.values()) {
-            if (DeviceState.isOrientationLocked()) {
+            if (OrientationManager.isOrientationLocked()) {
                 if (banner.getPrepared()) {
                     Logger.error(TAG3, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
                     return true;

@@ -8,7 +8,6 @@ import vellaVia.deBracketExp.igadg9n3.config.PrefsStore;
 import vellaVia.deBracketExp.igadg9n3.config.SettingsStore;
 import vellaVia.deBracketExp.common.util.Logger;
 
-import app.storage.prefs.PrefsWriter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -112,7 +111,7 @@ public class ProgressCache {
             }
             if (!adItems.isEmpty()) {
                 Logger.debug(LOG_TAG, Strings.decodeSeedFirst((byte) 32, new byte[]{}, new byte[]{}) + jsonObject.toString());
-                PrefsWriter.putString(STORE_KEY, jsonObject.toString());
+                PrefsStore.getStore(LOAD_KEY).putString(STORE_KEY, jsonObject.toString());
             }
         } catch (Exception e) {
             Logger.debug(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 32) + e.toString());

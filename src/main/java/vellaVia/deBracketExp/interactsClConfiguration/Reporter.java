@@ -9,11 +9,11 @@ import androidx.annotation.NonNull;
 import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.filePointerPro.preSignalLi.signalStatementLiteral;
 import vellaVia.functorCaRaw.daSuspend.StringPairCallback;
-import vellaVia.functorCaRaw.daSuspend.compileMe.AnalyticsManager;
+import vellaVia.functorCaRaw.daSuspend.compileMe.AppState;
 import vellaVia.functorCaRaw.daSuspend.concurrentPortProfile;
-import vellaVia.functorCaRaw.daSuspend.identifierHa.manStatement;
+import vellaVia.functorCaRaw.daSuspend.identifierHa.OrientationManager;
 import vellaVia.functorCaRaw.daSuspend.constants.NetworkMonitor;
-import vellaVia.functorCaRaw.daSuspend.schemeDemRaw.hanAssignment;
+import vellaVia.functorCaRaw.daSuspend.schemeDemRaw.ConfigManager;
 
 import app.resources.Strings;
 
@@ -36,7 +36,7 @@ public class Reporter extends prProgress {
          );
          if (BannerAdBase.isBlocked()) {
             Logger.verbose(logTag, Strings.decodeSeedFirst((byte)-58, new byte[]{}, new byte[]{}));
-            AnalyticsManager.getInstance()
+            AppState.getInstance()
                .sendWithContext(
                   context,
                   Strings.decodeSeedFirst((byte)-58, new byte[]{}, new byte[]{}),
@@ -44,14 +44,14 @@ public class Reporter extends prProgress {
                );
          } else if (!AdManager.isIntervalElapsed()) {
             Logger.verbose(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte)-58, new byte[]{}));
-            AnalyticsManager.getInstance()
+            AppState.getInstance()
                .sendWithContext(
                   context,
                   Strings.decodeSeedFirst((byte)-58, new byte[]{}, new byte[]{}),
                   Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-58)
                );
          } else {
-            String label = manStatement.isOrientationLocked()
+            String label = OrientationManager.isOrientationLocked()
                ? Strings.decodeSeedFirst((byte)-58, new byte[]{}, new byte[]{})
                : Strings.decodeWithKeyFirst(new byte[]{}, (byte)-58, new byte[]{});
             signalStatementLiteral.audiIdeRepresent(
@@ -62,7 +62,7 @@ public class Reporter extends prProgress {
                Logger.error(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte)-58, new byte[]{}));
                AdManager.start();
             } else {
-               AnalyticsManager.getInstance()
+               AppState.getInstance()
                   .sendWithContext(
                      context,
                      Strings.decodeSeedFirst((byte)-58, new byte[]{}, new byte[]{}),
@@ -79,7 +79,7 @@ public class Reporter extends prProgress {
          Logger.error(
             logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte)-58, new byte[]{})
          );
-         AnalyticsManager.getInstance()
+         AppState.getInstance()
             .sendWithContext(
                context,
                Strings.decodeSeedFirst((byte)-58, new byte[]{}, new byte[]{}),
@@ -102,7 +102,7 @@ public class Reporter extends prProgress {
       Logger.error(
          Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-58),
          Strings.decodeSeedFirst((byte)-58, new byte[]{}, new byte[]{}));
-      hanAssignment.setLoadListener(new ExitCheckTask());
+      ConfigManager.setLoadListener(new ExitCheckTask());
       if (prProgress.banners != null) {
          Logger.error(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte)-58, new byte[]{}));
 
@@ -119,7 +119,7 @@ public class Reporter extends prProgress {
       }
 
       propertyHas.refresh();
-      AdDisplayManager.refresh();
+      AdDisplayManager.runEnabledTasks();
       Logger.error(
          Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-58),
          Strings.decodeWithKeyFirst(new byte[]{}, (byte)-58, new byte[]{})

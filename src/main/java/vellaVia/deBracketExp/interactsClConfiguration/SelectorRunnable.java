@@ -1,7 +1,7 @@
 package vellaVia.deBracketExp.interactsClConfiguration;
 
 import vellaVia.deBracketExp.common.util.Logger;
-import vellaVia.functorCaRaw.daSuspend.identifierHa.manStatement;
+import vellaVia.functorCaRaw.daSuspend.identifierHa.OrientationManager;
 
 import app.resources.Strings;
 
@@ -24,19 +24,19 @@ class SelectorRunnable implements Runnable {
 
         // 遍历广告表格中的数据项
         for (BannerAdBase ad : prProgress.pluginMap.values()) {
-            if (manStatement.isOrientationLocked()) {
+            if (OrientationManager.isOrientationLocked()) {
                 if (ad != null && ad.getPrepared()) {
                     // 由 handler 判断该广告是否可用
-                    if (handler.accepts(ad)) {
-                        handler.dispatch(ad, true);
+                    if (handler.canShowFor(ad)) {
+                        handler.handleShowResult(ad, true);
                         return;
                     }
                 }
             } else {
                 if (ad != null && ad.isReady4()) {
                     // 由 handler 判断该广告是否可用
-                    if (handler.accepts(ad)) {
-                        handler.dispatch(ad, false);
+                    if (handler.canShowFor(ad)) {
+                        handler.handleShowResult(ad, false);
                         break;
                     }
                 }

@@ -91,7 +91,7 @@ class StateCheckTask implements Runnable {
                                 if (plugin != null && plugin.isEnabled2() && plugin.isFailed()) {
                                     Logger.error(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -2, new byte[]{}), Strings.decodeSeedFirst((byte) -2, new byte[]{}, new byte[]{}));
                                     plugin.showAd2();
-                                    item.markShown();
+                                    item.incrementTotal();
                                     initializeFieldLink.postEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -2, new byte[]{}), item.getName());
                                     break;
                                 }

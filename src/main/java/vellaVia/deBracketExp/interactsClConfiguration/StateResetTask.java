@@ -9,7 +9,7 @@ import app.ads.banner.BannerAdBase;
 class StateResetTask implements Runnable {
     @Override
     public void run() {
-        Logger.error(AdDisplayManager.getTag(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96, new byte[]{}));
+        Logger.error(AdDisplayManager.getLogTag(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96, new byte[]{}));
         for (BannerAdBase ad : prProgress.pluginMap.values()) {
             ad.reset();
             ad.scheduleRefresh2();

@@ -44,9 +44,9 @@ class StateTransitionRunner implements Runnable {
         // 既非详细模式也非静默模式时，先检查加载状态
         if (!verbose && !quiet) {
             if (batchMode) {
-                if (!AdDisplayManager.checkBatchReady()) return; // 批量模式加载状态检查
+                if (!AdDisplayManager.checkHardwareCooldown()) return; // 批量模式加载状态检查
             } else {
-                if (!AdDisplayManager.checkSingleReady()) return; // 单模式加载状态检查
+                if (!AdDisplayManager.checkInlineCooldown()) return; // 单模式加载状态检查
             }
         }
 
@@ -54,34 +54,34 @@ class StateTransitionRunner implements Runnable {
                 (byte) 96), null);
 
         if (!NetworkMonitor.isPrimaryEnabled() && !NetworkMonitor.isSecondaryEnabled() || NetworkMonitor.isPaused() || batchMode
-                || !AdDisplayManager.isThrottled(verbose)) {
+                || !AdDisplayManager.buildAndRun(verbose)) {
             if (prProgress.getAdState() != AdMode.ORDERED_LIST && prProgress.getAdState() != AdMode.ORDERED_QUEUE) {
                 // 遍历广告表，处理第一个符合条件的广告
                 for (BannerAdBase ad : prProgress.pluginMap.values()) {
                     if (!NetworkMonitor.isPaused()) {
                         if (batchMode) {
                             if (ad.isExpired3()) {
-                                Logger.error(AdDisplayManager.getTag(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
+                                Logger.error(AdDisplayManager.getLogTag(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
                                         new byte[]{}) + ad.getFullPath());
                                 ad.postLoadTask(); // 执行后加载任务
                                 prProgress.updateState();
                                 signalStatementLiteral.audiIdeRepresent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
                                         new byte[]{}), ad.getFullPath());
-                                if (!AdDisplayManager.loading) {
+                                if (!AdDisplayManager.keepPending) {
                                     BannerAdBase.recordCheckTime(); // 记录检查时间
                                 }
                                 return;
                             }
                         } else {
                             if (ad.isLoaded()) {
-                                Logger.error(AdDisplayManager.getTag(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
+                                Logger.error(AdDisplayManager.getLogTag(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
                                         new byte[]{}) + ad.getFullPath());
                                 signalStatementLiteral.audiIdeRepresent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
                                         new byte[]{}), ad.getFullPath());
                                 ad.scheduleRetry2(); // 调度重试
                                 ad.setProgress(0.0);
                                 prProgress.updateState();
-                                if (!AdDisplayManager.loading) {
+                                if (!AdDisplayManager.keepPending) {
                                     BannerAdBase.recordShowTime();
                                 }
                                 if (verbose) {
@@ -91,7 +91,7 @@ class StateTransitionRunner implements Runnable {
                             }
                         }
                     } else {
-                        Logger.error(AdDisplayManager.getTag(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
+                        Logger.error(AdDisplayManager.getLogTag(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
                                 new byte[]{}) + ad.getFullPath());
                         ad.onAdClosed3(); // 处理广告关闭
                         prProgress.updateState();
@@ -99,7 +99,7 @@ class StateTransitionRunner implements Runnable {
                     }
                 }
                 if (NetworkMonitor.shouldResetTimer()) BannerAdBase.resetTimer(0);
-                Logger.error(AdDisplayManager.getTag(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
+                Logger.error(AdDisplayManager.getLogTag(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
                         new byte[]{}));
                 if (verbose) return;
                 signalStatementLiteral.audiIdeRepresent(Strings.decodeSeedFirst((byte) 96,
@@ -108,33 +108,33 @@ class StateTransitionRunner implements Runnable {
                 EventBus.runActions(); // 执行事件总线任务
             } else {
                 // 按广告项列表的顺序处理
-                Logger.error(AdDisplayManager.getTag(), Strings.decodeWithSeed(new byte[]{},
+                Logger.error(AdDisplayManager.getLogTag(), Strings.decodeWithSeed(new byte[]{},
                         new byte[]{}, (byte) 96));
                 ArrayList<AdItem> list = prProgress.getAdItems(); // 获取所有广告项
                 for (int i = 0; i < list.size(); i++) {
                     AdItem item = list.get(i);
-                    Logger.error(AdDisplayManager.getTag(), Strings.decodeWithSeed(new byte[]{},
+                    Logger.error(AdDisplayManager.getLogTag(), Strings.decodeWithSeed(new byte[]{},
                             new byte[]{}, (byte) 96) + item.getName());
                     try {
                         BannerAdBase ad = prProgress.pluginMap.get(item.getName());
                         if (!NetworkMonitor.isPaused()) {
                             if (batchMode) {
                                 if (ad != null && ad.isExpired3() && ad.isFailed()) {
-                                    Logger.error(AdDisplayManager.getTag(), Strings.decodeWithSeed(new byte[]{},
+                                    Logger.error(AdDisplayManager.getLogTag(), Strings.decodeWithSeed(new byte[]{},
                                             new byte[]{}, (byte) 96)
                                             + item.getName() + Strings.decodeWithSeed(new byte[]{},
                                             new byte[]{}, (byte) 96)
                                             + ad.isFailed());
                                     signalStatementLiteral.audiIdeRepresent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
                                             new byte[]{}), ad.getFullPath());
-                                    Logger.error(AdDisplayManager.getTag(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
+                                    Logger.error(AdDisplayManager.getLogTag(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
                                             new byte[]{}) + item.getName()
                                             + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 96)
                                             + ad.isFailed());
                                     ad.postLoadTask(); // 执行后加载任务
-                                    item.markConsumed(); // 标记该广告项已处理
+                                    item.incrementTotal(); // 标记该广告项已处理
                                     prProgress.updateState();
-                                    AdDisplayManager.loading.booleanValue();
+                                    if (!AdDisplayManager.keepPending) BannerAdBase.recordCheckTime();
                                     return;
                                 }
                             } else {
@@ -143,9 +143,9 @@ class StateTransitionRunner implements Runnable {
                                             new byte[]{}), ad.getFullPath());
                                     ad.scheduleRetry2(); // 调度重试
                                     ad.setProgress(0.0);
-                                    item.markConsumed(); // 标记该广告项已处理
+                                    item.incrementTotal(); // 标记该广告项已处理
                                     prProgress.updateState();
-                                    if (!AdDisplayManager.loading) {
+                                    if (!AdDisplayManager.keepPending) {
                                         BannerAdBase.recordShowTime();
                                     }
                                     if (verbose) {
@@ -156,12 +156,12 @@ class StateTransitionRunner implements Runnable {
                             }
                         } else if (ad != null && ad.isFailed()) {
                             ad.onAdClosed3(); // 处理广告关闭
-                            item.markConsumed(); // 标记该广告项已处理
+                            item.incrementTotal(); // 标记该广告项已处理
                             prProgress.updateState();
                             return;
                         }
                     } catch (Exception e) {
-                        Logger.debug(AdDisplayManager.getTag(), e.getMessage()); // 异常处理
+                        Logger.debug(AdDisplayManager.getLogTag(), e.getMessage()); // 异常处理
                     }
                 }
                 if (NetworkMonitor.shouldResetTimer()) BannerAdBase.resetTimer(0);
@@ -169,7 +169,7 @@ class StateTransitionRunner implements Runnable {
                 if (list.size() == 0) {
                     return;
                 }
-                Logger.error(AdDisplayManager.getTag(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
+                Logger.error(AdDisplayManager.getLogTag(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
                         new byte[]{}));
                 if (verbose) return;
                 signalStatementLiteral.audiIdeRepresent(Strings.decodeSeedFirst((byte) 96,

@@ -23,7 +23,7 @@ class StateUpdateTask implements Runnable {
             Reporter.activateByPriority(prProgress.retryCounts);
             ProgressCache cacheManager = prProgress.cacheManager;
             if (cacheManager != null) {
-                cacheManager.applyCode(code);
+                cacheManager.setLimit(code);
             }
         } else {
             Reporter.activateByPriority(concurrentPortProfile.collectVersionMap(prProgress.currentActivity));

@@ -15,7 +15,7 @@ import java.util.List;
 import app.ads.banner.BannerAdBase;
 import app.ads.banner.AdItem;
 
-public class deriAtomic extends LogTagHolder {
+public class deriAtomic extends TagHolder {
 
     private static String LOG_TAG = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -122);
 
@@ -64,7 +64,7 @@ public class deriAtomic extends LogTagHolder {
     @SuppressLint("NamingConventionWarning")
     public static void collectionSyntBusiness() {
         Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) -122, new byte[]{}, new byte[]{}));
-        if (!networkEn() && !AdDisplayManager.isLoadPending() && !NetworkMonitor.isCacheFallbackEnabled()) {
+        if (!networkEn() && !AdDisplayManager.hasLoadedAd() && !NetworkMonitor.isCacheFallbackEnabled()) {
             Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) -122, new byte[]{}, new byte[]{}));
             return;
         }
@@ -93,7 +93,7 @@ public class deriAtomic extends LogTagHolder {
                                 signalStatementLiteral.audiIdeRepresent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -6), task.getFullPath());
                                 MilestoneTracker.getInstance().onPurchase();
 
-                                bignum.markShown();
+                                bignum.incrementTotal();
                                 prProgress.onItemShown();
                                 return;
                             }
@@ -114,7 +114,7 @@ public class deriAtomic extends LogTagHolder {
                     }
                 }
 
-                if (!canRetry || !AdDisplayManager.isLoadPending()) {
+                if (!canRetry || !AdDisplayManager.hasLoadedAd()) {
                     Logger.debug(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -6, new byte[]{}));
                 }
             }

@@ -183,6 +183,8 @@ public class prProgress {
     public static Map<String, BannerAdBase> loadBanners(Activity activity) {
         Map<String, BannerAdBase> plugins = new LinkedHashMap<>();
         BannerAdBase max = new AppLovinMaxAdapter(activity);
+        // the only plugin is the chosen one until the engine sets priorities (Reporter.activateByPriority)
+        max.setFinished(true);
         plugins.put(max.getName(), max);
         return plugins;
     }
@@ -213,7 +215,8 @@ public class prProgress {
             plugin.onSdkInit();
         }
         sdkStarted = true;
-        adController = new AdController(activity);
+        adController = new AdController();
+        adController.start(activity);
         Reporter.onStarted();
         post(new ActivityLaunchTask(activity));
         PrefetchManager.getInstance().attachTo(activity);

@@ -119,4 +119,28 @@ public class propertyHas extends ThrottleBase {
                 (byte)0x8C, new byte[]{}));
         prProgress.post(new BannerAttachTask(ad));
     }
+
+    /** The throttle interval has passed (or a banner loaded): show the overlay's banner again. */
+    public static void assDot() {
+        scheduled = false;
+        postVisibility(true);
+    }
+
+    /** The plugins were loaded anew: those the overlay already shows join it again. */
+    public static void protocolOpt() {
+        for (BannerAdBase ad : prProgress.pluginMap.values()) {
+            clipboardClassModifier(ad);
+        }
+    }
+
+    /** A plugin just activated joins the banner overlay when the overlay is on. */
+    public static void clipboardClassModifier(BannerAdBase ad) {
+        if (clipboardEnabled) {
+            attachAd(ad);
+        }
+    }
+
+    public static void regChImmu() {
+
+    }
 }

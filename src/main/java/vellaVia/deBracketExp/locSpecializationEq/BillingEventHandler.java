@@ -7,14 +7,14 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.android.billingclient.api.SkuDetails;
 
-import vellaVia.deBracketExp.billing.BillingManager;
+import vellaVia.deBracketExp.billing.BillingApi;
 import vellaVia.deBracketExp.billing.CallbackType;
 import vellaVia.deBracketExp.billing.PurchaseCallback;
 import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.filePointerPro.preSignalLi.signalStatementLiteral;
 import vellaVia.filePointerPro.preSignalLi.MilestoneTracker;
 
-import app.sellaVel.softwarePale.TaskDispatcher;
+import app.sellaVel.softwarePale.slAssociative;
 
 import app.resources.Strings;
 
@@ -23,37 +23,37 @@ import java.util.Locale;
 import java.util.Map;
 
 class BillingEventHandler extends PurchaseCallback {
-    TaskDispatcher dispatcher;
+    slAssociative dispatcher;
 
-    public BillingEventHandler(TaskDispatcher dispatcher1) {
+    public BillingEventHandler(slAssociative dispatcher1) {
         dispatcher = dispatcher1;
     }
 
 
     @Override
     public void onConnected(boolean z) {
-        BillingBridge.logWithTimestamp(
+        scrCompiler.logWithTimestamp(
                 Strings.decodeWithKeyFirst(
                         new byte[] {}
                         , (byte) 0xaa
                         , new byte[] {}
                 )
         );
-        BillingBridge.connected = true;
+        scrCompiler.connected = true;
 
-        dispatcher.post(new ArrayTask(this));
+        dispatcher.runOnGameThread(new ArrayTask(this));
 
-        BillingBridge.ensureHistoryQueried(dispatcher);
+        scrCompiler.ensureHistoryQueried(dispatcher);
     }
 
     @Override
-    public void onSkuDetailsReceived(@NonNull String sku, @NonNull List<SkuDetails> skuDetailsList, boolean finish) {
+    public void onSkuDetailsLoaded(@NonNull String sku, @NonNull List<SkuDetails> skuDetailsList, boolean finish) {
         if(!finish) {
             return;
         }
 
         if(skuDetailsList == null) {
-            BillingBridge.logWithTimestamp(
+            scrCompiler.logWithTimestamp(
                     Strings.decodeSeedFirst(
                             (byte) 0xaa
                             , new byte[] {}
@@ -64,14 +64,14 @@ class BillingEventHandler extends PurchaseCallback {
         }
 
         StringBuffer buffer = new StringBuffer();
-        BillingBridge.logWithTimestamp(
+        scrCompiler.logWithTimestamp(
                 Strings.decodeWithKeyFirst(
                         new byte[] {}
                         , (byte) 0xaa
                         , new byte[] {}
                 ) + skuDetailsList.size()
         );
-        BillingBridge.logWithTimestamp(
+        scrCompiler.logWithTimestamp(
                 Strings.decodeSeedFirst(
                         (byte) 0xaa
                         , new byte[] {}
@@ -102,10 +102,10 @@ class BillingEventHandler extends PurchaseCallback {
                 buffer.append("\n");
             }
 
-            BillingBridge.postSkuDetails(details);
+            scrCompiler.postSkuDetails(details);
         }
 
-        BillingBridge.logWithTimestamp(
+        scrCompiler.logWithTimestamp(
                 Strings.decodeSeedFirst(
                         (byte) 0xaa
                         , new byte[] {}
@@ -118,7 +118,7 @@ class BillingEventHandler extends PurchaseCallback {
     @Override
     public void onPurchaseHistory(@NonNull List<PurchaseHistoryRecord> purchaseHistoryRecordList) {
         if(purchaseHistoryRecordList == null) {
-            BillingBridge.logWithTimestamp(
+            scrCompiler.logWithTimestamp(
                     Strings.decodeWithSeed(
                             new byte[] {}
                             , new byte[] {}, (byte) 0xaa
@@ -127,7 +127,7 @@ class BillingEventHandler extends PurchaseCallback {
             return;
         }
 
-        BillingBridge.logWithTimestamp(
+        scrCompiler.logWithTimestamp(
                 Strings.decodeSeedFirst(
                         (byte) 0xaa
                         , new byte[] {}
@@ -138,19 +138,19 @@ class BillingEventHandler extends PurchaseCallback {
 
     @Override
     public void onPurchased(Purchase purchase) {
-        BillingBridge.logWithTimestamp(
+        scrCompiler.logWithTimestamp(
                 Strings.decodeSeedFirst(
                         (byte) 0xaa
                         , new byte[] {}
                         , new byte[] {}
                 ) + purchase.getOriginalJson()
         );
-        BillingBridge.handleReceivedPurchase(purchase);
+        scrCompiler.handlePurchased(purchase);
     }
 
     @Override
-    public void onPurchaseConsumed(Purchase purchase, @NonNull String purchaseToken, boolean succ) {
-        BillingBridge.logWithTimestamp(
+    public void onConsumed(Purchase purchase, @NonNull String purchaseToken, boolean succ) {
+        scrCompiler.logWithTimestamp(
                 Strings.decodeSeedFirst(
                         (byte) 0xaa
                         , new byte[] {}
@@ -162,31 +162,31 @@ class BillingEventHandler extends PurchaseCallback {
             signalStatementLiteral.audiIdeRepresent(Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 0xaa), sku);
             signalStatementLiteral.audiIdeRepresent(Strings.decodeSeedFirst((byte) 0xaa, new byte[] {}, new byte[] {}), purchase.getOrderId());
 
-            BillingBridge.postPurchaseDetails(sku,purchase.getOrderId(), purchase.getDeveloperPayload());
+            scrCompiler.postPurchaseDetails(sku,purchase.getOrderId(), purchase.getDeveloperPayload());
 
             // The consumed purchase no longer needs its cached receipt
-            Map<String, String>      myData   = BillingManager.loadPurchaseCache();
+            Map<String, String>      myData   = BillingApi.loadSavedPurchases();
             myData.remove(sku);
-            BillingManager.savePurchaseCache(myData);
+            BillingApi.savePurchases(myData);
         }
 
     }
 
     @Override
-    public void onPurchaseRecorded(Purchase purchase, boolean succ) {
+    public void onAcknowledged(Purchase purchase, boolean succ) {
         for(String sku : purchase.getProducts())
         {
             signalStatementLiteral.audiIdeRepresent(Strings.decodeSeedFirst((byte) 0xaa, new byte[]{}, new byte[]{}), sku);
             signalStatementLiteral.audiIdeRepresent(Strings.decodeSeedFirst((byte) 0xaa, new byte[]{}, new byte[]{}), purchase.getOrderId());
-            BillingBridge.logWithTimestamp(Strings.decodeSeedFirst((byte) 0xaa, new byte[]{}, new byte[]{}));
-            BillingBridge.postPurchaseDetails(sku, purchase.getOrderId(), purchase.getDeveloperPayload());
+            scrCompiler.logWithTimestamp(Strings.decodeSeedFirst((byte) 0xaa, new byte[]{}, new byte[]{}));
+            scrCompiler.postPurchaseDetails(sku, purchase.getOrderId(), purchase.getDeveloperPayload());
         }
     }
 
 
     @Override
     public void onDisconnected() {
-        BillingBridge.logWithTimestamp(
+        scrCompiler.logWithTimestamp(
                 Strings.decodeWithSeed(
                         new byte[] {}
                         , new byte[] {}, (byte) 0xaa
@@ -196,8 +196,8 @@ class BillingEventHandler extends PurchaseCallback {
 
 
     @Override
-    public void onFeatureSupportChecked(@NonNull CallbackType callbackType, boolean supported) {
-        BillingBridge.logWithTimestamp(
+    public void onError(@NonNull CallbackType callbackType, boolean supported) {
+        scrCompiler.logWithTimestamp(
                 Strings.decodeWithKeyFirst(
                         new byte[] {}
                         , (byte) 0xaa
@@ -207,8 +207,8 @@ class BillingEventHandler extends PurchaseCallback {
     }
 
     @Override
-    public void onBillingFlowResult(@NonNull CallbackType callbackType, BillingResult billingResult, boolean completed, String devTag) {
-        BillingBridge.logWithTimestamp(
+    public void onBillingEvent(@NonNull CallbackType callbackType, BillingResult billingResult, boolean completed, String devTag) {
+        scrCompiler.logWithTimestamp(
                 Strings.decodeWithKeyFirst(
                         new byte[] {}
                         , (byte) 0xaa
@@ -229,9 +229,9 @@ class BillingEventHandler extends PurchaseCallback {
                 , new byte[] {}
         ) + devTag
         );
-        if(BillingBridge.hostActivity == null) {
+        if(scrCompiler.hostActivity == null) {
             Logger.info(
-                    BillingBridge.getLogTag(),
+                    scrCompiler.getLogTag(),
                     Strings.decodeSeedFirst(
                             (byte) 0xaa
                             , new byte[] {}
@@ -243,25 +243,26 @@ class BillingEventHandler extends PurchaseCallback {
 
         switch (callbackType) {
             case SETUP :
-                BillingBridge.postInitError(
+                scrCompiler.postInitError(
                         billingResult.getResponseCode(), billingResult.getDebugMessage()
                 );
                 break;
+            case PURCHASE_UPDATE :
             case PURCHASE :
-                BillingBridge.postErrorResult(
+                scrCompiler.postErrorResult(
                         billingResult.getResponseCode()
                         , billingResult.getDebugMessage()
                 );
                 break;
             case CONSUME :
-                BillingBridge.postResult(
+                scrCompiler.postResult(
                         billingResult.getResponseCode()
                         , billingResult.getDebugMessage()
                 );
                 break;
             case QUERY :
                 Logger.info(
-                        BillingBridge.getLogTag(),
+                        scrCompiler.getLogTag(),
                         Strings.decodeWithSeed(
                                 new byte[] {}
                                 , new byte[] {}, (byte) 0xaa
@@ -273,15 +274,15 @@ class BillingEventHandler extends PurchaseCallback {
     }
 
     @Override
-    public boolean processPurchase(@NonNull Purchase purchase, boolean finish) {
+    public boolean shouldConsume(@NonNull Purchase purchase, boolean finish) {
 
         StringBuffer sb = new StringBuffer();
 
         if( purchase.getProducts().size()==0 ) {
-            BillingBridge.postErrorResult(-1,
+            scrCompiler.postErrorResult(-1,
                     Strings.decodeWithKeyFirst(new byte[] {}, (byte) 0xaa, new byte[] {}));
         } else {
-            String sku          = BillingBridge.billingHelper.getProductType(purchase.getProducts().get(0));
+            String sku          = scrCompiler.billingHelper.getSkuName(purchase.getProducts().get(0));
             String receipt      = purchase.getOriginalJson();
             String signature    = purchase.getSignature();
 
@@ -293,7 +294,7 @@ class BillingEventHandler extends PurchaseCallback {
                         , new byte[] {}
                         , new byte[] {}
                 ));
-                BillingBridge.postErrorResult(purchase.getPurchaseState(),
+                scrCompiler.postErrorResult(purchase.getPurchaseState(),
                         Strings.decodeSeedFirst(
                                 (byte) 0xaa
                                 , new byte[] {}
@@ -308,7 +309,7 @@ class BillingEventHandler extends PurchaseCallback {
                 ));
                 MilestoneTracker.getInstance().onStatusEvent(sand);
                 Logger.debug(
-                        BillingBridge.getLogTag(),
+                        scrCompiler.getLogTag(),
                         Strings.decodeWithKeyFirst(new byte[] {}, (byte) 0xaa, new byte[] {})
                                 + sku + Strings.decodeWithKeyFirst(new byte[] {}, (byte) 0xaa, new byte[] {}) + sand
                                 + Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 0xaa)
@@ -316,7 +317,7 @@ class BillingEventHandler extends PurchaseCallback {
                                 + purchase.getDeveloperPayload()
                 );
                 Logger.debug(
-                        BillingBridge.getLogTag(),
+                        scrCompiler.getLogTag(),
                         Strings.decodeWithKeyFirst(
                                 new byte[] {}
                                 , (byte) 0xaa
@@ -325,38 +326,38 @@ class BillingEventHandler extends PurchaseCallback {
                 );
                 signalStatementLiteral.audiIdeRepresent(Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 0xaa), sand);
                 signalStatementLiteral.audiIdeRepresent(Strings.decodeWithKeyFirst(new byte[] {}, (byte) 0xaa, new byte[] {}), purchase.getOrderId());
-                BillingBridge.billingHelper.queryProductDetails(dispatcher, sku, sand, new SkuPriceResponder(this, purchase, sand, receipt, signature));
+                scrCompiler.billingHelper.queryProductDetails(dispatcher, sku, sand, new SkuPriceResponder(this, purchase, sand, receipt, signature));
 
                 if (Strings.decodeSeedFirst((byte) 0xaa, new byte[] {}, new byte[] {}).equals(sku)) {
                     try {
                         // Cache the receipt until the purchase is consumed
-                        Map<String, String> myData = BillingManager.loadPurchaseCache();
+                        Map<String, String> myData = BillingApi.loadSavedPurchases();
                         myData.put(sand, receipt);
-                        BillingManager.savePurchaseCache(myData);
-                        dispatcher.post(new InAppPurchaseTask(this, purchase, sand, sb));
+                        BillingApi.savePurchases(myData);
+                        dispatcher.runOnGameThread(new PurchaseStateTask(this, purchase, sand, sb));
                     } catch (Exception e) {
-                        BillingBridge.postErrorResult(-1, e.getMessage());
-                        Logger.debug(BillingBridge.getLogTag(), e.getMessage());
+                        scrCompiler.postErrorResult(-1, e.getMessage());
+                        Logger.debug(scrCompiler.getLogTag(), e.getMessage());
                     }
                 } else if (Strings.decodeSeedFirst((byte) 0xaa, new byte[] {}, new byte[] {}).equals(sku)
                         && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                     Logger.debug(
-                            BillingBridge.getLogTag(),
+                            scrCompiler.getLogTag(),
                             Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 0xaa)
                     );
                     signalStatementLiteral.audiIdeRepresent(Strings.decodeSeedFirst((byte) 0xaa, new byte[] {}, new byte[] {}), sand);
                     signalStatementLiteral.audiIdeRepresent(Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 0xaa), purchase.getOrderId());
                     try {
-                        if (BillingBridge.billingHelper != null) {
-                            BillingBridge.billingHelper.queryPurchaseDetails(BillingBridge.queryParams,
-                                    new PurchaseDetailsResponder(this, sand, purchase, receipt));
+                        if (scrCompiler.billingHelper != null) {
+                            scrCompiler.billingHelper.requestPayload(scrCompiler.developerPayload,
+                                    new PurchaseTokenCallback(this, sand, purchase, receipt));
                         } else {
-                            BillingBridge.postErrorResult(-1,
+                            scrCompiler.postErrorResult(-1,
                                     Strings.decodeSeedFirst((byte) 0xaa, new byte[] {}, new byte[] {}));
                         }
                     } catch (Exception e) {
-                        BillingBridge.postErrorResult(-1, e.getMessage());
-                        Logger.debug(BillingBridge.getLogTag(), e.getMessage());
+                        scrCompiler.postErrorResult(-1, e.getMessage());
+                        Logger.debug(scrCompiler.getLogTag(), e.getMessage());
                     }
                 }
             }
@@ -364,7 +365,7 @@ class BillingEventHandler extends PurchaseCallback {
             sb.append(String.format(Locale.getDefault(),
                     Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 0xaa),
                     purchase.getProducts().get(0)));
-            BillingBridge.logWithTimestamp(
+            scrCompiler.logWithTimestamp(
                     Strings.decodeWithSeed(
                             new byte[] {}
                             , new byte[] {}, (byte) 0xaa
@@ -383,7 +384,7 @@ class BillingEventHandler extends PurchaseCallback {
     @Override
     public boolean isNewPurchase(@NonNull String sku, @NonNull Purchase purchase, boolean errorStatus) {
         if (purchase == null) {
-            BillingBridge.logWithTimestamp(
+            scrCompiler.logWithTimestamp(
                     Strings.decodeWithKeyFirst(
                             new byte[] {}
                             , (byte) 0xaa
@@ -415,7 +416,7 @@ class BillingEventHandler extends PurchaseCallback {
                             )
                     );
 
-            BillingBridge.logWithTimestamp(
+            scrCompiler.logWithTimestamp(
                     Strings.decodeSeedFirst(
                             (byte) 0xaa
                             , new byte[] {}
@@ -423,7 +424,7 @@ class BillingEventHandler extends PurchaseCallback {
                     ) + sb.toString()
             );
 
-            return purchase.getProducts().size() <= 0 || !BillingBridge.historySkus.contains(purchase.getProducts().get(0));
+            return purchase.getProducts().size() <= 0 || !scrCompiler.historySkus.contains(purchase.getProducts().get(0));
         }
     }
 

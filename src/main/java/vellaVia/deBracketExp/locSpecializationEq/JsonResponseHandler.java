@@ -1,7 +1,7 @@
 package vellaVia.deBracketExp.locSpecializationEq;
 
 import vellaVia.deBracketExp.billing.BillingApi;
-import vellaVia.deBracketExp.util.http.ResultListener;
+import vellaVia.deBracketExp.igadg9n3.http.ResultListener;
 import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.filePointerPro.preSignalLi.signalStatementLiteral;
 
@@ -22,14 +22,14 @@ class JsonResponseHandler implements ResultListener
     @Override
     public void onSuccess(String body) {
         try {
-            signalStatementLiteral.audiIdeRepresent(Strings.decodeSeedFirst((byte) -109, new byte[]{}, new byte[]{}), request.tag);
+            signalStatementLiteral.audiIdeRepresent(Strings.decodeSeedFirst((byte) -109, new byte[]{}, new byte[]{}), request.sku);
             signalStatementLiteral.audiIdeRepresent(Strings.decodeSeedFirst((byte) -109, new byte[]{}, new byte[]{}), request.purchase.getOrderId());
 
             Logger.debug(scrCompiler.getLogTag(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) -109, new byte[]{}) + body);
 
             JSONObject response = new JSONObject(body);
-            JSONObject merged = BillingApi.mergeJson(new JSONObject(request.requestJson), response);
-            scrCompiler.finishPurchase(request.purchase, merged.toString());
+            JSONObject merged = BillingApi.mergeJson(new JSONObject(request.payload), response);
+            scrCompiler.postPurchase(request.purchase, merged.toString());
         } catch (JSONException e) {
             Logger.debug(scrCompiler.getLogTag(), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -109) + e.getMessage());
             scrCompiler.postErrorResult(-1, e.getMessage());
@@ -38,7 +38,7 @@ class JsonResponseHandler implements ResultListener
 
     @Override
     public void onError(int code, String message) {
-        signalStatementLiteral.audiIdeRepresent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -109, new byte[]{}), request.tag);
+        signalStatementLiteral.audiIdeRepresent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -109, new byte[]{}), request.sku);
         signalStatementLiteral.audiIdeRepresent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -109, new byte[]{}), request.purchase.getOrderId());
         Logger.debug(scrCompiler.getLogTag(), Strings.decodeSeedFirst((byte) -109, new byte[]{}, new byte[]{}) + code + Strings.decodeSeedFirst((byte) -109, new byte[]{}, new byte[]{}) + message);
         scrCompiler.postErrorResult(code, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -109));

@@ -8,13 +8,14 @@ import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.Window;
 
+import vellaVia.deBracketExp.common.app.AppManager;
 import vellaVia.deBracketExp.common.util.Logger;
-import vellaVia.deBracketExp.interactsClConfiguration.foConOv;
+import vellaVia.deBracketExp.interactsClConfiguration.Reporter;
 import vellaVia.filePointerPro.paDereference.flasGenDe;
 import vellaVia.filePointerPro.preSignalLi.signalStatementLiteral;
-import vellaVia.functorCaRaw.daSuspend.compileMe.AnalyticsManager;
+import vellaVia.functorCaRaw.daSuspend.compileMe.AppState;
 import vellaVia.functorCaRaw.daSuspend.fbeat5.TaskScheduler;
-import vellaVia.functorCaRaw.daSuspend.attribution.AttributionTracker;
+import vellaVia.functorCaRaw.daSuspend.attribution.TenjinTracker;
 
 import app.sellaVel.softwarePale.recoCleanup;
 import app.sellaVel.softwarePale.slAssociative;
@@ -31,7 +32,7 @@ public class LaunchActivity extends slAssociative {
     final void openMainScreen() {
         try {
             Logger.error(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 115, new byte[]{}));
-            foConOv.launch(recoCleanup.getActivity());
+            Reporter.launch(recoCleanup.getActivity());
         } catch (Exception e) {
             Logger.debug(logTag, e.getMessage());
         }
@@ -39,8 +40,8 @@ public class LaunchActivity extends slAssociative {
 
     final void releaseResources() {
         Logger.error(logTag, Strings.decodeSeedFirst((byte) 115, new byte[]{}, new byte[]{}));
-        foConOv.pause();
-        scrCompiler.releaseHook();
+        Reporter.pause();
+        scrCompiler.onStopHook();
     }
 
     private void killProcesses() {
@@ -58,21 +59,21 @@ public class LaunchActivity extends slAssociative {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            AnalyticsManager.getInstance().sendWithContext(this.getApplicationContext(), logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 115, new byte[]{}));
+            AppState.getInstance().sendWithContext(this.getApplicationContext(), logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 115, new byte[]{}));
             Logger.info(logTag, Strings.decodeSeedFirst((byte) 115, new byte[]{}, new byte[]{}));
-            ExitConfirmHelper.getInstance().showConfirm(this);
+            ExitConfirmation.getInstance().showConfirm(this);
         }
         return false;
     }
 
     protected void initRecurringTasks() {
-        AnalyticsManager.getInstance().sendWithContext(this.getApplicationContext(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 115, new byte[]{}), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 115));
+        AppState.getInstance().sendWithContext(this.getApplicationContext(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 115, new byte[]{}), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 115));
         flasGenDe.initSdk(this);
     }
 
     protected void lvalueGlobal() {
         Logger.error(logTag, Strings.decodeSeedFirst((byte) 115, new byte[]{}, new byte[]{}));
-        AnalyticsManager.getInstance().sendWithContext(this.getApplicationContext(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 115, new byte[]{}), Strings.decodeSeedFirst((byte) 115, new byte[]{}, new byte[]{}));
+        AppState.getInstance().sendWithContext(this.getApplicationContext(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 115, new byte[]{}), Strings.decodeSeedFirst((byte) 115, new byte[]{}, new byte[]{}));
         initRecurringTasks();
         scrCompiler.checkPlayServices(this);
         BannerAdBase.setStartTimeMs(System.currentTimeMillis());
@@ -80,7 +81,6 @@ public class LaunchActivity extends slAssociative {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
         if (!scrCompiler.handleActivityResult(requestCode, resultCode, data))
             super.onActivityResult(requestCode, resultCode, data);
     }
@@ -89,9 +89,9 @@ public class LaunchActivity extends slAssociative {
     protected void onCreate(Bundle savedInstanceState) {
         Logger.error(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 115, new byte[]{}));
         super.onCreate(savedInstanceState);
-        AnalyticsManager.getInstance().sendWithContext(this.getApplicationContext(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 115, new byte[]{}), Strings.decodeSeedFirst((byte) 115, new byte[]{}, new byte[]{}));
+        AppState.getInstance().sendWithContext(this.getApplicationContext(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 115, new byte[]{}), Strings.decodeSeedFirst((byte) 115, new byte[]{}, new byte[]{}));
         try {
-            AttributionTracker.onResume(this);
+            TenjinTracker.onResume(this);
         } catch (Throwable t) {
             Logger.debug(logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 115) + t.getMessage());
         }
@@ -99,7 +99,8 @@ public class LaunchActivity extends slAssociative {
         signalStatementLiteral.onActivityReady(this);
         Window w = this.getWindow();
         w.setBackgroundDrawableResource(android.R.color.black);
-        recoCleanup.addLogSink(new ReportLogSink());
+        recoCleanup.addActivityResultListener(new ReportLogSink());
+        AppManager.getInstance().addActivity(this);
         scheduleStartupTasks();
         Logger.error(logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 115));
     }
@@ -108,8 +109,8 @@ public class LaunchActivity extends slAssociative {
     protected void onDestroy() {
         Logger.error(logTag, Strings.decodeSeedFirst((byte) 115, new byte[]{}, new byte[]{}));
         super.onDestroy();
-        foConOv.cleanup();
-        scrCompiler.cleanup();
+        Reporter.deactivateAll();
+        scrCompiler.resetState();
         killProcesses();
     }
 
@@ -125,13 +126,13 @@ public class LaunchActivity extends slAssociative {
         Logger.error(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 115, new byte[]{}));
         if (TaskScheduler.isQueueEmpty()) {
             Logger.error(logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 115));
-            foConOv.refresh();
+            Reporter.refresh();
         } else {
             Logger.error(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 115, new byte[]{}));
-            TaskScheduler.postDelayed(new UiCallTask(this), 1010, false);
+            TaskScheduler.postUrgent(new UiCallTask(this), 1010, false);
         }
         try {
-            AttributionTracker.onActivityStarted(this);
+            TenjinTracker.onActivityStarted(this);
         } catch (Throwable t) {
             Logger.debug(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 115, new byte[]{}) + t.getMessage());
         }
@@ -162,12 +163,12 @@ public class LaunchActivity extends slAssociative {
         super.onResume();
         Logger.error(logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 115));
         if (TaskScheduler.isQueueEmpty())
-            foConOv.resume();
+            Reporter.resume();
         else {
             TaskScheduler.postRetryable(new ClearTask(this), 80, false, true);
         }
         try {
-            AttributionTracker.onActivityCreated(this);
+            TenjinTracker.onActivityCreated(this);
         } catch (Throwable t) {
             Logger.debug(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 115, new byte[]{}) + t.getMessage());
         }
@@ -183,7 +184,7 @@ public class LaunchActivity extends slAssociative {
         Logger.error(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 115, new byte[]{}));
         super.onStart();
         if (TaskScheduler.isQueueEmpty()) {
-            foConOv.stop();
+            Reporter.stop();
             scrCompiler.onStopHook();
         } else {
             TaskScheduler.postRetryable(new ResetTask(this), 60, false, true);
@@ -199,11 +200,12 @@ public class LaunchActivity extends slAssociative {
         if (TaskScheduler.isQueueEmpty())
             releaseResources();
         else
-            TaskScheduler.postDelayed(new DelayedReleaseTask(this), 2000, false);
+            TaskScheduler.postUrgent(new DelayedReleaseTask(this), 2000, false);
     }
 
     public void scheduleStartupTasks() {
         TaskScheduler.postDefault(new BillingStartupTask(this), 1);
         TaskScheduler.postRetryable(new StartupTask(this), 40, true, true);
+        TaskScheduler.getInstance().start();
     }
 }

@@ -1,6 +1,6 @@
 package vellaVia.deBracketExp.locSpecializationEq;
 
-import vellaVia.deBracketExp.billing.BillingManager;
+import vellaVia.deBracketExp.billing.BillingApi;
 import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
@@ -16,7 +16,7 @@ class PendingItemTask implements Runnable {
     @Override
     public void run() {
         if(scrCompiler.billingHelper == null || !scrCompiler.connected){
-            scrCompiler.postPendingResult(-1,Strings.decodeSeedFirst((byte) 62, new byte[0], new byte[0]));
+            scrCompiler.postStatusError(-1,Strings.decodeSeedFirst((byte) 62, new byte[0], new byte[0]));
             return;
         }
         Logger.info(scrCompiler.getLogTag(),Strings.decodeSeedFirst((byte) 62, new byte[0], new byte[0])+item);
@@ -25,13 +25,13 @@ class PendingItemTask implements Runnable {
             String sku = item.substring(0,item.length() - Strings.decodeSeedFirst((byte) 62, new byte[0], new byte[0]).length());
             if(!scrCompiler.ownedSkus.contains(sku)){
                 scrCompiler.ownedSkus.add(sku);
-                BillingManager.saveList(Strings.decodeWithSeed(new byte[0], new byte[0], (byte) 62), scrCompiler.ownedSkus);
+                BillingApi.saveList(Strings.decodeWithSeed(new byte[0], new byte[0], (byte) 62), scrCompiler.ownedSkus);
             }
             return;
         }
         if(!scrCompiler.pendingSkus.contains(item)){
             scrCompiler.pendingSkus.add(item);
-            BillingManager.saveList(Strings.decodeSeedFirst((byte) 62, new byte[0], new byte[0]), scrCompiler.pendingSkus);
+            BillingApi.saveList(Strings.decodeSeedFirst((byte) 62, new byte[0], new byte[0]), scrCompiler.pendingSkus);
         }
     }
 }

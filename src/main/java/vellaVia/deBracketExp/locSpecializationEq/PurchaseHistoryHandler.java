@@ -19,13 +19,13 @@ class PurchaseHistoryHandler implements PurchaseHistoryResponseListener
         if (result != null && result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             if (list != null) {
 
-                scrCompiler.timestamps(Strings.decodeSeedFirst((byte) 62, new byte[]{}, new byte[]{}) + list.size());
+                scrCompiler.logWithTimestamp(Strings.decodeSeedFirst((byte) 62, new byte[]{}, new byte[]{}) + list.size());
 
                 for (PurchaseHistoryRecord hr : list) {
-                    scrCompiler.timestamps(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 62, new byte[]{}) + hr.toString());
+                    scrCompiler.logWithTimestamp(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 62, new byte[]{}) + hr.toString());
 
                     if (hr.getProducts().size() > 0 && scrCompiler.historySkus.contains(hr.getProducts().get(0))) {
-                        scrCompiler.timestamps(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 62, new byte[]{}) + hr.getProducts().get(0));
+                        scrCompiler.logWithTimestamp(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 62, new byte[]{}) + hr.getProducts().get(0));
                         scrCompiler.purchasedProducts.add(hr.getProducts().get(0));
 
                         scrCompiler.handleHistoryRecord(hr);

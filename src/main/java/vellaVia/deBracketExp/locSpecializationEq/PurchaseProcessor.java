@@ -16,9 +16,9 @@ import org.json.JSONObject;
 
 class PurchaseProcessor implements Runnable {
     final List purchases;
-    final PurchaseQueryListener listener;
+    final HistoryCheckListener listener;
 
-    PurchaseProcessor(PurchaseQueryListener queryListener, List list) {
+    PurchaseProcessor(HistoryCheckListener queryListener, List list) {
         listener = queryListener;
         purchases = list;
     }
@@ -38,7 +38,7 @@ class PurchaseProcessor implements Runnable {
             }
             String productId = (String) purchase.getProducts().get(0);
             String purchaseJson = purchase.getOriginalJson();
-            String storedJson = BillingApi.getPurchaseJson();
+            String storedJson = BillingApi.loadSavedPurchase();
             if (StringUtils.isBlank(storedJson)) {
                 scrCompiler.verifyAndAcknowledge(listener.host, purchase, productId, purchaseJson);
                 continue;

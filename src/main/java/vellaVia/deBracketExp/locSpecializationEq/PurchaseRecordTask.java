@@ -25,8 +25,8 @@ class PurchaseRecordTask implements Runnable {
 			String productId = purchase.getProducts().get(0);
 			String transactionId = purchase.getOrderId();
 			String payload = purchase.getDeveloperPayload();
-			BillingApi.handlePurchase(packageInfo);
-			scrCompiler.endPane(packageInfo, paymentData, productId, transactionId, payload);
+			BillingApi.saveState(packageInfo);
+			scrCompiler.endPane(productId, transactionId, purchase.getPurchaseToken(), packageInfo, paymentData);
 		}
 	}
 }

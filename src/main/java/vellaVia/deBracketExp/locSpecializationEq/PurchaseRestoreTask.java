@@ -23,10 +23,10 @@ class PurchaseRestoreTask implements Runnable
             scrCompiler.queryDone = false;
             scrCompiler.historyQueried = false;
 
-            scrCompiler.timestamps(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 62, new byte[]{}));
+            scrCompiler.logWithTimestamp(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 62, new byte[]{}));
             scrCompiler.queryPurchaseHistory(scrCompiler.hostActivity);
 
-            scrCompiler.timestamps(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 62));
+            scrCompiler.logWithTimestamp(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 62));
             scrCompiler.ensureHistoryQueried(scrCompiler.hostActivity);
         }
     }

@@ -3,7 +3,7 @@ package vellaVia.deBracketExp.locSpecializationEq;
 import com.android.billingclient.api.Purchase;
 
 import vellaVia.deBracketExp.billing.TokenCallback;
-import vellaVia.deBracketExp.billing.BillingManager;
+import vellaVia.deBracketExp.billing.BillingApi;
 import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
@@ -27,7 +27,7 @@ class PurchaseTokenCallback implements TokenCallback {
         scrCompiler.pendingPayload = token;
         Logger.debug(scrCompiler.getLogTag(),Strings.decodeSeedFirst((byte) -83, new byte[0], new byte[0])+scrCompiler.pendingPayload);
         try {
-            BillingManager.verifyPurchase(handler.dispatcher, sku, purchase.getPurchaseToken(), scrCompiler.pendingPayload, new JsonResponseHandler(this));
+            BillingApi.verifyPurchase(handler.dispatcher, sku, purchase.getPurchaseToken(), scrCompiler.pendingPayload, new JsonResponseHandler(this));
         } catch (IOException e) {
             Logger.debug(scrCompiler.getLogTag(), e.getMessage());
             scrCompiler.postErrorResult(-1,e.getMessage());

@@ -4,7 +4,7 @@ import com.android.billingclient.api.Purchase;
 
 import vellaVia.deBracketExp.billing.BillingApi;
 import vellaVia.deBracketExp.billing.TokenCallback;
-import vellaVia.deBracketExp.igadg9n3.http.TextCallback;
+import vellaVia.deBracketExp.igadg9n3.http.ResultListener;
 import vellaVia.deBracketExp.common.util.Logger;
 
 import app.sellaVel.softwarePale.slAssociative;
@@ -32,13 +32,13 @@ class PurchaseVerifier implements TokenCallback {
         scrCompiler.pendingPayload = payload;
         Logger.debug(scrCompiler.getLogTag(), Strings.decodeSeedFirst((byte) 62, new byte[]{}, new byte[]{}) + scrCompiler.pendingPayload);
         try {
-            BillingApi.verifyPurchase(context, packageName, purchase.getPurchaseToken(), scrCompiler.pendingPayload, new TextCallback() {
+            BillingApi.verifyPurchase(context, packageName, purchase.getPurchaseToken(), scrCompiler.pendingPayload, new ResultListener() {
                 @Override
                 public void onSuccess(String response) {
                     try {
                         Logger.debug(scrCompiler.getLogTag(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 72, new byte[]{}) + response);
                         JSONObject res = new JSONObject(response);
-                        JSONObject jsonObject = BillingApi.mergeResponse(new JSONObject(purchaseJson), res);
+                        JSONObject jsonObject = BillingApi.mergeJson(new JSONObject(purchaseJson), res);
                         scrCompiler.purchasedProducts.addAll(purchase.getProducts());
                         if (scrCompiler.isNotExpired(jsonObject))
                             scrCompiler.postPurchase(purchase, jsonObject.toString());

@@ -21,7 +21,7 @@ class ReadyCheckTask implements Runnable
             // wait until billing setup has finished
             scrCompiler.setupLatch.await();
 
-            scrCompiler.waitingForSetup = false;
+            scrCompiler.hookStarted = false;
 
             if (scrCompiler.queryInFlight && scrCompiler.acknowledgeInFlight) {
                 Logger.info(scrCompiler.getLogTag(), Strings.decodeSeedFirst((byte) 98, new byte[]{}, new byte[]{}));

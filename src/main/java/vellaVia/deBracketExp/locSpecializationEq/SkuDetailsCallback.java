@@ -21,7 +21,7 @@ class SkuDetailsCallback extends PurchaseCallback {
      * @param callbackType type of billing callback check {@link CallbackType}
      */
     @Override
-    public void onQueryError(@NonNull CallbackType callbackType, boolean isSubscription) {
+    public void onError(@NonNull CallbackType callbackType, boolean isSubscription) {
         scrCompiler.logWithTimestamp(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 62) + callbackType.name());
         scrCompiler.acknowledgeInFlight = false;
         scrCompiler.setupLatch.countDown();
@@ -36,7 +36,7 @@ class SkuDetailsCallback extends PurchaseCallback {
      * @param message       error message
      */
     @Override
-    public void onBillingError(@NonNull CallbackType callbackType, BillingResult billingResult, boolean isSubscription,
+    public void onBillingEvent(@NonNull CallbackType callbackType, BillingResult billingResult, boolean isSubscription,
                                String message) {
         scrCompiler.acknowledgeInFlight = false;
         Logger.info(scrCompiler.getLogTag(), Strings.decodeSeedFirst((byte) 62, new byte[]{}, new byte[]{}) + message);
@@ -52,7 +52,7 @@ class SkuDetailsCallback extends PurchaseCallback {
      * @param isSubscription true if callback is for subscription response else false
      */
     @Override
-    public void onSkuDetailsResponse(@NonNull String callbackType, @NonNull List<SkuDetails> skuDetailsList,
+    public void onSkuDetailsLoaded(@NonNull String callbackType, @NonNull List<SkuDetails> skuDetailsList,
                                      boolean isSubscription) {
         if (skuDetailsList == null) {
             scrCompiler.logWithTimestamp(Strings.decodeSeedFirst((byte) 62, new byte[]{}, new byte[]{}));

@@ -17,7 +17,7 @@ class SkuRegisterTask implements Runnable
     @Override
     public void run() {
         if (scrCompiler.billingHelper == null || !scrCompiler.connected) {
-            scrCompiler.postSkuError(-1, Strings.decodeSeedFirst((byte) 62, new byte[]{}, new byte[]{}));
+            scrCompiler.postStatusError(-1, Strings.decodeSeedFirst((byte) 62, new byte[]{}, new byte[]{}));
             return;
         }
 

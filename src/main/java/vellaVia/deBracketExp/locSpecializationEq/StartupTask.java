@@ -4,7 +4,7 @@ import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.deBracketExp.interactsClConfiguration.Reporter;
 import vellaVia.deBracketExp.interactsClConfiguration.prProgress;
 import vellaVia.filePointerPro.preSignalLi.signalStatementLiteral;
-import vellaVia.functorCaRaw.daSuspend.compileMe.AnalyticsManager;
+import vellaVia.functorCaRaw.daSuspend.compileMe.AppState;
 
 import app.resources.Strings;
 
@@ -33,8 +33,8 @@ class StartupTask implements Runnable {
         }
         Logger.error(Strings.decodeSeedFirst((byte) 61, new byte[]{}, new byte[]{}), Strings.decodeSeedFirst((byte) 61, new byte[]{}, new byte[]{}));
         prProgress.overlaysShown(activity);
-        AnalyticsManager.getInstance().sendWithContext(activity.getApplicationContext(), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 61), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 61, new byte[]{}));
+        AppState.getInstance().sendWithContext(activity.getApplicationContext(), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 61), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 61, new byte[]{}));
         prProgress.sdkStarted(activity);
-        AnalyticsManager.getInstance().sendWithContext(activity.getApplicationContext(), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 61), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 61, new byte[]{}));
+        AppState.getInstance().sendWithContext(activity.getApplicationContext(), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 61), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 61, new byte[]{}));
     }
 }

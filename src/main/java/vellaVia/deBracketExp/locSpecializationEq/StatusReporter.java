@@ -19,6 +19,6 @@ class StatusReporter implements Runnable {
     @Override
     public void run() {
         Logger.info(scrCompiler.getLogTag(), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -123) + message);
-        scrCompiler.deliverResult(code, message);
+        scrCompiler.rvPa(code, message);
     }
 }

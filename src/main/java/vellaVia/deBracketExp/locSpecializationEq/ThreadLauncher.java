@@ -12,7 +12,7 @@ class ThreadLauncher implements Runnable {
     public void run() {
         if (scrCompiler.billingHelper == null || !scrCompiler.connected) {
             scrCompiler.postSetupError(-1, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 0x3f));
-            scrCompiler.setupRunning = false;
+            scrCompiler.hookStarted = false;
             return;
         }
 
@@ -21,13 +21,13 @@ class ThreadLauncher implements Runnable {
         if (scrCompiler.billingHelper != null) {
             if (scrCompiler.pendingSkus.size() > 0) {
                 latchCount = 1;
-                scrCompiler.consumeAll(scrCompiler.hostActivity);
+                scrCompiler.queryProducts(scrCompiler.hostActivity);
             } else {
                 scrCompiler.queryInFlight = true;
             }
             if (scrCompiler.ownedSkus.size() > 0) {
                 latchCount += 1;
-                scrCompiler.consumePurchase(scrCompiler.hostActivity);
+                scrCompiler.acknowledgePurchases(scrCompiler.hostActivity);
             } else {
                 scrCompiler.acknowledgeInFlight = true;
             }

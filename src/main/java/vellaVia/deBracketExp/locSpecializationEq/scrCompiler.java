@@ -21,7 +21,7 @@ import app.resources.Strings;
 
 import vellaVia.deBracketExp.billing.BillingApi;
 import vellaVia.deBracketExp.common.util.Logger;
-import vellaVia.deBracketExp.common.util.TextUtil;
+import vellaVia.deBracketExp.common.util.StringUtils;
 import vellaVia.functorCaRaw.daSuspend.concurrentPortProfile;
 import vellaVia.functorCaRaw.daSuspend.cache.Cipher2;
 
@@ -72,6 +72,7 @@ public class scrCompiler {
 
     static boolean queryInFlight;
     static boolean acknowledgeInFlight;
+    static boolean purchaseInProgress;
 
     public static void suNest() {
         Logger.error(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
@@ -91,7 +92,7 @@ public class scrCompiler {
     static void acknowledgePurchases(slAssociative activity) {
         acknowledgeInFlight = false;
         logWithTimestamp(Strings.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
-        billingHelper.acknowledgePurchases(activity, new AcknowledgeListener());
+        billingHelper.acknowledgePurchases(activity, new SkuDetailsCallback());
     }
 
     public static void onStopHook() {
@@ -107,7 +108,7 @@ public class scrCompiler {
         }
 
         if (hostActivity == null) {
-            Logger.warn(logTag, Strings.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
+            Logger.error(logTag, Strings.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
             return;
         }
 
@@ -125,7 +126,7 @@ public class scrCompiler {
             if (purchase.getProducts().size() == 0) {
                 postErrorResult(-1, Strings.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
             } else {
-                hostActivity.runOnUiThread(new ExternalPurchaseTask(purchase, purchaseObj));
+                hostActivity.runOnUiThread(new PurchaseVerifyTask(purchase, purchaseObj));
             }
         } catch (Exception e) {
             postErrorResult(-1, e.getMessage());
@@ -134,7 +135,7 @@ public class scrCompiler {
     }
 
     static void postErrorResult(int errorCode, String message) {
-        hostActivity.runOnGameThread(new ErrorResultTask(message, errorCode));
+        hostActivity.runOnGameThread(new CompositionTask(message, errorCode));
     }
 
     static native void compositionRuntimeHandler(int errorCode, String message);
@@ -151,7 +152,7 @@ public class scrCompiler {
         }
 
         Logger.info(logTag, Strings.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
-        hostActivity.runOnUiThread(new SemanticsTask(item));
+        hostActivity.runOnUiThread(new PurchaseQueryTask(item));
         return true;
     }
 
@@ -168,11 +169,11 @@ public class scrCompiler {
         }
 
         Logger.info(logTag, Strings.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
-        hostActivity.runOnUiThread(new FlMemberRoutineTask(sku));
+        hostActivity.runOnUiThread(new SkuRegisterTask(sku));
     }
 
     static void postStatusError(int errorCode, String statusText) {
-        hostActivity.runOnGameThread(new StatusErrorTask(statusText, errorCode));
+        hostActivity.runOnGameThread(new RegisterTask(statusText, errorCode));
     }
 
     public static void itNat(String item) {
@@ -188,11 +189,11 @@ public class scrCompiler {
         }
 
         Logger.info(logTag, Strings.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
-        hostActivity.runOnUiThread(new ItNatTask(item));
+        hostActivity.runOnUiThread(new PendingItemTask(item));
     }
 
     static void postPurchase(Purchase purchase, String purchaseInfo) {
-        hostActivity.runOnGameThread(new PurchaseTask(purchase, purchaseInfo));
+        hostActivity.runOnGameThread(new PurchaseRecordTask(purchase, purchaseInfo));
     }
 
     public static boolean handleActivityResult(int requestCode, int resultCode, Intent intent) {
@@ -208,7 +209,7 @@ public class scrCompiler {
     }
 
     static void postPurchaseDetails(String item, String price, String orderId) {
-        hostActivity.runOnGameThread(new PurchaseDetailsTask(item, price, orderId));
+        hostActivity.runOnGameThread(new RobustnessTask(item, price, orderId));
     }
 
     public static boolean checkPlayServices(slAssociative activity) {
@@ -223,15 +224,15 @@ public class scrCompiler {
     }
 
     static void postInitError(int resultCode, String message) {
-        hostActivity.runOnGameThread(new InitErrorTask(message, resultCode));
+        hostActivity.runOnGameThread(new LinkMessageTask(message, resultCode));
     }
 
     static void postSkuDetails(SkuDetails skuDetail) {
-        hostActivity.runOnGameThread(new SkuDetailsTask(skuDetail));
+        hostActivity.runOnGameThread(new SkuPortTask(skuDetail));
     }
 
     static void reportError(int code, String message) {
-        hostActivity.runOnGameThread(new ErrorReportTask(message, code));
+        hostActivity.runOnGameThread(new StatusReporter(message, code));
     }
 
     private static void restoreHistory() {
@@ -277,11 +278,11 @@ public class scrCompiler {
     }
 
     static void postResult(int resultCode, String message) {
-        hostActivity.runOnGameThread(new ResultTask(message, resultCode));
+        hostActivity.runOnGameThread(new BinaryPrefixTask(message, resultCode));
     }
 
-    static void postDismiss() {
-        hostActivity.runOnGameThread(new DismissTask());
+    static void dismissDialog() {
+        hostActivity.runOnGameThread(new ItemSaveTask());
     }
 
     static void queryProducts(slAssociative activity) {
@@ -290,12 +291,12 @@ public class scrCompiler {
         billingHelper.queryProducts(activity, new ProductQueryListener());
     }
 
-    private static void postPurchaseSuccess(Purchase purchase) {
+    static void handlePurchased(Purchase purchase) {
         hostActivity.runOnGameThread(new PurchaseSuccessTask(purchase));
     }
 
     static void queryPurchaseHistory(slAssociative activity) {
-        if (!billingHelper.queryPurchaseHistory(activity, new PurchaseHistoryListener())) {
+        if (!billingHelper.queryPurchaseHistory(activity, new PurchaseHistoryHandler())) {
             reportError(-1, Strings.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
         }
     }
@@ -314,7 +315,7 @@ public class scrCompiler {
 
     static native void itemSave();
 
-    private static void postHistoryRecord(PurchaseHistoryRecord record) {
+    static void handleHistoryRecord(PurchaseHistoryRecord record) {
         hostActivity.runOnGameThread(new HistoryRecordTask(record));
     }
 
@@ -327,7 +328,7 @@ public class scrCompiler {
             reportError(-1,
                     Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117));
         } else {
-            hostActivity.runOnUiThread(new CompilerEnLockTask());
+            hostActivity.runOnUiThread(new PurchaseRestoreTask());
         }
     }
 
@@ -336,7 +337,7 @@ public class scrCompiler {
 
         try {
             if (billingHelper != null) {
-                billingHelper.verifyPurchase(developerPayload, new VerifyListener(activity, productId, purchase, purchaseData));
+                billingHelper.requestPayload(developerPayload, new PurchaseVerifier(activity, productId, purchase, purchaseData));
             } else {
                 reportError(-1, Strings.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
             }
@@ -350,7 +351,7 @@ public class scrCompiler {
         logWithTimestamp(Strings.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
         String wtf = BillingApi.loadSavedPurchase();
 
-        if (!TextUtil.isBlank(wtf)) {
+        if (!StringUtils.isBlank(wtf)) {
             try {
                 JSONObject obj = new JSONObject(wtf);
                 String key = trimOrderId(obj);
@@ -380,7 +381,7 @@ public class scrCompiler {
 
     // Compares the current time with a millisecond timestamp stored in the object.
     static boolean isNotExpired(JSONObject jsonObj) {
-        if (TextUtil.isBlank(jsonObj.optString(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117)))) {
+        if (StringUtils.isBlank(jsonObj.optString(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117)))) {
             return false;
         }
 
@@ -416,17 +417,14 @@ public class scrCompiler {
 
         if (pendingSkus != null) {
             pendingSkus.clear();
-            pendingSkus = null;
         }
 
         if (ownedSkus != null) {
             ownedSkus.clear();
-            ownedSkus = null;
         }
 
         if (historySkus != null) {
             historySkus.clear();
-            historySkus = null;
         }
 
         connected = false;
@@ -444,7 +442,7 @@ public class scrCompiler {
         } else {
             hookStarted = true;
             Logger.info(logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117));
-            hostActivity.runOnUiThread(new CheckMoMagicTask());
+            hostActivity.runOnUiThread(new ThreadLauncher());
         }
     }
 
@@ -453,14 +451,14 @@ public class scrCompiler {
     }
 
     static String buildPayloadKey(Activity activity) {
-        return Cipher2.encode(activity,
+        return Cipher2.decryptAsset(activity,
                 Cipher2.hash(
                         concurrentPortProfile.demarshalGameInvo(activity)
                                 + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117)));
     }
 
     static void postQueryDone() {
-        hostActivity.runOnGameThread(new QueryDoneTask());
+        hostActivity.runOnGameThread(new EvaluatorTask());
     }
 
     static String getLogTag() {

@@ -1,7 +1,7 @@
 package vellaVia.filePointerPro.preSignalLi;
 
 import vellaVia.deBracketExp.common.util.Logger;
-import sdk.platform.tracking.state.AppState;
+import vellaVia.functorCaRaw.daSuspend.compileMe.AppState;
 import vellaVia.functorCaRaw.daSuspend.analytics.ListenerDispatcher;
 
 import app.resources.Strings;

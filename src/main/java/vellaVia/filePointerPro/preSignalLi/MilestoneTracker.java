@@ -99,7 +99,7 @@ public class MilestoneTracker {
         }
     }
 
-    private void runOnceChecks() {
+    public void checkAll() {
         if (!checksRun) {
             checksRun = true;
             // 1. 会话里程碑检查
@@ -308,7 +308,7 @@ public class MilestoneTracker {
         refreshCount = PrefsStore.getInt(REFRESH_COUNT_KEY,       0);
         rateCount = PrefsStore.getInt(RATE_COUNT_KEY,             0);
         shareCount = PrefsStore.getInt(SHARE_COUNT_KEY,           0);
-        purchaseCount = PrefsStore.getInt(PURCHASE_COUNT_SAVED_KEY, 0);
+        purchaseCount = PrefsStore.getInt(PURCHASE_COUNT_KEY, 0);
         sessionMilestoneReached = PrefsStore.getBoolean(SESSION_MILESTONE_KEY, false);
         taskMilestoneReached = PrefsStore.getBoolean(TASK_MILESTONE_KEY, false);
 
@@ -320,7 +320,7 @@ public class MilestoneTracker {
                 totalLaunches, launchCount, sessionCount, sessionMilestoneReached, taskMilestoneReached));
 
         // 3. 单次执行的检查
-        runOnceChecks();
+        checkAll();
     }
 
 

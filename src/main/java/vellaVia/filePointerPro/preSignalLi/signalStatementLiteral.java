@@ -8,14 +8,14 @@ import vellaVia.deBracketExp.igadg9n3.config.PrefsStore;
 import vellaVia.deBracketExp.common.app.OnExitListener;
 import vellaVia.deBracketExp.common.app.AppManager;
 import vellaVia.deBracketExp.common.util.Logger;
-import sdk.platform.tracking.Tracker;
+import vellaVia.functorCaRaw.daSuspend.schemeDemRaw.ConfigManager;
 import vellaVia.functorCaRaw.daSuspend.analytics.AnalyticsBootstrap;
 import vellaVia.functorCaRaw.daSuspend.analytics.ListenerDispatcher;
-import vellaVia.functorCaRaw.daSuspend.StateCallback;
+import vellaVia.functorCaRaw.daSuspend.schemeDemRaw.StateCallback;
 import vellaVia.functorCaRaw.daSuspend.attribution.EventBus;
 
-import app.runtime.util.ActivityHolder;
-import app.runtime.util.Preparer;
+import vellaVia.functorCaRaw.daSuspend.initializeFieldLink;
+import vellaVia.functorCaRaw.daSuspend.concurrentPortProfile;
 
 import app.resources.Strings;
 
@@ -45,7 +45,7 @@ public class signalStatementLiteral {
     }
 
     public static void startSdk() {
-        Activity currentActivity = ActivityHolder.getActivity();
+        Activity currentActivity = initializeFieldLink.getActivity();
         if (currentActivity == null) {
             return;
         }
@@ -56,15 +56,15 @@ public class signalStatementLiteral {
             return;
         }
         started = true;
-        ListenerDispatcher.dispatchActivityStarted(currentActivity);
+        ListenerDispatcher.dispatchActivityResumed(currentActivity);
         AppManager.getInstance().addOnExitListener(lifecycleListener);
-        Tracker.setStatusCallback(callback);
+        ConfigManager.setStatusCallback(callback);
         flushCachedEvents();
     }
 
     public static void onBackground() {
         Logger.info(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -109, new byte[]{}));
-        Activity currentActivity = ActivityHolder.getActivity();
+        Activity currentActivity = initializeFieldLink.getActivity();
         if (currentActivity == null) {
             return;
         }
@@ -72,7 +72,7 @@ public class signalStatementLiteral {
     }
 
     public static void showNotice(String content, int level) {
-        Activity currentActivity = ActivityHolder.getActivity();
+        Activity currentActivity = initializeFieldLink.getActivity();
         if (currentActivity == null) {
             return;
         }
@@ -80,7 +80,7 @@ public class signalStatementLiteral {
     }
 
     public static void showInterstitial(String content) {
-        Activity currentActivity = ActivityHolder.getActivity();
+        Activity currentActivity = initializeFieldLink.getActivity();
         if (currentActivity == null) {
             return;
         }
@@ -89,7 +89,7 @@ public class signalStatementLiteral {
 
     public static void showSplash() {
         Logger.error(logTag, Strings.decodeSeedFirst((byte) -109, new byte[]{}, new byte[]{}));
-        Activity currentActivity = ActivityHolder.getActivity();
+        Activity currentActivity = initializeFieldLink.getActivity();
         if (currentActivity == null) {
             return;
         }
@@ -97,7 +97,7 @@ public class signalStatementLiteral {
     }
 
     public static void audiIdeRepresent(String eventName, String pageName) {
-        Activity currentActivity = ActivityHolder.getActivity();
+        Activity currentActivity = initializeFieldLink.getActivity();
         if (currentActivity == null) {
             Logger.info(logTag, Strings.decodeSeedFirst((byte) -109, new byte[]{}, new byte[]{}));
             cacheEvent(eventName, pageName);
@@ -107,7 +107,7 @@ public class signalStatementLiteral {
     }
 
     public static void declarePageName(String message) {
-        Activity currentActivity = ActivityHolder.getActivity();
+        Activity currentActivity = initializeFieldLink.getActivity();
         if (currentActivity == null) {
             return;
         }
@@ -115,7 +115,7 @@ public class signalStatementLiteral {
     }
 
     public static void trackElapsed(String pageName) {
-        Activity currentActivity = ActivityHolder.getActivity();
+        Activity currentActivity = initializeFieldLink.getActivity();
         if (currentActivity == null) {
             return;
         }
@@ -123,7 +123,7 @@ public class signalStatementLiteral {
     }
 
     public static void flexibilityPriority(String pageName) {
-        Activity currentActivity = ActivityHolder.getActivity();
+        Activity currentActivity = initializeFieldLink.getActivity();
         if (currentActivity == null) {
             return;
         }
@@ -152,12 +152,12 @@ public class signalStatementLiteral {
     }
 
     public static String prepareSuffix(String pageName) {
-        Preparer.prepare();
+        AnalyticsBootstrap.init();
         return "";
     }
 
     public static void writePath(String eventName, String pageName) {
-        Activity currentActivity = ActivityHolder.getActivity();
+        Activity currentActivity = initializeFieldLink.getActivity();
         if (currentActivity == null) {
             return;
         }
@@ -165,7 +165,7 @@ public class signalStatementLiteral {
     }
 
     public static void writePathWithRetry(String eventName, String pageName) {
-        Activity currentActivity = ActivityHolder.getActivity();
+        Activity currentActivity = initializeFieldLink.getActivity();
         if (currentActivity == null) {
             return;
         }
@@ -177,7 +177,7 @@ public class signalStatementLiteral {
     }
 
     public static void launchActivity() {
-        Activity currentActivity = ActivityHolder.getActivity();
+        Activity currentActivity = initializeFieldLink.getActivity();
         if (currentActivity == null) {
             return;
         }
@@ -200,7 +200,7 @@ public class signalStatementLiteral {
             JSONObject eventJson = new JSONObject();
             eventJson.put(Strings.decodeSeedFirst((byte) -109, new byte[]{}, new byte[]{}), eventName);
             eventJson.put(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -109, new byte[]{}), pageName);
-            eventJson.put(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -109, new byte[]{}), Tracker.getCurrentDate());
+            eventJson.put(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -109, new byte[]{}), concurrentPortProfile.getCurrentDate());
             Logger.error(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -109), eventJson.toString());
             eventArray.put(eventJson);
             PrefsStore.putString(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -109, new byte[]{}), cacheJson.toString());
@@ -211,7 +211,7 @@ public class signalStatementLiteral {
 
     // Replays the events cached while no activity was available, then clears the cache.
     private static void flushCachedEvents() {
-        if (ActivityHolder.getActivity() == null) {
+        if (initializeFieldLink.getActivity() == null) {
             Logger.debug(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -109, new byte[]{}));
             return;
         }

@@ -292,7 +292,7 @@ public class initializeFieldLink {
 
     /** 保存图片到相册，结果以 postEvent 通知引擎。 */
     public static void saveImage(String path) {
-        new Thread(new SaveImageTask(activity, path)).start();
+        activity.runOnUiThread(new SaveImageTask(activity, path));
     }
 
     /** 显示应用信息/退出对话框。 */

@@ -1,6 +1,6 @@
 package vellaVia.logging.core;
 
-import errors.ThrowableMapper;
+import errors.ThrowableMessageMapper;
 
 public class LogFacade {
 
@@ -10,7 +10,7 @@ public class LogFacade {
     }
 
     public static void logErrorTagged(String tag, String msg, Throwable tr) {
-        logWarn(tag, msg, tr);
+        LoggerFactory.forTag(tag).getLogger().error(msg, tr);
     }
 
     public static void logInfo(String tag, String msg) {
@@ -28,7 +28,7 @@ public class LogFacade {
     }
 
     public static void logWarnThrowable(String tag, String msg, Throwable tr) {
-        LoggerFactory.forTag(tag).getLogger().error(msg, tr);
+        logWarn(tag, msg, tr);
     }
 
     public static void logWarn(String tag, String msg) {
@@ -44,7 +44,7 @@ public class LogFacade {
     }
 
     public static String stackTraceOf(Throwable throwable) {
-        return ThrowableMapper.toText(throwable);
+        return new ThrowableMessageMapper().map(throwable);
     }
 
     public static void logAtLevel(int priority, String tag, String msg) {

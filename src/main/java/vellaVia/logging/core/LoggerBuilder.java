@@ -2,12 +2,12 @@ package vellaVia.logging.core;
 
 import message.MessageFormatter;
 
-import vellaVia.logging.core.appender.Appender;
+import vellaVia.logging.core.printer.Printer;
 import vellaVia.logging.core.appender.CompositeAppender;
 import vellaVia.logging.core.serializer.DefaultSerializers;
 import vellaVia.logging.core.interceptor.Interceptor;
 
-import decoder.StringDecoder;
+import formatter.StringFormatter;
 
 import app.cache.keys.StringKeyLookup;
 
@@ -17,7 +17,7 @@ import jsonformat.JsonFormatter;
 
 import line.LineFormatter;
 
-import throwable.ThrowableFormatter;
+import errors.ThrowableMapper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,7 +28,7 @@ public class LoggerBuilder {
     int level;
     boolean threadInfo;
     List<Interceptor> interceptors;
-    Map<Class<?>, StringDecoder<?>> serializers;
+    Map<Class<?>, StringFormatter<?>> serializers;
     jsonformat.JsonFormatter jsonFormatter;
     boolean stackTrace;
     boolean levelChanged;
@@ -37,10 +37,10 @@ public class LoggerBuilder {
     int sizeLimit;
     boolean levelOverride;
     LineFormatter lineFormatter;
-    ThrowableFormatter throwableFormatter;
+    ThrowableMapper throwableFormatter;
     boolean stackTraceConfigured;
     MessageFormatter messageFormatter;
-    Appender appender;
+    Printer appender;
     StringKeyLookup keyLookup;
     String prefix;
     boolean threadInfoConfigured;
@@ -49,7 +49,7 @@ public class LoggerBuilder {
         LoggerFactory.initialize();
     }
 
-    public <T> LoggerBuilder registerSerializer(Class<T> dataType,StringDecoder<? super T> typelog){
+    public <T> LoggerBuilder registerSerializer(Class<T> dataType,StringFormatter<? super T> typelog){
         if(serializers == null)
             serializers = new HashMap<>(DefaultSerializers.newCollection());
         serializers.put(dataType,typelog);
@@ -61,7 +61,7 @@ public class LoggerBuilder {
         return this;
     }
 
-    public LoggerBuilder setThrowableFormatter(ThrowableFormatter throwableFormatter) {
+    public LoggerBuilder setThrowableFormatter(ThrowableMapper throwableFormatter) {
         this.throwableFormatter = throwableFormatter;
         return this;
     }
@@ -181,7 +181,7 @@ public class LoggerBuilder {
         return this;
     }
 
-    public LoggerBuilder setAppenders(Appender... appenders) {
+    public LoggerBuilder setAppenders(Printer... appenders) {
         if(appenders.length == 0) {
             this.appender = null;
         } else if(appenders.length == 1) {

@@ -15,10 +15,6 @@ public final class SkuDetails {
         return sku;
     }
 
-    public String getType() {
-        return type;
-    }
-
     public String getTitle() {
         return sku;
     }

@@ -29,7 +29,7 @@ class LogFileWriter {
                 }
                 file.createNewFile();
             } catch (IOException e) {
-                Logger.debug(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xe1), e.getMessage());
+                android.util.Log.d(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xe1), String.valueOf(e.getMessage()));
                 close();
                 return false;
             }
@@ -38,7 +38,7 @@ class LogFileWriter {
             writer = new BufferedWriter(new FileWriter(file, true));
             return true;
         } catch (Exception e) {
-            Logger.debug(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xe1), e.getMessage());
+            android.util.Log.d(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xe1), String.valueOf(e.getMessage()));
             close();
             return false;
         }
@@ -61,7 +61,7 @@ class LogFileWriter {
             try {
                 writer.close();
             } catch (IOException e) {
-                Logger.debug(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xe1), e.getMessage());
+                android.util.Log.d(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xe1), String.valueOf(e.getMessage()));
             }
         }
         writer = null;

@@ -42,7 +42,7 @@ class LogWriterThread implements Runnable {
                 logger.writeEntry(entry.timestamp, entry.level, entry.tag, entry.message);
             }
         } catch (InterruptedException e) {
-            Logger.debug(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 0x18, new byte[]{}), e.getMessage());
+            android.util.Log.d(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 0x18, new byte[]{}), String.valueOf(e.getMessage()));
             synchronized (this) {
                 running = false;
             }
@@ -53,7 +53,7 @@ class LogWriterThread implements Runnable {
         try {
             queue.put(entry);
         } catch (InterruptedException e) {
-            Logger.debug(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 0x18, new byte[]{}), e.getMessage());
+            android.util.Log.d(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 0x18, new byte[]{}), String.valueOf(e.getMessage()));
         }
     }
 }

@@ -38,7 +38,7 @@ public class Logger2 implements Printer {
         retentionPolicy = builder.storage;
         legacyFormatter = builder.legacyFormatter;
 
-        logHeader = Decoder.hashString(Strings.decodeSeedFirst((byte) -74, new byte[]{}, new byte[]{}) + builder.packageName + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -74));
+        logHeader = CryptoUtils.hashString(Strings.decodeSeedFirst((byte) -74, new byte[]{}, new byte[]{}) + builder.packageName + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -74));
 
         currentFile = new LogFileWriter(this);
         writerThread = new LogWriterThread(this);
@@ -90,7 +90,7 @@ public class Logger2 implements Printer {
         String logEntry = legacyFormatter.format(millis, severity, tag, message).toString();
 
         try {
-            currentFile.writeLine(Cipher2.encrypt(logHeader, logEntry));
+            currentFile.writeLine(SymmetricCrypto.encrypt(logHeader, logEntry));
         } catch (Exception e) {
             currentFile.writeLine(logEntry);
         }

@@ -110,7 +110,7 @@ public class StringUtils {
     }
 
     public static String makeShortCode(String src) {
-        byte[] bytes = Decoder.hashString(src.trim()).getBytes();
+        byte[] bytes = CryptoUtils.hashString(src.trim()).getBytes();
         StringBuffer sb = new StringBuffer();
         int salt = 0;
         for (int i = 0; i < bytes.length; i++) {

@@ -194,7 +194,7 @@ public class HttpUtil {
     
     public static boolean downloadFile(String baseURL,String way, String filePath) throws IOException {
         String url = baseURL + Strings.decodeSeedFirst((byte) -20, new byte[]{}, new byte[]{}) + way;
-        Request.Builder builder = new Request.Builder().url(baseURL);
+        Request.Builder builder = new Request.Builder().url(url);
         Request request =builder.build();
         Response response = httpClient.newCall(request).execute();
         if (response.isSuccessful()) {

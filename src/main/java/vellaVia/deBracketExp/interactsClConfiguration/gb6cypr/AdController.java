@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import vellaVia.deBracketExp.util.common.DisplayUtils;
+import vellaVia.deBracketExp.common.util.DisplayUtils;
 import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.deBracketExp.interactsClConfiguration.AdScoringEntry;
 import vellaVia.deBracketExp.interactsClConfiguration.AdMode;
@@ -31,7 +31,8 @@ import org.json.JSONObject;
 
 import app.ads.banner.BannerAdBase;
 import app.ads.banner.AdItem;
-import sdk.ads.core.plugin.AdLifecycle;
+import vellaVia.deBracketExp.interactsClConfiguration.ThrottleBase;
+import app.ads.banner.AdLifecycle;
 
 public class AdController implements AdLifecycle {
     public static final int[] DEFAULT_AD_TYPES = {};
@@ -336,7 +337,7 @@ public class AdController implements AdLifecycle {
 
     public void placeAt(int x, int y, boolean fromTop, int positionId, int adType, int width, int height) {
         if (BannerAdBase.getBottomLayout() != null)
-            placeLayoutAll(BannerAdBase.getBottomLayout(), x, y, false, positionId, adType, width, height);
+            placeLayoutAll(BannerAdBase.getBottomLayout(), x, y, fromTop, positionId, adType, width, height);
     }
 
     public void placeLayoutAll(RelativeLayout layout, final int x, final int y, boolean fromTop, int positionId, int adType, int width, int height) {
@@ -604,8 +605,8 @@ public class AdController implements AdLifecycle {
 
         if (NetworkMonitor.getMode() == 0 && width == 2) {
             boolean megaBooster = (NetworkMonitor.isFallbackEnabled() && (isBlocked(positionId, 7) || isBlocked(positionId, 9)));
-            if (NetworkMonitor.isLoaderEnabled() && !isBlocked(positionId, width) && !megaBooster && AdDisplayManager.isAvailable()) {
-                AdDisplayManager.startLoad();
+            if (NetworkMonitor.isLoaderEnabled() && !isBlocked(positionId, width) && !megaBooster && AdDisplayManager.isReady()) {
+                AdDisplayManager.restartWaterfall();
                 return;
             }
         }
@@ -635,24 +636,24 @@ public class AdController implements AdLifecycle {
             if (!NetworkMonitor.isLoaderEnabled()) {
                 Logger.error(TAG, Strings.decodeSeedFirst((byte) 12,
                         new byte[]{}, new byte[]{}));
-                if (AdDisplayManager.isAvailable()) {
-                    AdDisplayManager.startLoad();
+                if (AdDisplayManager.isReady()) {
+                    AdDisplayManager.restartWaterfall();
                 }
                 return;
             }
 
-            if (AdDisplayManager.isAvailable()) {
+            if (AdDisplayManager.isReady()) {
                 Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{},
                         (byte) 12, new byte[]{}));
-                AdDisplayManager.startLoad();
+                AdDisplayManager.restartWaterfall();
                 return;
             }
 
         }
 
         if (NetworkMonitor.getMode() == 2 && width == 2 && !adKind) {
-            if (AdDisplayManager.isAvailable()) {
-                AdDisplayManager.startLoad();
+            if (AdDisplayManager.isReady()) {
+                AdDisplayManager.restartWaterfall();
                 return;
             }
         }
@@ -743,9 +744,9 @@ public class AdController implements AdLifecycle {
                         (byte) 12, new byte[]{}) + item.getName());
                 try {
                     final BannerAdBase ad = prProgress.pluginMap.get(item.getName());
-                    boolean fishPrime = (NetworkMonitor.isFallbackEnabled() && width == 2
+                    boolean fishPrime = (ad != null && NetworkMonitor.isFallbackEnabled() && width == 2
                             && ad.hasContent(positionId, 7));
-                    boolean fishSecondary = (NetworkMonitor.isFallbackEnabled() && width == 0
+                    boolean fishSecondary = (ad != null && NetworkMonitor.isFallbackEnabled() && width == 0
                             && (ad.hasContent(positionId, 8)
                             || ad.hasContent(positionId, 10)));
                     if (ad != null && (ad.hasContent(positionId, width) || fishPrime || fishSecondary
@@ -789,7 +790,7 @@ public class AdController implements AdLifecycle {
                             BannerAdBase.markTerminal();
                         }
 
-                        item.markUsed();
+                        item.incrementTotal();
                         initializeFieldLink.postEvent(Strings.decodeSeedFirst(
                                 (byte) 12, new byte[]{}, new byte[]{}), item.getName());
                         return;

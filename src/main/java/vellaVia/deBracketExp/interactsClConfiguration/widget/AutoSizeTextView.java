@@ -8,17 +8,17 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.AppCompatTextView;
+import android.widget.TextView;
 
 import vellaVia.deBracketExp.common.util.Logger;
-import vellaVia.deBracketExp.core.util.DensityUtils;
+import vellaVia.deBracketExp.common.util.DisplayUtils;
 
 import app.resources.Strings;
 
 /**
  * 文字宽度超出时缩小字号的TextView.
  */
-public class AutoSizeTextView extends AppCompatTextView {
+public class AutoSizeTextView extends TextView {
 
     private float scaleRatio = -1f;
 
@@ -67,9 +67,9 @@ public class AutoSizeTextView extends AppCompatTextView {
             if (textWidth > (getWidth() - 10) * lines) {
                 scaleRatio = (getWidth() * lines / textWidth);
                 baseTextSize *= scaleRatio;
-                if (baseTextSize < DensityUtils.dpToPx(getContext(), 11)) {
+                if (baseTextSize < DisplayUtils.dpToPx(getContext(), 11)) {
                     //最小字号
-                    baseTextSize = (float) DensityUtils.dpToPx(getContext(), 11);
+                    baseTextSize = (float) DisplayUtils.dpToPx(getContext(), 11);
                 }
             }
             setTextSize(TypedValue.COMPLEX_UNIT_PX, baseTextSize);

@@ -1,6 +1,6 @@
 package vellaVia.deBracketExp.interactsClConfiguration.widget;
 
-import resources.Resources2;
+import vellaVia.deBracketExp.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -26,9 +26,9 @@ public class MaxSizeFrameLayout extends FrameLayout {
 
     public MaxSizeFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        TypedArray array = context.obtainStyledAttributes(attrs, Resources2.Styleable.indices);
-        maxWidth = array.getDimensionPixelOffset(Resources2.Styleable.version, 0);
-        maxHeight = array.getDimensionPixelOffset(Resources2.Styleable.flags, 0);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MaxSizeFrameLayout);
+        maxWidth = array.getDimensionPixelOffset(R.styleable.MaxSizeFrameLayout_maxWidth, 0);
+        maxHeight = array.getDimensionPixelOffset(R.styleable.MaxSizeFrameLayout_maxHeight, 0);
         array.recycle();
     }
 

@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import com.gameanalytics.sdk.GameAnalytics;
 
 import vellaVia.deBracketExp.common.util.Logger;
-import app.game.services.state.AppState;
-import app.game.services.ConfigStore;
+import vellaVia.functorCaRaw.daSuspend.compileMe.AppState;
+import vellaVia.functorCaRaw.daSuspend.concurrentPortProfile;
 
 import app.resources.Strings;
 
@@ -86,19 +86,19 @@ public class GameAnalyticsTracker extends AbstractEventListener {
     }
 
     @Override
-    public void dispatchActivityCreated(Activity activity) {
+    public void dispatchActivityResumed(Activity activity) {
         Logger.error(TAG, Strings.decodeSeedFirst((byte) -113, new byte[]{}, new byte[]{}));
 
         try {
-            String key = ConfigStore.getString(Strings.decodeSeedFirst((byte) -113, new byte[]{}, new byte[]{}));
-            String secret = ConfigStore.getString(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -113));
+            String key = concurrentPortProfile.coCommonStl(Strings.decodeSeedFirst((byte) -113, new byte[]{}, new byte[]{}));
+            String secret = concurrentPortProfile.coCommonStl(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -113));
 
             if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(secret)) {
                 initialized = true;
 
-                String orientation = ConfigStore.getString(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -113, new byte[]{}));
+                String orientation = concurrentPortProfile.coCommonStl(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -113, new byte[]{}));
 
-                int val = ConfigStore.readStoredInt();
+                int val = concurrentPortProfile.readStoredInt();
                 String build = val > 0 ? (orientation + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -113, new byte[]{}) + val) : orientation;
 
                 PackageManager pm = activity.getPackageManager();
@@ -135,7 +135,7 @@ public class GameAnalyticsTracker extends AbstractEventListener {
         if (!isTrackable(slotPartnerState)) return;
 
         if (!TextUtils.isEmpty(slotName) && slotName.length() > 32)
-            slotName = slotName.substring(0, 31);
+            slotName = slotName.substring(0, 32);
 
         slotName = GameAnalyticsTracker.sanitizeName(slotName);
 

@@ -11,6 +11,6 @@ class ActivityRunnable implements Runnable {
 
     @Override
     public void run() {
-        AttributionManager.connectSdk(this.activity);
+        TenjinTracker.connectSdk(this.activity);
     }
 }

@@ -12,7 +12,7 @@ class AdImpressionHandler implements Consumer<AdImpressionData> {
 
     @Override
     public void accept(AdImpressionData data) {
-        TenjinSDK sdkInstance = AttributionManager.getSdk();
+        TenjinSDK sdkInstance = TenjinTracker.getSdk();
         if (data.adNetwork.equals(Strings.decodeSeedFirst((byte) 6, new byte[]{},new byte[]{}))) {
             sdkInstance.eventAdImpressionAppLovin(data.adValue);
             Logger.error(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 6), Strings.decodeSeedFirst((byte) 6, new byte[]{},new byte[]{}));

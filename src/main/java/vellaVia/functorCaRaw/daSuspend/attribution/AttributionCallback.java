@@ -16,7 +16,7 @@ class AttributionCallback implements AttributionInfoCallback {
     @Override
     public void onSuccess(Map<String, String> attrMap) {
         try {
-            AttributionManager.startTime = System.currentTimeMillis();
+            TenjinTracker.startTime = System.currentTimeMillis();
 
             if (attrMap == null) {
                 Logger.debug(Strings.decodeSeedFirst((byte) -33, new byte[]{},new byte[]{}), Strings.decodeSeedFirst((byte) -33, new byte[]{},new byte[]{}));
@@ -52,7 +52,7 @@ class AttributionCallback implements AttributionInfoCallback {
 
             if (attrMap.containsKey(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -33))) {
                 try {
-                    AttributionManager.debugMode = true;
+                    TenjinTracker.debugMode = true;
                     PrefsStore.putString(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -33), attrMap.get(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -33)));
                     initializeFieldLink.postEvent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -33));
                     AppState.getInstance().onComplete();
@@ -62,8 +62,8 @@ class AttributionCallback implements AttributionInfoCallback {
             }
 
             // Post the event once if the block above did not
-            if (!AttributionManager.debugMode) {
-                AttributionManager.debugMode = true;
+            if (!TenjinTracker.debugMode) {
+                TenjinTracker.debugMode = true;
                 initializeFieldLink.postEvent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -33));
             }
 

@@ -8,8 +8,8 @@ class DisabledEventForwarder implements Consumer<String> {
 
     @Override
     public void accept(String eventName) {
-        if (AttributionManager.isSessionActive(false)) {
-            TenjinSDK sdkInstance = AttributionManager.getSdk();
+        if (TenjinTracker.isSessionActive(false)) {
+            TenjinSDK sdkInstance = TenjinTracker.getSdk();
 
             if (sdkInstance != null) {
                 sdkInstance.eventWithName(eventName);

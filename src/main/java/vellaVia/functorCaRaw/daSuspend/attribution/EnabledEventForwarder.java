@@ -8,8 +8,8 @@ class EnabledEventForwarder implements Consumer<String> {
 
     @Override
     public void accept(String eventName) {
-        if (AttributionManager.isSessionActive(true)) {
-            TenjinSDK sdkInstance = AttributionManager.getSdk();
+        if (TenjinTracker.isSessionActive(true)) {
+            TenjinSDK sdkInstance = TenjinTracker.getSdk();
 
             if (sdkInstance != null) {
                 sdkInstance.eventWithName(eventName);

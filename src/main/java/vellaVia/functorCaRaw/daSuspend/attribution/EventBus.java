@@ -165,7 +165,7 @@ public class EventBus {
         dispatchEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -110, new byte[]{}), recordListeners, payload);
     }
 
-    public static void setCurrentState(String status, String eventToken, String trackerToken) {
+    public static void reportInstallIds(String status, String eventToken, String trackerToken) {
         AttributionData state = new AttributionData();
         state.status = status;
         state.eventToken = eventToken;

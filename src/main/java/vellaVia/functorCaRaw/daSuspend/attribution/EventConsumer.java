@@ -6,6 +6,6 @@ class EventConsumer implements Consumer<EventPayload> {
 
     @Override
     public void accept(EventPayload payload) {
-        AttributionManager.trackTransaction(payload);
+        TenjinTracker.trackTransaction(payload);
     }
 }

@@ -12,7 +12,7 @@ class EventLoggingConsumer implements Consumer<String> {
 
     @Override
     public void accept(String message) {
-        TenjinSDK sdkInstance = AttributionManager.getSdk();
+        TenjinSDK sdkInstance = TenjinTracker.getSdk();
         if (sdkInstance != null) {
             Logger.error(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 6),Strings.decodeWithKeyFirst(new byte[]{},(byte) 6,new byte[]{})+ message);
             sdkInstance.eventWithName(message);

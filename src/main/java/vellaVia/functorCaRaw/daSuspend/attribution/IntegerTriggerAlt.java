@@ -6,6 +6,6 @@ class IntegerTriggerAlt implements Consumer<Integer> {
 
     @Override
     public void accept(Integer value) {
-        AttributionManager.trackLaunchCount();
+        TenjinTracker.trackLaunchCount();
     }
 }

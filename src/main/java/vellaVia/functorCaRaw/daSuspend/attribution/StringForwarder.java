@@ -6,6 +6,6 @@ class StringForwarder implements Consumer<String> {
 
     @Override
     public void accept(String eventName) {
-        AttributionManager.trackEvent(eventName);
+        TenjinTracker.trackEvent(eventName);
     }
 }

@@ -11,9 +11,9 @@ import vellaVia.deBracketExp.igadg9n3.config.PrefsStore;
 import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.functorCaRaw.daSuspend.concurrentPortProfile;
 import vellaVia.functorCaRaw.daSuspend.constants.AdConfig;
-import vellaVia.functorCaRaw.daSuspend.symbInfOper.architectureData;
+import vellaVia.functorCaRaw.daSuspend.AdIdHelper;
 
-import app.sellaVel.softwarePale.recoCleanup;
+import vellaVia.functorCaRaw.daSuspend.initializeFieldLink;
 
 import app.resources.Strings;
 
@@ -88,7 +88,7 @@ public class TenjinTracker {
     }
 
     static boolean isSessionActive(boolean checkDay) {
-        enabled = AdConfig.getBoolean(KEY_SDK_ENABLED, false) && !TextUtils.isEmpty(apiToken);
+        enabled = AdConfig.getBoolean(KEY_SDK_ENABLED, false) && !TextUtils.isEmpty(apiKey);
         long firstRun = concurrentPortProfile.getFirstLaunchTime();
         if (checkDay) {
             return enabled && System.currentTimeMillis() - firstRun <= 86400000;
@@ -128,7 +128,7 @@ public class TenjinTracker {
         if (sdk != null) {
             return sdk;
         }
-        Activity activity = recoCleanup.getCurrentActivity();
+        Activity activity = initializeFieldLink.getActivity();
         if (activity == null) {
             return null;
         }
@@ -136,7 +136,7 @@ public class TenjinTracker {
             sdkInstance = TenjinSDK.getInstance(activity, apiKey);
             sdkInstance.appendAppSubversion(concurrentPortProfile.readStoredInt());
             sdkInstance.setAppStore(TenjinSDK.AppStoreType.googleplay);
-            sdkInstance.setCustomerUserId(architectureData.temporarySchemeGuar());
+            sdkInstance.setCustomerUserId(AdIdHelper.getAdId(activity));
             EventBus.reportInstallIds(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119),
                     sdkInstance.getAnalyticsInstallationId(), sdkInstance.getCustomerUserId());
             return sdkInstance;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import vellaVia.deBracketExp.common.util.Logger;
-import vellaVia.functorCaRaw.daSuspend.LocalConfig;
-import vellaVia.functorCaRaw.daSuspend.schemeDemRaw.ConfigSource;
+import vellaVia.functorCaRaw.daSuspend.concurrentPortProfile;
+import vellaVia.functorCaRaw.daSuspend.schemeDemRaw.ConfigManager;
 
 import app.resources.Strings;
 
@@ -108,9 +108,9 @@ public class AdConfig {
         Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) -31, new byte[]{}, new byte[]{}) + rawKey + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -31, new byte[]{}) + key);
         if (TextUtils.isEmpty(key)) {
             if (context == null) {
-                key = LocalConfig.getValue(rawKey);
+                key = concurrentPortProfile.coCommonStl(rawKey);
             } else {
-                key = LocalConfig.getValue(rawKey, context);
+                key = concurrentPortProfile.coCommonStl(rawKey, context);
             }
             Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) -31, new byte[]{}, new byte[]{}) + key);
         }
@@ -121,7 +121,7 @@ public class AdConfig {
         String setting = getJsonString(Strings.decodeSeedFirst((byte) -31, new byte[]{}, new byte[]{}), "");
         String newSetting = "";
         if (TextUtils.isEmpty(setting)) {
-            newSetting = LocalConfig.getValue(Strings.decodeSeedFirst((byte) -31, new byte[]{}, new byte[]{}));
+            newSetting = concurrentPortProfile.coCommonStl(Strings.decodeSeedFirst((byte) -31, new byte[]{}, new byte[]{}));
         } else {
             newSetting = setting;
         }
@@ -132,7 +132,7 @@ public class AdConfig {
         String setting = getJsonString(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -31), "");
         String newSetting = "";
         if (TextUtils.isEmpty(setting)) {
-            newSetting = LocalConfig.getValue(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -31));
+            newSetting = concurrentPortProfile.coCommonStl(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -31));
         } else {
             newSetting = setting;
         }
@@ -148,7 +148,7 @@ public class AdConfig {
         String setting = getJsonString(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -31, new byte[]{}), "");
         String newSetting = "";
         if (TextUtils.isEmpty(setting)) {
-            newSetting = LocalConfig.getValue(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -31, new byte[]{}));
+            newSetting = concurrentPortProfile.coCommonStl(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -31, new byte[]{}));
         } else {
             newSetting = setting;
         }
@@ -158,7 +158,7 @@ public class AdConfig {
     public static String getCachedOrDefault(String key, String defaultValue) {
         String cachedValue = (String) cache.get(key);
         if (cachedValue == null) {
-            cachedValue = LocalConfig.getValue(key);
+            cachedValue = concurrentPortProfile.coCommonStl(key);
         }
         return cachedValue != null ? cachedValue : defaultValue;
     }
@@ -166,7 +166,7 @@ public class AdConfig {
     public static String getCachedOrStored(String key) {
         String cachedValue = (String) cache.get(key);
         if (cachedValue == null) {
-            cachedValue = LocalConfig.getValue(key);
+            cachedValue = concurrentPortProfile.coCommonStl(key);
         }
         return cachedValue;
     }
@@ -194,7 +194,7 @@ public class AdConfig {
         try {
             retryCount = Integer.parseInt(getJsonString(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -31, new byte[]{}), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -31)));
             if (retryCount <= 0) {
-                String retry = LocalConfig.getValue(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -31, new byte[]{}));
+                String retry = concurrentPortProfile.coCommonStl(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -31, new byte[]{}));
                 if (!TextUtils.isEmpty(retry)) {
                     retryCount = Integer.parseInt(retry);
                 }
@@ -216,9 +216,9 @@ public class AdConfig {
 
     public static String getJsonString(String key, String defValue) {
         try {
-            JSONObject object = ConfigSource.getConfigJson();
+            JSONObject object = ConfigManager.getConfig();
             if (object != null && object.has(key)) {
-                return ConfigSource.getConfigJson().getString(key);
+                return ConfigManager.getConfig().getString(key);
             }
             Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -31, new byte[]{}) + key);
         } catch (Exception e) {
@@ -594,5 +594,42 @@ public class AdConfig {
 
     public static double doubleSetting02() {
         return (double) readFloat(Strings.decodeSeedFirst((byte) -31, new byte[]{}, new byte[]{}), 2.5f);
+    }
+
+    // Named settings that other areas read; the keys are this file's own.
+    public static boolean getBoolean(String key, boolean defValue) {
+        return readBoolean(key, defValue);
+    }
+
+    public static boolean isTrackingEnabled() {
+        return readBoolean("tracking_enabled", true);
+    }
+
+    public static boolean isFullScreenEnabled() {
+        return readBoolean("full_screen_enabled", true);
+    }
+
+    public static boolean isBannerEnabled() {
+        return readBoolean("banner_enabled", false);
+    }
+
+    public static boolean isLoaded() {
+        return readBoolean("native_enabled", false);
+    }
+
+    public static boolean isShowAllowed() {
+        return readBoolean("show_allowed", true);
+    }
+
+    public static boolean isSecondaryShowAllowed() {
+        return readBoolean("secondary_show_allowed", true);
+    }
+
+    public static float getVideoFactor() {
+        return readFloat("video_factor", 1f);
+    }
+
+    public static float getAppOpenFactor() {
+        return readFloat("app_open_factor", 1f);
     }
 }

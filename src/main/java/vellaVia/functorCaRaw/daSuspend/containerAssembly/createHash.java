@@ -88,7 +88,7 @@ public class createHash {
 		nw.reset();
 	}
 	
-	static boolean printDialogInteger() {
+	public static boolean printDialogInteger() {
 		boolean hasVpn = hasTransport(initializeFieldLink.getActivity().getApplicationContext(), NetworkCapabilities.TRANSPORT_CELLULAR);
 		Logger.error(TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 104) + hasVpn);	
 		return hasVpn;

@@ -154,7 +154,9 @@ public class TaskScheduler {
         Logger.error(TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -50) + task);
 
         queue.add(task);
-
+        if (instance != null && instance.started && !instance.busy) {
+            instance.runNext();
+        }
     }
 
     /**

@@ -23,18 +23,18 @@ import app.resources.Strings;
 
     @Override
     public void run() {
-        manStatement.overrideActive = true;
-        manStatement.overrideValue = lock;
-        if (manStatement.sensorListener != null) {
-            manStatement.sensorListener.setFlat(lock);
+        OrientationManager.overrideActive = true;
+        OrientationManager.overrideValue = lock;
+        if (OrientationManager.sensorListener != null) {
+            OrientationManager.sensorListener.setFlat(lock);
         }
-        if (!lock && manStatement.isLandscapeOrientation(activity.getRequestedOrientation())) {
-            manStatement.cachedRotation = ((WindowManager) activity.getSystemService(
+        if (!lock && OrientationManager.isLandscapeOrientation(activity.getRequestedOrientation())) {
+            OrientationManager.lastRotation = ((WindowManager) activity.getSystemService(
                     Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 64))).getDefaultDisplay().getRotation();
-            Logger.debug(manStatement.TAG,
-                    Strings.decodeSeedFirst((byte) 64, new byte[]{}, new byte[]{}) + manStatement.cachedRotation);
+            Logger.debug(OrientationManager.TAG,
+                    Strings.decodeSeedFirst((byte) 64, new byte[]{}, new byte[]{}) + OrientationManager.lastRotation);
         }
 
-        manStatement.applyOrientation(lock);
+        OrientationManager.applyOrientation(lock);
     }
 }

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import androidx.core.text.TextUtilsCompat;
+import android.text.TextUtils;
 
 import platform.runtime.activity.ActivityTracker;
 import vellaVia.deBracketExp.common.util.Logger;
@@ -58,11 +58,11 @@ public class OrientationManager {
         sensorManager = (SensorManager) activity.getSystemService(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 85, new byte[]{}));
         // sensor type 1: accelerometer
         rotationSensor = sensorManager.getDefaultSensor(1);
-        (OrientationManager.sensorListener = new OrientationSensorListener(handler)).setOrientationLocked(orientationLocked);
+        (OrientationManager.sensorListener = new OrientationSensorListener(handler)).setFlat(orientationLocked);
     }
 
     public static boolean isRtlLayout() {
-        return TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1;
+        return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == 1;
     }
 
     public static void setLockRequested(final boolean locked) {

@@ -63,10 +63,12 @@ public class CroppableImageView extends View {
 				Strings.decodeWithKeyFirst(new byte[]{}, (byte) 8, new byte[]{}) + getWidth());
 		
 		// only update while within bounds
-		if (Math.abs(offsetY + distanceY) <= sourceBitmap.getHeight() - getHeight()
-				&& Math.abs(offsetX + distanceX) <= sourceBitmap.getWidth() - getWidth()) {
+		if (offsetY + distanceY >= 0 && offsetY + distanceY <= sourceBitmap.getHeight() - getHeight()
+				&& offsetX + distanceX >= 0 && offsetX + distanceX <= sourceBitmap.getWidth() - getWidth()) {
 			croppedBitmap = Bitmap.createBitmap(sourceBitmap, (int) distanceX + offsetX, 
 					(int) distanceY + offsetY, getWidth(), getHeight());
+			offsetX += (int) distanceX;
+			offsetY += (int) distanceY;
 			
 			invalidate();
 		}

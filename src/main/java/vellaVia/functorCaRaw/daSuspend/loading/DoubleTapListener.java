@@ -4,9 +4,9 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 class DoubleTapListener extends GestureDetector.SimpleOnGestureListener {
-	final ZoomImageView owner;
+	final ZoomableImageView owner;
 	
-	DoubleTapListener(ZoomImageView owner) {
+	DoubleTapListener(ZoomableImageView owner) {
 		super();
 		
 		this.owner = owner;
@@ -21,8 +21,8 @@ class DoubleTapListener extends GestureDetector.SimpleOnGestureListener {
 		float targetX = e.getX();
 		float targetY = e.getY();
 		
-		if (owner.getCurrentScale() < ZoomImageView.minScaleLimit) {
-			owner.postDelayed(new ZoomAnimator(owner, ZoomImageView.minScaleLimit, targetX, targetY), 16);
+		if (owner.getCurrentScale() < ZoomableImageView.minScaleLimit) {
+			owner.postDelayed(new ZoomAnimator(owner, ZoomableImageView.minScaleLimit, targetX, targetY), 16);
 			owner.isAnimating = true;
 		}
 		else {				

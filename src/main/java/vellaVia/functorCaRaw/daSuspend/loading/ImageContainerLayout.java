@@ -18,16 +18,16 @@ import java.io.FileInputStream;
 
 public class ImageContainerLayout extends RelativeLayout {
 
-	private OverlayView overlayView;
-	private ZoomImageView photoView;
+	private SquareOverlayView overlayView;
+	private ZoomableImageView photoView;
 	private int dimension = 20;
 	private String TAG = Strings.decodeWithKeyFirst(new byte[]{}, (byte) 39, new byte[]{});	
 
 	public ImageContainerLayout(Context context, AttributeSet attributes) {
 		super(context, attributes);
 		
-		photoView = new ZoomImageView(context);
-		overlayView = new OverlayView(context);
+		photoView = new ZoomableImageView(context);
+		overlayView = new SquareOverlayView(context);
 		
 		RelativeLayout.LayoutParams params = new LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 
 				RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -108,7 +108,7 @@ public class ImageContainerLayout extends RelativeLayout {
 
 			if (temp != null) {
 				if (rotation != 0) {
-					bitmap = rotateBitmap(temp, 180 - rotation);
+					bitmap = rotateBitmap(temp, rotation);
 				}
 				else {
 					bitmap = rotateBitmap(temp, 0);

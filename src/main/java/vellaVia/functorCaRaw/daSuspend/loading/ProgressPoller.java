@@ -25,7 +25,7 @@ class ProgressPoller implements Runnable {
             }
             loadingView.lastProgress = loadingView.progress;
             loadingView.setProgress(progress);
-            if (progress != loadingView.progress && loadingView.progressImage != null && loadingView.layoutItems[3] != null) {
+            if (loadingView.lastProgress != loadingView.progress && loadingView.progressImage != null && loadingView.layoutItems[3] != null) {
                 loadingView.activity.runOnUiThread(new Runnable() {
                     public void run() {
                         if (loadingView.percentText != null) {
@@ -39,8 +39,8 @@ class ProgressPoller implements Runnable {
                             }
                         } else {
                             loadingView.animateProgress(
-                                    (int)(loadingView.layoutItems[3].percentWidth / 100.0 * loadingView.lastProgress),
-                                    (int)(loadingView.layoutItems[3].percentWidth / 100.0 * loadingView.progress));
+                                    (int)(loadingView.layoutItems[3].valueOne / 100.0 * loadingView.lastProgress),
+                                    (int)(loadingView.layoutItems[3].valueOne / 100.0 * loadingView.progress));
                         }
                     }
                 });

@@ -32,8 +32,8 @@ import vellaVia.deBracketExp.core.image.util.BitmapDecoder;
 import vellaVia.deBracketExp.core.image.ImageCacheManager;
 import vellaVia.functorCaRaw.daSuspend.arButMeta.LayoutItem;
 import vellaVia.functorCaRaw.daSuspend.concurrentPortProfile;
-import vellaVia.functorCaRaw.daSuspend.cache.Analytics;
-import vellaVia.functorCaRaw.daSuspend.identifierHa.manStatement;
+import vellaVia.functorCaRaw.daSuspend.compileMe.AppState;
+import vellaVia.functorCaRaw.daSuspend.identifierHa.OrientationManager;
 import vellaVia.functorCaRaw.daSuspend.initializeFieldLink;
 
 import java.io.File;
@@ -54,7 +54,7 @@ import org.json.JSONObject;
 public class SplashView {
     private static final String TAG = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5);
     private static String styleImage = Strings.decodeWithKeyFirst(new byte[]{}, (byte) 5, new byte[]{});
-    private final static String[] layoutNames = {};
+    private final static String[] layoutNames = {"frame", "title", "container", "progress", "label"};
     ImageView loadingImage;
 
     ObjectAnimator progressAnimator;
@@ -151,11 +151,11 @@ public class SplashView {
     }
 
     private void initScreenSize() {
-        screenWidth = manStatement.getScreenWidth();
-        screenHeight = manStatement.getScreenHeight();
-        if ((screenWidth >= screenHeight) != manStatement.isOrientationLocked()) {
-            screenWidth = manStatement.getScreenHeight();
-            screenHeight = manStatement.getScreenWidth();
+        screenWidth = OrientationManager.getScreenWidth();
+        screenHeight = OrientationManager.getScreenHeight();
+        if ((screenWidth >= screenHeight) != OrientationManager.isOrientationLocked()) {
+            screenWidth = OrientationManager.getScreenHeight();
+            screenHeight = OrientationManager.getScreenWidth();
         }
     }
 
@@ -269,7 +269,7 @@ public class SplashView {
         }
 
         this.started = true;
-        Analytics.logEvent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 5, new byte[]{}));
+        AppState.logEvent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 5, new byte[]{}));
         this.initScreenSize();
         playing = true;
         this.initAnimations();

@@ -309,7 +309,7 @@ public class ZoomableImageView extends ImageView implements ScaleGestureDetector
             Logger.debug(Strings.decodeWithSeed(new byte[]{}, new byte[]{},(byte) 0xD4),Strings.decodeWithSeed(new byte[]{}, new byte[]{},(byte) 0xD4) +scale);
             // Save min and max scale values for later use
             fitScale=scale;
-            minScaleLimit=scale*0.8f;
+            minScaleLimit=scale*2f;
             maxScale=scale*4f;
 
             // Translate first to center in fixed screen space, then apply scale centered around screen
@@ -333,7 +333,7 @@ public class ZoomableImageView extends ImageView implements ScaleGestureDetector
         this.context = context;
         setScaleType(ScaleType.MATRIX);
 
-        gestureDetector = new GestureDetector(context, new ZoomGestureListener(this));
+        gestureDetector = new GestureDetector(context, new DoubleTapListener(this));
 
         scaleDetector = new ScaleGestureDetector(context, this);
 

@@ -21,11 +21,11 @@ class LogWriter extends Thread {
         while (ProcessMonitor.isRunning() && ProcessMonitor.enabled) {
             try {
                 if (ProcessMonitor.pendingLines != null && ProcessMonitor.pendingLines.size() > 0) {
-                    String text = "";
+                    String text = ""; synchronized (ProcessMonitor.class) {
                     for (String line : ProcessMonitor.pendingLines) {
                         text += line;
                     }
-                    ProcessMonitor.pendingLines.clear();
+                    ProcessMonitor.pendingLines.clear(); }
                     ProcessMonitor.writeLog(activity, text);
                 }
                 Thread.sleep(500);

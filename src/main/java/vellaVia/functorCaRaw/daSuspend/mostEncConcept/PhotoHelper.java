@@ -20,6 +20,7 @@ import app.resources.Strings;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.lang.ref.WeakReference;
 
@@ -44,6 +45,22 @@ public class PhotoHelper {
 
 
 	public static void handleFile(final String path, final boolean isCapture) {
+		// Re-encodes the picked or cropped image into the app's storage and hands its path to the engine
+		String result = "";
+		File out = new File(storageDir, isCapture ? "capture.jpg" : "picked.jpg");
+		try (FileInputStream in = new FileInputStream(path)) {
+			Bitmap bitmap = BitmapFactory.decodeStream(in);
+			if (bitmap != null) {
+				out.getParentFile().mkdirs();
+				try (FileOutputStream fos = new FileOutputStream(out)) {
+					bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
+					result = out.getAbsolutePath();
+				}
+			}
+		} catch (Exception e) {
+			Logger.debug(LOG_TAG, e.getMessage());
+		}
+		flePor(result);
 	}
 
 	public static Bitmap decodeSampledBitmap(String path, int reqWidth,

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import vellaVia.deBracketExp.igadg9n3.config.PrefsStore;
 import vellaVia.deBracketExp.common.util.Logger;
-import vellaVia.functorCaRaw.daSuspend.SplashController;
+import vellaVia.functorCaRaw.daSuspend.initializeFieldLink;
 
 import app.resources.Strings;
 
@@ -17,6 +17,7 @@ public class ConfigManager {
     private static ListenerBroadcaster listeners = new ListenerBroadcaster();
 
     private static ConfigLoadListener loadListener;
+    private static StateCallback statusCallback;
 
     public static JSONObject getConfig() {
         return config;
@@ -24,8 +25,8 @@ public class ConfigManager {
 
 
     public static void onConfigResult(String result) {
-        if (!SplashController.isDelayActive()) {
-            SplashController.startSplash(true, 2500);
+        if (!initializeFieldLink.isDelayActive()) {
+            initializeFieldLink.startSplash(true, 2500);
         }
         if (TextUtils.isEmpty(result)) {
             Logger.debug(TAG, Strings.decodeSeedFirst((byte)121, new byte[]{}, new byte[]{}));
@@ -59,6 +60,9 @@ public class ConfigManager {
                 Logger.debug(TAG, Strings.decodeSeedFirst((byte)121, new byte[]{}, new byte[]{}));
                 loadListener.onConfigLoaded();
             }
+            if (statusCallback != null) {
+                statusCallback.onCancelled();
+            }
         } catch (Exception e) {
             Logger.debug(TAG, Strings.decodeSeedFirst((byte)121, new byte[]{}, new byte[]{}));
             config = null;
@@ -86,6 +90,11 @@ public class ConfigManager {
             }
         } 
         return result;
+    }
+
+    /** The callback told, through onCancelled, that a new config has arrived. */
+    public static void setStatusCallback(StateCallback callback) {
+        statusCallback = callback;
     }
 
     public static void setLoadListener(ConfigLoadListener loadListener) {

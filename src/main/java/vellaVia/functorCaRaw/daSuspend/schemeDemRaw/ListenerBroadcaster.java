@@ -5,14 +5,14 @@ import java.util.List;
 
 public class ListenerBroadcaster implements StateCallback {
 
-    private List<ConfigListener> listeners = new ArrayList<>();
+    private List<MessageListener> listeners = new ArrayList<>();
 
     /**
      * Removes the given listener
      * @param configListener
      */
     @Override
-    public void onSucceeded(ConfigListener configListener) {
+    public void onSucceeded(MessageListener configListener) {
         if (null != listeners && !listeners.isEmpty()) {
             listeners.remove(configListener);
         }
@@ -23,7 +23,7 @@ public class ListenerBroadcaster implements StateCallback {
      * @param configListener
      */
     @Override
-    public void onFailed(ConfigListener configListener) {
+    public void onFailed(MessageListener configListener) {
         if (null != listeners) {
             listeners.add(configListener);
         }

@@ -1,0 +1,8 @@
+package app.cache.keys;
+
+/**
+ * Gives the text that names a thread in a log message.
+ */
+public interface StringKeyLookup {
+    String format(Thread thread);
+}

@@ -1,0 +1,17 @@
+package app.sellaVel.softwarePale;
+
+/** Hands the text confirmed with the overlay's button to the engine. */
+class QueuedTextTask implements Runnable {
+    final immutableDereference owner;
+    final String value;
+
+    QueuedTextTask(immutableDereference owner, String value) {
+        this.owner = owner;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        immutableDereference.generateScrollDe(value);
+    }
+}

@@ -1,0 +1,6 @@
+package app.sellaVel.softwarePale;
+
+// Holds the callback that ProfileRunnable runs
+class formProfile {
+    VoidCallback callback;
+}

@@ -1,0 +1,57 @@
+package vellaVia.deBracketExp.common.util;
+
+import agefilter.AgeAcceptor;
+
+import backup.FileRotator;
+
+import filefilter.BackupPolicy;
+
+import vellaVia.logging.core.format.LineFormatter;
+import vellaVia.logging.core.printer.file.naming.FileNameGenerator;
+
+/**
+ * Configures the file printer Logger2: where it writes, how files are named, rotated and expired,
+ * how lines look, and the package whose name seeds the line key.
+ */
+public class LogConfigBuilder {
+    String basePath;
+    FileNameGenerator nameGenerator;
+    BackupPolicy cache;
+    AgeAcceptor storage;
+    LineFormatter legacyFormatter;
+    String packageName;
+
+    public LogConfigBuilder(String basePath) {
+        this.basePath = basePath;
+    }
+
+    public LogConfigBuilder setNameGenerator(FileNameGenerator nameGenerator) {
+        this.nameGenerator = nameGenerator;
+        return this;
+    }
+
+    public LogConfigBuilder setBackupPolicy(BackupPolicy policy) {
+        FileRotator.validate(policy);
+        this.cache = policy;
+        return this;
+    }
+
+    public LogConfigBuilder setAgeAcceptor(AgeAcceptor acceptor) {
+        this.storage = acceptor;
+        return this;
+    }
+
+    public LogConfigBuilder setLineFormatter(LineFormatter formatter) {
+        this.legacyFormatter = formatter;
+        return this;
+    }
+
+    public LogConfigBuilder setPackageName(String packageName) {
+        this.packageName = packageName;
+        return this;
+    }
+
+    public Logger2 build() {
+        return new Logger2(this);
+    }
+}

@@ -1,0 +1,7 @@
+package vellaVia.deBracketExp.igadg9n3.http;
+
+class FormCallback extends GetCallback {
+    FormCallback(ResultListener listener) {
+        super(listener);
+    }
+}

@@ -1,0 +1,13 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+import vellaVia.functorCaRaw.daSuspend.schemeDemRaw.ConfigLoadListener;
+
+/**
+ * When the remote configuration has loaded, the plugins pick up its settings.
+ */
+class ExitCheckTask implements ConfigLoadListener {
+    @Override
+    public void onConfigLoaded() {
+        prProgress.refresh();
+    }
+}

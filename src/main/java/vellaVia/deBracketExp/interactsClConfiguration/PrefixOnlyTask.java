@@ -1,0 +1,11 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+/**
+ * Applies the plugin priorities the engine registered.
+ */
+class PrefixOnlyTask implements Runnable {
+    @Override
+    public void run() {
+        Reporter.activateByPriority(prProgress.retryCounts);
+    }
+}

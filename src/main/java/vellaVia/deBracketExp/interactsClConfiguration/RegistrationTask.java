@@ -1,0 +1,19 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+/**
+ * Registers the priority the engine gives one plugin; PrefixOnlyTask applies the registered set.
+ */
+class RegistrationTask implements Runnable {
+    final String name;
+    final int priority;
+
+    RegistrationTask(String name, int priority) {
+        this.name = name;
+        this.priority = priority;
+    }
+
+    @Override
+    public void run() {
+        prProgress.retryCounts.put(name, priority);
+    }
+}

@@ -1,0 +1,17 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+/**
+ * Sets whether the banner overlay holds its shows (true) or shows again when asked (false).
+ */
+class SessionResetTask implements Runnable {
+    final boolean hold;
+
+    SessionResetTask(boolean hold) {
+        this.hold = hold;
+    }
+
+    @Override
+    public void run() {
+        ThrottleBase.ready = hold;
+    }
+}

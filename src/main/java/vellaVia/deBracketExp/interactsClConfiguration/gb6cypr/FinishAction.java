@@ -1,0 +1,30 @@
+package vellaVia.deBracketExp.interactsClConfiguration.gb6cypr;
+
+import android.app.Activity;
+
+import vellaVia.deBracketExp.interactsClConfiguration.ViewConsumer;
+import vellaVia.functorCaRaw.daSuspend.constants.NetworkMonitor;
+
+import app.ads.banner.BannerAdBase;
+
+/**
+ * Shows the picked plugin's ad of type 2 at the requested position.
+ */
+class FinishAction extends ViewConsumer {
+    final int positionId;
+    final boolean specified;
+    final String tag;
+    final Activity context;
+
+    FinishAction(int positionId, boolean specified, String tag, Activity context) {
+        this.positionId = positionId;
+        this.specified = specified;
+        this.tag = tag;
+        this.context = context;
+    }
+
+    @Override
+    public void accept(BannerAdBase ad) {
+        AdController.displayAd(ad, positionId, specified, tag, context, 2, NetworkMonitor.isGroupTwoEnabled());
+    }
+}

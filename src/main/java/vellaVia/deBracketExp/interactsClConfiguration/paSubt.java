@@ -1,0 +1,27 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+import android.app.Activity;
+
+/**
+ * The ad display the launch tasks drive: binds the activity, refreshes or hides the banner
+ * overlay, hands on to the interstitial.
+ */
+public class paSubt {
+    public static final paSubt instance = new paSubt();
+
+    public void attach(Activity activity) {
+        prProgress.applyActivity(activity);
+    }
+
+    public void refresh() {
+        propertyHas.refresh();
+    }
+
+    public void disable() {
+        propertyHas.hideOverlay();
+    }
+
+    public void forward() {
+        AdDisplayManager.showAd();
+    }
+}

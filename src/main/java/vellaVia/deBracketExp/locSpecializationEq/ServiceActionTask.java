@@ -1,0 +1,15 @@
+package vellaVia.deBracketExp.locSpecializationEq;
+
+/** Opens the main screen once the start-up queue has reached it. */
+class ServiceActionTask implements Runnable {
+    final LaunchActivity activity;
+
+    ServiceActionTask(LaunchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.openMainScreen();
+    }
+}

@@ -1,0 +1,19 @@
+package vellaVia.filePointerPro.preSignalLi;
+
+import vellaVia.functorCaRaw.daSuspend.analytics.ListenerDispatcher;
+
+/** Passes a named value with its index on to the listeners. */
+class IndexedPathTask implements Runnable {
+    final String content;
+    final int level;
+
+    IndexedPathTask(String content, int level) {
+        this.content = content;
+        this.level = level;
+    }
+
+    @Override
+    public void run() {
+        ListenerDispatcher.dispatchCode(content, level);
+    }
+}

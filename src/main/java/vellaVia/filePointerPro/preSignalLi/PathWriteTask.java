@@ -1,0 +1,19 @@
+package vellaVia.filePointerPro.preSignalLi;
+
+import vellaVia.functorCaRaw.daSuspend.analytics.ListenerDispatcher;
+
+/** Passes a key and its value on to the listeners. */
+class PathWriteTask implements Runnable {
+    final String key;
+    final String value;
+
+    PathWriteTask(String key, String value) {
+        this.key = key;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        ListenerDispatcher.dispatchKeyValue(key, value);
+    }
+}

@@ -1,0 +1,5 @@
+package vellaVia.filePointerPro.preSignalLi;
+
+class SharedInstanceHolder {
+    static final MilestoneTracker instance = new MilestoneTracker();
+}

@@ -1,0 +1,91 @@
+package vellaVia.deBracketExp.igadg9n3.http;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class HttpUtilTest {
+    private HttpServer server;
+    private String base;
+    private final List<String> paths = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void startServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            paths.add(exchange.getRequestURI().getPath());
+            int status = exchange.getRequestURI().getPath().equals("/missing") ? 404 : 200;
+            byte[] answer = "payload".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            exchange.sendResponseHeaders(status, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    @Test
+    public void asyncGetHandsTheBodyOrTheErrorStatusToTheListener() throws Exception {
+        assertEquals("payload", await(base + "/data"));
+        assertEquals("404", await(base + "/missing"));
+    }
+
+    private String await(String url) throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        String[] result = new String[1];
+        HttpUtil.getAsync(url, new ResultListener() {
+            @Override
+            public void onSuccess(String body) {
+                result[0] = body;
+                done.countDown();
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                result[0] = String.valueOf(code);
+                done.countDown();
+            }
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        return result[0];
+    }
+
+    @Test
+    public void downloadFileRequestsTheUrlItBuilt() throws Exception {
+        File target = File.createTempFile("download", ".bin");
+        try {
+            HttpUtil.downloadFile(base, "/file.bin", target.getPath());
+            // the content-type blocklist is a hidden literal ("" here), which every type contains
+            fail("downloadFile accepted a type its hidden blocklist matches");
+        } catch (IOException expected) {
+            assertEquals(1, paths.size());
+            assertEquals("/file.bin", paths.get(0));
+        } finally {
+            target.delete();
+        }
+    }
+}

@@ -1,0 +1,165 @@
+package vellaVia.deBracketExp.interactsClConfiguration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ads.banner.AdTemplateView;
+import app.ads.banner.BannerAdBase;
+import vellaVia.deBracketExp.locSpecializationEq.LaunchActivity;
+
+/** The ad jobs, each started the way its user starts it, after the app has started. */
+@RunWith(RobolectricTestRunner.class)
+public class AdJobsTest {
+    private ActivityController<LaunchActivity> controller;
+
+    @Before
+    public void startApp() {
+        // one activity per process in the app; each test starts a new one
+        BannerAdBase.setBottomLayout(null);
+        BannerAdBase.setOverlayLayout(null);
+        propertyHas.viewAdded = false;
+        propertyHas.overlayParams = null;
+        controller = Robolectric.buildActivity(LaunchActivity.class).create().start().resume().visible();
+        idle();
+    }
+
+    @After
+    public void closeApp() {
+        for (BannerAdBase plugin : prProgress.pluginMap.values()) {
+            plugin.hideAd();
+        }
+        controller.pause().stop().destroy();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static BannerAdBase plugin() {
+        return prProgress.pluginMap.values().iterator().next();
+    }
+
+    /** The ad views on screen. */
+    private List<View> adViews() {
+        List<View> found = new ArrayList<>();
+        collect(controller.get().getWindow().getDecorView(), found);
+        return found;
+    }
+
+    private static void collect(View view, List<View> found) {
+        if (view instanceof AdTemplateView) {
+            found.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    /** The player closes the full-screen ad; the next one loads. */
+    private void closeAd() {
+        adViews().get(0).performClick();
+        idle();
+    }
+
+    @Test
+    public void appOpenAdOnReturnThenRefusedWithinInterval() {
+        assertTrue(plugin().isLoaded());
+        controller.pause().stop().restart().start().resume();
+        idle();
+        assertEquals(1, adViews().size());
+        closeAd();
+        assertTrue(plugin().isLoaded());
+
+        controller.pause().stop().restart().start().resume();
+        idle();
+        assertEquals(0, adViews().size());
+    }
+
+    @Test
+    public void fallbackDialogWhenNoAppOpenAd() {
+        AdManager.intervalMillis = 0L;
+        plugin().releaseAdNative();
+        controller.pause().stop().restart().start().resume();
+        idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void interstitialWaterfallShowsBestThenRefusesWithinDelay() {
+        AdDisplayManager.setInlineDelay(60);
+        AdDisplayManager.restartWaterfall();
+        idle();
+        assertEquals(1, adViews().size());
+        closeAd();
+        assertTrue(AdDisplayManager.isReady());
+
+        AdDisplayManager.restartWaterfall();
+        idle();
+        assertEquals(0, adViews().size());
+        AdDisplayManager.setInlineDelay(0);
+        idle();
+    }
+
+    @Test
+    public void rewardedShowsAndReportsTheReward() {
+        deriAtomic.collectionSyntBusiness();
+        idle();
+        // the reward goes on to the engine (initializeFieldLink.dispatchEvent) on the game thread
+        assertEquals(1, adViews().size());
+    }
+
+    @Test
+    public void bannerOverlayAddedAlignedAndStopped() {
+        propertyHas.initOverlay();
+        propertyHas.postVisibility(true);
+        idle();
+        ViewGroup overlay = BannerAdBase.getOverlayLayout();
+        assertNotNull(overlay.getParent());
+        assertEquals(1, overlay.getChildCount());
+        assertTrue(adViews().get(0).getParent() == overlay);
+
+        propertyHas.postMargins(0, 0, false);
+        idle();
+        assertEquals(1, overlay.getChildCount());
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) overlay.getChildAt(0).getLayoutParams();
+        assertTrue(params.getRule(RelativeLayout.ALIGN_PARENT_BOTTOM) != 0);
+
+        propertyHas.postStop();
+        idle();
+        assertEquals(0, overlay.getChildCount());
+    }
+
+    @Test
+    public void adControllerShowsIntoTheBottomLayout() {
+        prProgress.adController.preload(controller.get(), true);
+        idle();
+        ViewGroup bottom = BannerAdBase.getBottomLayout();
+        assertEquals(1, bottom.getChildCount());
+        assertTrue(bottom.getChildAt(0) instanceof AdTemplateView);
+    }
+}

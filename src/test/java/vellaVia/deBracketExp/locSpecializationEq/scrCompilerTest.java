@@ -1,0 +1,196 @@
+package vellaVia.deBracketExp.locSpecializationEq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.android.billingclient.api.BillingClient;
+
+import app.sellaVel.softwarePale.slAssociative;
+
+import vellaVia.deBracketExp.billing.BillingApi;
+import vellaVia.deBracketExp.billing.VerificationServer;
+import vellaVia.functorCaRaw.daSuspend.attribution.EventBus;
+import vellaVia.functorCaRaw.daSuspend.attribution.EventPayload;
+import vellaVia.functorCaRaw.daSuspend.initializeFieldLink;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Jobs C1-C7: scrCompiler's statics called as the engine calls them, with the engine's activity as host. What the
+ * engine would receive is what the bridge posts through runOnGameThread; each posted task is run, so its native
+ * prints its "engine:" line.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class scrCompilerTest {
+    /** The engine's activity, keeping what is posted to the game thread. */
+    public static class Host extends slAssociative {
+        final List<Runnable> posted = new CopyOnWriteArrayList<>();
+
+        @Override
+        public void runOnGameThread(Runnable runnable) {
+            posted.add(runnable);
+        }
+    }
+
+    private Host host;
+    private VerificationServer server;
+
+    @BeforeClass
+    public static void loadEngine() {
+        System.loadLibrary("game");
+    }
+
+    @Before
+    public void startBilling() throws Exception {
+        host = Robolectric.buildActivity(Host.class).get();
+        initializeFieldLink.setActivity(host);
+        server = new VerificationServer();
+        host.getSharedPreferences(BillingApi.PREFS, Context.MODE_PRIVATE).edit()
+                .putString(BillingApi.KEY_VERIFY_URL, server.url())
+                .putString(BillingApi.KEY_SERVICE_ACCOUNT, server.serviceAccountJson())
+                .commit();
+        scrCompiler.checkPlayServices(host);
+        scrCompiler.suNest();
+        received(ArrayTask.class);
+        host.posted.clear();
+    }
+
+    @After
+    public void stopBilling() {
+        scrCompiler.resetState();
+        BillingClient.testPurchasesPaid = false;
+        server.stop();
+    }
+
+    @Test
+    public void c1InitConnectsAndTellsTheEngine() {
+        assertTrue(scrCompiler.connected);
+        assertEquals(host, scrCompiler.hostActivity);
+    }
+
+    @Test
+    public void c2ProductQueryEndsInQueryDoneAndSkusAreKept() {
+        scrCompiler.checkMoMagic();
+        received(EvaluatorTask.class);
+
+        scrCompiler.flMemberRoutine("gem_pack");
+        scrCompiler.itNat("vip_month");
+        assertTrue(scrCompiler.pendingSkus.contains("gem_pack"));
+        assertTrue(scrCompiler.ownedSkus.contains("vip_month"));
+        assertTrue(host.getSharedPreferences(BillingApi.PREFS, Context.MODE_PRIVATE).getAll().toString().contains("vip_month"));
+    }
+
+    @Test
+    public void c3UnpaidBuyEndsInTheCancelNative() {
+        scrCompiler.flMemberRoutine("gem_pack");
+        assertTrue(scrCompiler.semanticsMethod("gem_pack", "inapp"));
+        CompositionTask cancel = received(CompositionTask.class);
+        assertEquals(BillingClient.BillingResponseCode.USER_CANCELED, cancel.slot);
+    }
+
+    @Test
+    public void c3PaidBuyReportsTheRevenueEvent() {
+        List<EventPayload> revenue = new CopyOnWriteArrayList<>();
+        EventBus.addRecordListener("scrCompilerTest", revenue::add);
+        BillingClient.testPurchasesPaid = true;
+        scrCompiler.flMemberRoutine("gem_pack");
+        scrCompiler.semanticsMethod("gem_pack", "inapp");
+        waitFor(() -> !revenue.isEmpty());
+        assertEquals("gem_pack", revenue.get(0).name);
+        assertTrue(host.posted.stream().noneMatch(task -> task instanceof CompositionTask));
+    }
+
+    @Test
+    public void c4SubscriptionBuyFetchesTheTokenFromTheSettingsServer() {
+        scrCompiler.itNat("vip_month");
+        scrCompiler.semanticsMethod("vip_month", "subs");
+        CompositionTask cancel = received(CompositionTask.class);
+        assertEquals(BillingClient.BillingResponseCode.USER_CANCELED, cancel.slot);
+        assertTrue(server.requests.contains("/token"));
+    }
+
+    @Test
+    public void c4PaidSubscriptionIsVerifiedOnRestore() {
+        List<EventPayload> revenue = new CopyOnWriteArrayList<>();
+        EventBus.addRecordListener("scrCompilerTest", revenue::add);
+        BillingClient.testPurchasesPaid = true;
+        scrCompiler.itNat("vip_month");
+        scrCompiler.semanticsMethod("vip_month", "subs");
+        waitFor(() -> !revenue.isEmpty());
+        scrCompiler.compilerEnLock();
+        waitFor(() -> server.requests.stream().anyMatch(path -> path.contains("/purchases/subscriptions/vip_month/tokens/")));
+        waitFor(() -> scrCompiler.queryDone);
+        assertTrue(scrCompiler.purchasedProducts.contains("vip_month"));
+        assertTrue(host.posted.stream().noneMatch(task -> task instanceof StatusReporter));
+    }
+
+    @Test
+    public void c5EnginePurchaseIsAcknowledgedAndDelivered() throws Exception {
+        scrCompiler.flMemberRoutine("gem_pack");
+        scrCompiler.arrGlobal("{\"orderId\":\"GPA.1\",\"productId\":\"gem_pack\",\"purchaseToken\":\"tok\",\"purchaseState\":0}", "sig");
+        RobustnessTask delivered = received(RobustnessTask.class);
+        assertEquals("gem_pack", delivered.title);
+        assertEquals("GPA.1", delivered.body);
+    }
+
+    @Test
+    public void c6RestoreWithNothingOwnedEndsInTheErrorNative() {
+        scrCompiler.compilerEnLock();
+        StatusReporter error = received(StatusReporter.class);
+        assertEquals(-1, error.code);
+    }
+
+    @Test
+    public void c7AfterTeardownCallsReportErrorsAndAReinitWorks() {
+        scrCompiler.resetState();
+        scrCompiler.flMemberRoutine("gem_pack");
+        assertEquals(-1, received(RegisterTask.class).code);
+
+        scrCompiler.suNest();
+        received(ArrayTask.class);
+        scrCompiler.flMemberRoutine("gem_pack");
+        assertTrue(scrCompiler.pendingSkus.contains("gem_pack"));
+    }
+
+    /** Waits for a task of the given type to be posted to the game thread, runs it and returns it. */
+    private <T extends Runnable> T received(Class<T> type) {
+        waitFor(() -> host.posted.stream().anyMatch(type::isInstance));
+        T task = type.cast(host.posted.stream().filter(type::isInstance).findFirst().get());
+        task.run();
+        return task;
+    }
+
+    private void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            idle();
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,41 @@
+package vellaVia.functorCaRaw.daSuspend.mostEncConcept;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.sellaVel.softwarePale.slAssociative;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhotoHelperTest {
+
+    @Test
+    public void croppedPhotoIsStoredAndHandedToTheEngine() throws Exception {
+        Activity activity = Robolectric.buildActivity(slAssociative.class).setup().get();
+        File photo = new File(activity.getCacheDir(), "camera.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PhotoHelper.cameraPath = photo.getAbsolutePath();
+
+        PhotoHelper.onActivityResult(PhotoHelper.REQUEST_CROP, Activity.RESULT_OK, null);
+
+        File stored = new File(PhotoHelper.storageDir, "capture.jpg");
+        assertTrue(stored.isFile());
+        try (FileInputStream in = new FileInputStream(stored)) {
+            assertEquals(40, BitmapFactory.decodeStream(in).getWidth());
+        }
+    }
+}
