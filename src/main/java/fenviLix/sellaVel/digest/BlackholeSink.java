@@ -1,5 +1,7 @@
 package fenviLix.sellaVel.digest;
 
+import okio.*;
+
 import java.io.IOException;
 
 /**

@@ -1,5 +1,7 @@
 package fenviLix.sellaVel.digest;
 
+import okio.*;
+
 import app.resources.Strings;
 
 import java.io.IOException;
@@ -59,17 +61,17 @@ public final class HashingSource extends ForwardingSource {
         long result = super.read(sink, byteCount);
         if (result != -1) {
             // Find the beginning of the data that was added to sink.
-            long start = sink.size - result;
+            long start = sink.size() - result;
 
             // Walk back from the tail to the segment that holds the first new byte.
-            long pos = sink.size;
+            long pos = sink.size();
             Segment s = sink.head;
             for (; pos > start; pos -= (s.limit - s.pos)) {
                 s = s.prev;
             }
 
             // Hash each segment's new data.
-            for (; pos < sink.size; pos = start) {
+            for (; pos < sink.size(); pos = start) {
                 int segmentOffset = (int) (s.pos + (start - pos));
                 if (digest != null) {
                     digest.update(s.data, segmentOffset, s.limit - segmentOffset);

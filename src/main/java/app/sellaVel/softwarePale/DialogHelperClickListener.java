@@ -2,10 +2,10 @@ package app.sellaVel.softwarePale;
 
 import android.content.DialogInterface;
 
-class DialogClickListener implements DialogInterface.OnClickListener {
+class DialogHelperClickListener implements DialogInterface.OnClickListener {
     final DialogHelper owner;
     
-    DialogClickListener(DialogHelper owner) {
+    DialogHelperClickListener(DialogHelper owner) {
         this.owner = owner;
     }
     @Override
