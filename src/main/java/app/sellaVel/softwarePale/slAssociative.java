@@ -14,7 +14,10 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import vellaVia.deBracketExp.common.util.Logger;
+import vellaVia.functorCaRaw.daSuspend.containerAssembly.createHash;
+import vellaVia.functorCaRaw.daSuspend.identifierHa.OrientationManager;
 import vellaVia.functorCaRaw.daSuspend.initializeFieldLink;
+import vellaVia.functorCaRaw.daSuspend.monitor.ProcessMonitor;
 
 /**
  * The engine's activity: loads the engine library named in the manifest, builds the root layout
@@ -52,10 +55,18 @@ public class slAssociative extends Activity implements HostBridge {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
+        Logger.init(this);
         initializeFieldLink.setActivity(this);
         loadEngineLibrary();
         new StartupTask(this).run();
         recoCleanup.registerStatusReceiver(this);
+        createHash.onActivityCreated(this, savedInstanceState);
+        ProcessMonitor.onCreate(this, savedInstanceState);
+        try {
+            OrientationManager.onCreate(this, savedInstanceState);
+        } catch (Exception e) {
+            Logger.debug(TAG, e.toString());
+        }
     }
 
     private void loadEngineLibrary() {
@@ -139,6 +150,11 @@ public class slAssociative extends Activity implements HostBridge {
         } catch (Exception e) {
             Logger.debug(TAG, e.toString());
         }
+        try {
+            OrientationManager.onResume(this);
+        } catch (Exception e) {
+            Logger.debug(TAG, e.toString());
+        }
         recoCleanup.onStart();
         view.onResume();
     }
@@ -148,6 +164,11 @@ public class slAssociative extends Activity implements HostBridge {
         super.onPause();
         try {
             iterativeOverflowGua.abandonFocus(this);
+        } catch (Exception e) {
+            Logger.debug(TAG, e.toString());
+        }
+        try {
+            OrientationManager.onPause(this);
         } catch (Exception e) {
             Logger.debug(TAG, e.toString());
         }

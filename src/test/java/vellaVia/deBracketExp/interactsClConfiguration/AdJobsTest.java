@@ -49,7 +49,7 @@ public class AdJobsTest {
         for (BannerAdBase plugin : prProgress.pluginMap.values()) {
             plugin.hideAd();
         }
-        controller.pause().stop().destroy();
+        controller.pause().stop();
         idle();
     }
 
