@@ -90,8 +90,9 @@ public class LaunchActivity extends slAssociative {
         Logger.error(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 115, new byte[]{}));
         super.onCreate(savedInstanceState);
         AppState.getInstance().sendWithContext(this.getApplicationContext(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 115, new byte[]{}), Strings.decodeSeedFirst((byte) 115, new byte[]{}, new byte[]{}));
+        TenjinTracker.initSdk(getApplication(), false);
         try {
-            TenjinTracker.onResume(this);
+            TenjinTracker.onActivityCreated(this);
         } catch (Throwable t) {
             Logger.debug(logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 115) + t.getMessage());
         }
@@ -168,7 +169,7 @@ public class LaunchActivity extends slAssociative {
             TaskScheduler.postRetryable(new ClearTask(this), 80, false, true);
         }
         try {
-            TenjinTracker.onActivityCreated(this);
+            TenjinTracker.onResume(this);
         } catch (Throwable t) {
             Logger.debug(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 115, new byte[]{}) + t.getMessage());
         }
