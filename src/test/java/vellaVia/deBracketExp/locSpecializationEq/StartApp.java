@@ -2,6 +2,7 @@ package vellaVia.deBracketExp.locSpecializationEq;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -12,23 +13,32 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
+import vellaVia.deBracketExp.billing.BillingApi;
+import vellaVia.deBracketExp.billing.VerificationServer;
+
 /**
  * The README's start command: the host's part of starting the app. Creates, starts and resumes
  * LaunchActivity, lets the main looper run, prints the window's view tree and writes a PNG of it
- * to target/launch.png.
+ * to target/launch.png. Purchase verification goes to a stand-in server on 127.0.0.1 for the run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     @Test
     public void start() throws Exception {
         ShadowLog.stream = System.out;
+        VerificationServer server = new VerificationServer();
         try {
+            RuntimeEnvironment.getApplication().getSharedPreferences(BillingApi.PREFS, Context.MODE_PRIVATE).edit()
+                    .putString(BillingApi.KEY_VERIFY_URL, server.url())
+                    .putString(BillingApi.KEY_SERVICE_ACCOUNT, server.serviceAccountJson())
+                    .commit();
             LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).create().start().resume().visible().get();
             shadowOf(Looper.getMainLooper()).idle();
 
@@ -46,6 +56,7 @@ public class StartApp {
             }
             System.out.println("PNG: " + png.getAbsolutePath() + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
         } finally {
+            server.stop();
             ShadowLog.stream = null;
         }
     }
