@@ -48,3 +48,9 @@ Java_vellaVia_functorCaRaw_daSuspend_mostEncConcept_PhotoHelper_flePor(JNIEnv *e
     engine_log("PhotoHelper.flePor(%s)", p);
     engine_release(env, path, p);
 }
+
+JNIEXPORT void JNICALL
+Java_vellaVia_functorCaRaw_daSuspend_soFunctor_settLinkHardware(JNIEnv *env, jclass cls)
+{
+    engine_log("soFunctor.settLinkHardware()");
+}
