@@ -8,6 +8,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.sdk.AppLovinSdk;
 
+import vellaVia.deBracketExp.interactsClConfiguration.widget.TouchInterceptLayout;
 import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.deBracketExp.interactsClConfiguration.prProgress;
 import vellaVia.filePointerPro.preSignalLi.signalStatementLiteral;
@@ -22,6 +23,8 @@ import app.resources.Strings;
  */
 public class AppLovinMaxAdapter extends BannerAdBase {
     static final String NAME = "applovin_max";
+    /** The ad type the native slots are cached under. */
+    static final int NATIVE_TYPE = 3;
 
     final String logTag2 = getClass().getSimpleName();
     private MaxNativeAdLoader loader;
@@ -56,7 +59,7 @@ public class AppLovinMaxAdapter extends BannerAdBase {
 
             @Override
             public void onAdLoadFailedInternal(MaxError error, int position, int index) {
-                prProgress.post(new ErrorReportTask(AppLovinMaxAdapter.this, error.getCode(), index,
+                prProgress.post(new ErrorReportTask(AppLovinMaxAdapter.this, error.getCode(), NATIVE_TYPE,
                         System.currentTimeMillis()));
             }
 
@@ -70,8 +73,25 @@ public class AppLovinMaxAdapter extends BannerAdBase {
 
     void onMaxAdLoaded(int index, MaxAd ad) {
         holder = new NativeAdHolder(ad, index, loader);
-        adView = new AdTemplateView(activity, new MaxNativeAdView(activity),
-                view -> logAndReport(index, 3, ad.getAdUnitId(), ad.getNetworkName(), NAME));
+        // the ad is cached as a slot of its type; a tap on it hands the slot on (PendingAdSwapTask)
+        final AdSlot<MaxAd> slot = new AdSlot<>();
+        TouchInterceptLayout frame = new TouchInterceptLayout(activity);
+        frame.addView(new MaxNativeAdView(activity));
+        slot.setAdView(frame);
+        slot.setData(ad);
+        slot.setIndex(index);
+        slot.setRetryCount(NATIVE_TYPE);
+        slot.setAdUnitIdText(ad.getAdUnitId());
+        slot.setCreativeId(ad.getNetworkName());
+        slot.setPrice(ad.getRevenue());
+        slot.setOverlay(new AdOverlay(activity, (int) AdOverlay.DEFAULT_SIZE));
+        getManager(NATIVE_TYPE).pendingRequests.add(slot);
+        adView = new AdTemplateView(activity, frame, view -> {
+            slot.setClicked(true);
+            slot.reportTouch(NATIVE_TYPE);
+            pendingSlot = slot;
+            prProgress.post(new PendingAdSwapTask(this));
+        });
         // a loaded ad ranks by its revenue; one without a figure still ranks above none
         double score = ad.getRevenue() > 0 ? ad.getRevenue() : 1.0;
         setValue(score);

@@ -24,6 +24,7 @@ public abstract class BannerAdBase {
     private static final String TAG = "BannerAdBase";
     private static final int ATTEMPT_LIMIT = 3;
     private static final long RETRY_DELAY_MS = 5000L;
+    private static final long REFRESH_DELAY_MS = 30000L;
     private static final String[] LABELS = {
             "interstitial", "banner_left", "banner", "native", "app_open", "mrec", "rewarded",
             "banner_bottom", "interstitial_2", "banner_top", "interstitial_3"};
@@ -121,6 +122,7 @@ public abstract class BannerAdBase {
         return adShown || debugEnabled;
     }
 
+    /** Three ads have shown since the waterfall last restarted. */
     public static boolean attemptCount3() {
         return loadCount >= ATTEMPT_LIMIT;
     }
@@ -270,7 +272,6 @@ public abstract class BannerAdBase {
         }
         loading = true;
         adLoading = true;
-        loadCount++;
         recordLoadTime();
         load(activity);
     }
@@ -366,7 +367,8 @@ public abstract class BannerAdBase {
 
     public void requestAd(int requestCode, int adType) {
         setFlagByIndex(adType, true);
-        prepareLoad();
+        retries++;
+        scheduleLoad(RETRY_DELAY_MS * retries);
     }
 
     public void onAdLoaded2() {
@@ -374,14 +376,14 @@ public abstract class BannerAdBase {
         adLoading = false;
         loaded = true;
         failed = false;
+        failures = 0;
         ready = true;
         retries = 0;
-        if (tracker != null) {
-            tracker.onVisibilityChanged();
-        }
         if (pending) {
             pending = false;
             showInActivity(activity);
+        } else if (tracker != null) {
+            tracker.onVisibilityChanged();
         }
     }
 
@@ -405,9 +407,11 @@ public abstract class BannerAdBase {
         loadFailed();
     }
 
+    /** A failure the network state does not explain: retried while the type's cache is short. */
     public void onLoadFailed(int slot, int code, long timestamp) {
         Logger.error(TAG, getFullPath() + " load failed " + slot + " " + code + " " + timestamp);
-        loadFailed();
+        loading = false;
+        prProgress.post(new AdLoadResultTask(this, slot, retries >= maxRetries, code, String.valueOf(timestamp)));
     }
 
     public void onError(int requestCode, int adType, String message) {
@@ -467,7 +471,9 @@ public abstract class BannerAdBase {
         attachActivity(activity);
         if (!loaded || adView == null || this.activity == null) {
             pending = true;
-            scheduleLoad();
+            if (!failed) {
+                scheduleLoad();
+            }
             return;
         }
         removeShownView();
@@ -487,6 +493,7 @@ public abstract class BannerAdBase {
         loaded = false;
         showing = true;
         visible = true;
+        loadCount++;
         shownCount++;
         displayCount++;
         stage = 2;
@@ -597,9 +604,10 @@ public abstract class BannerAdBase {
         prProgress.post(new StartAdTask(this));
     }
 
+    /** The next ad loads once the refresh time has passed. */
     public void scheduleTimers(Activity activity) {
         attachActivity(activity);
-        scheduleLoad();
+        scheduleLoad(REFRESH_DELAY_MS);
     }
 
     public void runPendingTask() {
@@ -630,11 +638,13 @@ public abstract class BannerAdBase {
         shownView = null;
     }
 
+    /** Takes the ad off the screen; a banner leaves its overlay until attached again. */
     public void hideAd() {
         removeShownView();
         boolean wasShowing = showing;
         showing = false;
         visible = false;
+        enabled2 = false;
         if (isTerminalState(targetType)) {
             adShown = false;
             terminal = false;

@@ -1,17 +1,17 @@
 package app.sellaVel.softwarePale;
 
 class DispatchTextTask implements Runnable {
-    final EditFieldFocusListener owner;
+    final ChildHost owner;
     final String text;
 
-    DispatchTextTask(EditFieldFocusListener owner2, String text2) {
+    DispatchTextTask(ChildHost owner2, String text2) {
         this.owner = owner2;
         this.text = text2;
     }
 
     @Override // java.lang.Runnable
     public void run() {
-        EditFieldFocusListener listener = this.owner;
-        paneRegisterClass.sendText(listener.creator.key, this.text, listener.edit.state);
+        ChildHost childHost = this.owner;
+        paneRegisterClass.sendText(childHost.creator.key, this.text, childHost.edit.state);
     }
 }

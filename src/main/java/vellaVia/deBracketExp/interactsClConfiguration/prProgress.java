@@ -205,6 +205,7 @@ public class prProgress {
 
     /** The banner overlay layouts go on the activity's window. */
     public static void overlaysShown(Activity activity) {
+        activity.getApplication().unregisterActivityLifecycleCallbacks(ActivityTracker.getInstance());
         activity.getApplication().registerActivityLifecycleCallbacks(ActivityTracker.getInstance());
         propertyHas.assDot();
     }

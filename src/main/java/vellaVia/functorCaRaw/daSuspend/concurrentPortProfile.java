@@ -7,8 +7,6 @@ import android.content.pm.PackageManager;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
@@ -20,6 +18,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import vellaVia.deBracketExp.common.util.FileUtils;
 import vellaVia.deBracketExp.common.util.Logger;
 
 /**
@@ -60,14 +59,8 @@ public class concurrentPortProfile {
 
     private static synchronized JSONObject config(Context ctx) {
         if (config == null && ctx != null) {
-            try (InputStream in = ctx.getAssets().open(CONFIG_ASSET)) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buf = new byte[4096];
-                int n;
-                while ((n = in.read(buf)) > 0) {
-                    out.write(buf, 0, n);
-                }
-                config = new JSONObject(out.toString("UTF-8"));
+            try {
+                config = new JSONObject(FileUtils.readAssetAsString(ctx, CONFIG_ASSET));
             } catch (Exception e) {
                 Logger.debug(TAG, e.getMessage());
                 config = new JSONObject();

@@ -25,6 +25,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 import app.sellaVel.softwarePale.slAssociative;
+import vellaVia.deBracketExp.common.util.FileUtils;
 import vellaVia.deBracketExp.common.util.Logger;
 
 /**
@@ -126,13 +127,7 @@ public class initializeFieldLink {
             return null;
         }
         try (InputStream in = new FileInputStream(file)) {
-            byte[] data = new byte[(int) file.length()];
-            int off = 0;
-            int n;
-            while (off < data.length && (n = in.read(data, off, data.length - off)) > 0) {
-                off += n;
-            }
-            return data;
+            return FileUtils.readBytes(in);
         } catch (IOException e) {
             Logger.debug(TAG, e.getMessage());
             return null;

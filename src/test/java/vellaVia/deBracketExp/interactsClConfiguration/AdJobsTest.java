@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,13 +22,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import app.ads.banner.AdSlot;
 import app.ads.banner.AdTemplateView;
 import app.ads.banner.BannerAdBase;
 import vellaVia.deBracketExp.locSpecializationEq.LaunchActivity;
+import vellaVia.functorCaRaw.daSuspend.identifierHa.OrientationManager;
 
 /** The ad jobs, each started the way its user starts it, after the app has started. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +48,10 @@ public class AdJobsTest {
         BannerAdBase.setOverlayLayout(null);
         propertyHas.viewAdded = false;
         propertyHas.overlayParams = null;
+        propertyHas.clipboardEnabled = false;
+        BannerAdBase.resetTimer(0L);
+        BannerAdBase.setLoadCount(0);
+        AdManager.intervalMillis = 30000L;
         controller = Robolectric.buildActivity(LaunchActivity.class).create().start().resume().visible();
         idle();
     }
@@ -161,5 +173,47 @@ public class AdJobsTest {
         ViewGroup bottom = BannerAdBase.getBottomLayout();
         assertEquals(1, bottom.getChildCount());
         assertTrue(bottom.getChildAt(0) instanceof AdTemplateView);
+    }
+
+    @Test
+    public void autoShowSchedulerShowsTheReadyAd() {
+        // the system reports the app in the foreground
+        ActivityManager.RunningAppProcessInfo process =
+                new ActivityManager.RunningAppProcessInfo(controller.get().getPackageName(), 1, null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        shadowOf((ActivityManager) controller.get().getSystemService(Context.ACTIVITY_SERVICE))
+                .setProcesses(Collections.singletonList(process));
+        // in landscape the scheduler leaves full-screen ads to the engine (PrefetchManager.canShowFor)
+        OrientationManager.setOverrideState(true, false);
+        PrefetchManager.triggerCheck();
+        idle();
+        OrientationManager.setOverrideState(false, false);
+        assertEquals(1, adViews().size());
+    }
+
+    @Test
+    public void nativeAdClickHidesItsSlotAndFreesTheCache() {
+        propertyHas.initOverlay();
+        propertyHas.postVisibility(true);
+        idle();
+        AdSlot slot = (AdSlot) plugin().getManager(3).pendingRequests.peek();
+        adViews().get(0).performClick();
+        idle();
+        assertEquals(View.INVISIBLE, slot.getAdView().getVisibility());
+        assertFalse(plugin().getManager(3).pendingRequests.contains(slot));
+    }
+
+    @Test
+    public void adRevenueReachesTheAttributionSdk() {
+        MaxNativeAdLoader.revenue = 0.25;
+        plugin().releaseAdNative();
+        plugin().loadAd(controller.get());
+        idle();
+        MaxNativeAdLoader.revenue = 0;
+        boolean reported = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("TenjinSDK")) {
+            reported |= item.msg.startsWith("eventAdImpressionAppLovin");
+        }
+        assertTrue(reported);
     }
 }

@@ -3,11 +3,11 @@ package app.sellaVel.softwarePale;
 import android.view.View;
 
 // Editing begins when an edit box gains the focus and ends, with its text and last action, when it loses it
-class EditFieldFocusListener implements View.OnFocusChangeListener {
+class ChildHost implements View.OnFocusChangeListener {
     final EditFieldCreator creator;
     final InputModeEditText edit;
 
-    EditFieldFocusListener(EditFieldCreator creator, InputModeEditText edit) {
+    ChildHost(EditFieldCreator creator, InputModeEditText edit) {
         this.creator = creator;
         this.edit = edit;
     }
