@@ -1,5 +1,6 @@
 package vellaVia.deBracketExp.interactsClConfiguration;
 
+import vellaVia.functorCaRaw.daSuspend.schemeDemRaw.ConfigManager;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
@@ -214,6 +215,9 @@ public class prProgress {
     public static void sdkStarted(Activity activity) {
         for (BannerAdBase plugin : pluginMap.values()) {
             plugin.onSdkInit();
+        }
+        if (!sdkStarted) {
+            ConfigManager.getListeners().onFailed(new ConfigSubscriber());
         }
         sdkStarted = true;
         adController = new AdController();
