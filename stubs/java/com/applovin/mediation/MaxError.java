@@ -1,20 +1,14 @@
-// Stand-in for AppLovin MAX's com.applovin.mediation.MaxError: an error code and message.
+// Stand-in for AppLovin MAX's com.applovin.mediation.MaxError: an error code.
 package com.applovin.mediation;
 
 public class MaxError {
     private final int code;
-    private final String message;
 
-    public MaxError(int code, String message) {
+    public MaxError(int code) {
         this.code = code;
-        this.message = message;
     }
 
     public int getCode() {
         return code;
-    }
-
-    public String getMessage() {
-        return message;
     }
 }

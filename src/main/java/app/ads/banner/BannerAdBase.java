@@ -49,7 +49,6 @@ public abstract class BannerAdBase {
     private static int failures;
     private static long startTimeMs;
     private static int pageIndex;
-    private static boolean terminal;
     private static RelativeLayout overlayLayout;
     private static RelativeLayout bottomLayout;
     private static LoadCallback tracker;
@@ -78,7 +77,6 @@ public abstract class BannerAdBase {
     private boolean loading;
     private boolean failed;
     private boolean showing;
-    private boolean visible;
     private boolean destroyed;
     private boolean initialized;
     private boolean paused;
@@ -103,6 +101,7 @@ public abstract class BannerAdBase {
     private final boolean[] flags = new boolean[LABELS.length];
     private final Map<String, Long> marks = new HashMap<>();
     private final TaskStarter loadGate = new TaskStarter();
+    private final TaskStarter delayedLoadGate = new TaskStarter();
     private final Map<Integer, AdRequestQueues> managers = new HashMap<>();
 
     protected BannerAdBase(String name, Activity activity) {
@@ -137,7 +136,6 @@ public abstract class BannerAdBase {
     }
 
     public static void markTerminal() {
-        terminal = true;
         lastAdShownTime = System.currentTimeMillis();
     }
 
@@ -289,14 +287,19 @@ public abstract class BannerAdBase {
 
     /** Queues one load; more requests while it waits add nothing. */
     public void scheduleLoad() {
-        if (!loadGate.started) {
-            loadGate.started = true;
-            prProgress.post(new GatedTask(loadGate, new InitTask(this)));
-        }
+        queueLoad(loadGate, 0L);
     }
 
+    /** Queues one load after the delay; more delayed requests while it waits add nothing. */
     public void scheduleLoad(long delayMs) {
-        prProgress.post(new InitTask(this), delayMs);
+        queueLoad(delayedLoadGate, delayMs);
+    }
+
+    private void queueLoad(TaskStarter gate, long delayMs) {
+        if (!gate.started) {
+            gate.started = true;
+            prProgress.post(new GatedTask(gate, new InitTask(this)), delayMs);
+        }
     }
 
     public void loadAfterDelay(long delayMs) {
@@ -355,7 +358,14 @@ public abstract class BannerAdBase {
     public void scheduleRetry() {
         if (loaded) {
             show(0);
-        } else if (retries < maxRetries) {
+        } else {
+            retryLater();
+        }
+    }
+
+    /** Loads again later, each time later, up to the retry limit. */
+    private void retryLater() {
+        if (retries < maxRetries) {
             retries++;
             scheduleLoad(RETRY_DELAY_MS * retries);
         }
@@ -367,8 +377,7 @@ public abstract class BannerAdBase {
 
     public void requestAd(int requestCode, int adType) {
         setFlagByIndex(adType, true);
-        retries++;
-        scheduleLoad(RETRY_DELAY_MS * retries);
+        retryLater();
     }
 
     public void onAdLoaded2() {
@@ -394,13 +403,7 @@ public abstract class BannerAdBase {
         failed = true;
         failures++;
         lastErrorTime2 = System.currentTimeMillis();
-        if (tracker != null) {
-            tracker.onRefresh();
-        }
-        if (retries < maxRetries) {
-            retries++;
-            scheduleLoad(RETRY_DELAY_MS * retries);
-        }
+        retryLater();
     }
 
     public void onLoadFailed() {
@@ -411,6 +414,7 @@ public abstract class BannerAdBase {
     public void onLoadFailed(int slot, int code, long timestamp) {
         Logger.error(TAG, getFullPath() + " load failed " + slot + " " + code + " " + timestamp);
         loading = false;
+        adLoading = false;
         prProgress.post(new AdLoadResultTask(this, slot, retries >= maxRetries, code, String.valueOf(timestamp)));
     }
 
@@ -460,9 +464,6 @@ public abstract class BannerAdBase {
     public void onAdRequest(Activity activity, int position, int type, String tag) {
         attachActivity(activity);
         setFlagByIndex(type, true);
-        if (isTerminalState(type)) {
-            markTerminal();
-        }
         showInActivity(activity);
     }
 
@@ -492,7 +493,6 @@ public abstract class BannerAdBase {
         adView.setVisibility(View.VISIBLE);
         loaded = false;
         showing = true;
-        visible = true;
         loadCount++;
         shownCount++;
         displayCount++;
@@ -643,11 +643,9 @@ public abstract class BannerAdBase {
         removeShownView();
         boolean wasShowing = showing;
         showing = false;
-        visible = false;
         enabled2 = false;
         if (isTerminalState(targetType)) {
             adShown = false;
-            terminal = false;
         }
         if (wasShowing) {
             prProgress.post(new TeardownTask(this));
@@ -868,7 +866,6 @@ public abstract class BannerAdBase {
 
     public void setFinished(boolean finished) { this.finished = finished; }
     public void setVisible(boolean visible) {
-        this.visible = visible;
         this.active = visible;
         if (!visible) {
             hideAd();

@@ -3,8 +3,8 @@ package vellaVia.deBracketExp.interactsClConfiguration;
 import android.app.Activity;
 
 /**
- * The ad display the launch tasks drive: binds the activity, refreshes or hides the banner
- * overlay, hands on to the interstitial.
+ * The ad display the launch tasks drive: binds the activity, refreshes the banner overlay,
+ * hands on to the interstitial.
  */
 public class paSubt {
     public static final paSubt instance = new paSubt();
@@ -15,10 +15,6 @@ public class paSubt {
 
     public void refresh() {
         propertyHas.refresh();
-    }
-
-    public void disable() {
-        propertyHas.hideOverlay();
     }
 
     public void forward() {

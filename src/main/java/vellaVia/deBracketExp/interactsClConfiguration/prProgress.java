@@ -34,14 +34,13 @@ public class prProgress {
     public static final Map<String, Integer> retryCounts = new HashMap<>();
     public static ProgressCache cacheManager = new ProgressCache();
     public static PriorityListener priorityListener;
-    public static AdController adController;
     public static boolean debugMode;
     public static boolean errorFlag;
     public static boolean sdkStarted;
     public static boolean isTestChannel;
     public static boolean resumed;
     private static boolean initialized;
-    private static AdMode mode = AdMode.NORMAL;
+    private static final AdMode mode = AdMode.NORMAL;
 
     public static void post(Runnable task) {
         handler.post(task);
@@ -141,10 +140,6 @@ public class prProgress {
         return mode;
     }
 
-    public static void setMode(AdMode newMode) {
-        mode = newMode;
-    }
-
     public static ArrayList<AdItem> getItems() {
         return cacheManager.getAllScores();
     }
@@ -220,8 +215,7 @@ public class prProgress {
             ConfigManager.getListeners().onFailed(new ConfigSubscriber());
         }
         sdkStarted = true;
-        adController = new AdController();
-        adController.start(activity);
+        new AdController().start(activity);
         Reporter.onStarted();
         post(new ActivityLaunchTask(activity));
         PrefetchManager.getInstance().attachTo(activity);

@@ -26,13 +26,17 @@ import org.robolectric.shadows.ShadowLog;
 
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.ads.banner.AdSlot;
 import app.ads.banner.AdTemplateView;
 import app.ads.banner.BannerAdBase;
+import vellaVia.deBracketExp.common.util.Logger;
+import vellaVia.deBracketExp.interactsClConfiguration.gb6cypr.AdController;
 import vellaVia.deBracketExp.locSpecializationEq.LaunchActivity;
 import vellaVia.functorCaRaw.daSuspend.identifierHa.OrientationManager;
 
@@ -139,10 +143,14 @@ public class AdJobsTest {
 
     @Test
     public void rewardedShowsAndReportsTheReward() {
+        List<String> lines = new CopyOnWriteArrayList<>();
+        Logger.setPrinter((level, tag, msg) -> lines.add(tag + ":" + msg));
         deriAtomic.collectionSyntBusiness();
         idle();
-        // the reward goes on to the engine (initializeFieldLink.dispatchEvent) on the game thread
+        Logger.setPrinter(null);
         assertEquals(1, adViews().size());
+        // the reward step ran (ViewAdTask); it goes on to the engine on the game thread
+        assertTrue(lines.contains("BannerAdBase:" + plugin().getFullPath() + " start"));
     }
 
     @Test
@@ -167,8 +175,22 @@ public class AdJobsTest {
     }
 
     @Test
+    public void bannerOverlayRefreshesOncePerRefreshTime() {
+        propertyHas.initOverlay();
+        propertyHas.postVisibility(true);
+        idle();
+        // the app-open loops load once a second for their first 30 seconds
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        int shown = plugin().getShownCount();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        // each show asks for the next banner in 30 seconds: those requests make one, not one each
+        assertTrue(plugin().getShownCount() - shown <= 10);
+    }
+
+    @Test
     public void adControllerShowsIntoTheBottomLayout() {
-        prProgress.adController.preload(controller.get(), true);
+        // the controller the start made (it hosts the plugins' dialogs)
+        ((AdController) BannerAdBase.getDialogHost()).preload(controller.get(), true);
         idle();
         ViewGroup bottom = BannerAdBase.getBottomLayout();
         assertEquals(1, bottom.getChildCount());

@@ -42,9 +42,4 @@ public class MaxNativeAdLoader {
 
     public void destroy(MaxAd ad) {
     }
-
-    public void destroy() {
-        listener = null;
-        revenueListener = null;
-    }
 }

@@ -8,23 +8,29 @@ import vellaVia.functorCaRaw.daSuspend.constants.NetworkMonitor;
 import app.ads.banner.BannerAdBase;
 
 /**
- * Shows the picked plugin's ad of type 2 at the requested position.
+ * Shows the picked plugin's ad of type 2 (ShowAction: of type 7) at the requested position.
  */
 class FinishAction extends ViewConsumer {
     final int positionId;
     final boolean specified;
     final String tag;
     final Activity context;
+    final int keyType;
 
     FinishAction(int positionId, boolean specified, String tag, Activity context) {
+        this(positionId, specified, tag, context, 2);
+    }
+
+    FinishAction(int positionId, boolean specified, String tag, Activity context, int keyType) {
         this.positionId = positionId;
         this.specified = specified;
         this.tag = tag;
         this.context = context;
+        this.keyType = keyType;
     }
 
     @Override
     public void accept(BannerAdBase ad) {
-        AdController.displayAd(ad, positionId, specified, tag, context, 2, NetworkMonitor.isGroupTwoEnabled());
+        AdController.displayAd(ad, positionId, specified, tag, context, keyType, NetworkMonitor.isGroupTwoEnabled());
     }
 }

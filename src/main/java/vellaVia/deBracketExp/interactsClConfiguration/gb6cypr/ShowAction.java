@@ -2,29 +2,11 @@ package vellaVia.deBracketExp.interactsClConfiguration.gb6cypr;
 
 import android.app.Activity;
 
-import vellaVia.deBracketExp.interactsClConfiguration.ViewConsumer;
-import vellaVia.functorCaRaw.daSuspend.constants.NetworkMonitor;
-
-import app.ads.banner.BannerAdBase;
-
 /**
  * Shows the picked plugin's ad of type 7 at the requested position.
  */
-class ShowAction extends ViewConsumer {
-    final int positionId;
-    final boolean specified;
-    final String tag;
-    final Activity context;
-
+class ShowAction extends FinishAction {
     ShowAction(int positionId, boolean specified, String tag, Activity context) {
-        this.positionId = positionId;
-        this.specified = specified;
-        this.tag = tag;
-        this.context = context;
-    }
-
-    @Override
-    public void accept(BannerAdBase ad) {
-        AdController.displayAd(ad, positionId, specified, tag, context, 7, NetworkMonitor.isGroupTwoEnabled());
+        super(positionId, specified, tag, context, 7);
     }
 }
