@@ -62,6 +62,7 @@ public class callSoException {
 
     void reportResult(int id, int errorCode, String errorText, byte[] data) {
         activeTasks.remove(id);
+        runNextTasks();
         slAssociative.instance.runOnGameThread(new HierarchyTask(this, id, errorCode, errorText, data));
     }
 

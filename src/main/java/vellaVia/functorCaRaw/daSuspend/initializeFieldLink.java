@@ -180,6 +180,19 @@ public class initializeFieldLink {
     private static void showOverlay(Activity act) {
         FrameLayout layout = new FrameLayout(act);
         layout.setClickable(!interactive);
+        layout.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+            }
+
+            /** 遮罩层的内容全部移除后，不再拦截触摸。 */
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+                if (((ViewGroup) parent).getChildCount() == 0) {
+                    parent.setClickable(false);
+                }
+            }
+        });
         backgroundView = new View(act);
         backgroundView.setBackgroundColor(Color.BLACK);
         layout.addView(backgroundView, new FrameLayout.LayoutParams(-1, -1));

@@ -71,6 +71,17 @@ public class DownloaderTest {
     }
 
     @Test
+    public void aQueuedTaskStartsWhenTheOneBeforeItFails() throws Exception {
+        callSoException downloader = callSoException.createDownloader(1, 10, ".part", 1);
+        callSoException.createTask(downloader, 1, url.replace("pack.zip", "missing"), target.getPath() + "1", new String[0]);
+        callSoException.createTask(downloader, 2, url, target.getPath(), new String[0]);
+        for (int i = 0; i < 100 && !target.exists(); i++) {
+            Thread.sleep(50);
+        }
+        assertArrayEquals(content, Files.readAllBytes(target.toPath()));
+    }
+
+    @Test
     public void downloadResumesItsPartFileOnceTheServerGaveALength() throws Exception {
         download();
         assertTrue(target.delete());

@@ -1,11 +1,13 @@
 package vellaVia.functorCaRaw.daSuspend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.MotionEvent;
 
 import java.time.Duration;
 
@@ -18,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class StartupOverlayTest {
 
     @Test
-    public void startSplashShowsTheOverlayThenFadesAndRemovesItsViews() {
+    public void startSplashShowsTheOverlayThenFadesItAndLetsTapsThrough() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         initializeFieldLink.setActivity(activity);
         int[] finished = new int[1];
@@ -34,5 +36,8 @@ public class StartupOverlayTest {
         }
         assertEquals(0, initializeFieldLink.containerLayout.getChildCount());
         assertTrue(finished[0] > 0);
+        // the faded overlay no longer takes the player's taps
+        MotionEvent tap = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 200, 0);
+        assertFalse(activity.getWindow().getDecorView().dispatchTouchEvent(tap));
     }
 }
