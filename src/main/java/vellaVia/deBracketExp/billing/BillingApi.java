@@ -62,6 +62,11 @@ public class BillingApi {
     private final String productId;
 
     public BillingApi(Activity activity, PurchaseCallback callback, List<String> inAppSkus, List<String> subscriptionSkus) {
+        // one client at a time: the one of an earlier wrapper ends with its callbacks
+        if (billingClient != null) {
+            billingClient.endConnection();
+        }
+        release();
         primarySkus = inAppSkus;
         secondarySkus = subscriptionSkus;
         storage = getStorage(activity);

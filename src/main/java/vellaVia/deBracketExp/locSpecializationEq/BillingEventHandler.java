@@ -249,12 +249,14 @@ class BillingEventHandler extends PurchaseCallback {
                 break;
             case PURCHASE_UPDATE :
             case PURCHASE :
+                scrCompiler.purchaseInProgress = false;
                 scrCompiler.postErrorResult(
                         billingResult.getResponseCode()
                         , billingResult.getDebugMessage()
                 );
                 break;
             case CONSUME :
+            case ACKNOWLEDGE :
                 scrCompiler.postResult(
                         billingResult.getResponseCode()
                         , billingResult.getDebugMessage()
@@ -275,6 +277,7 @@ class BillingEventHandler extends PurchaseCallback {
 
     @Override
     public boolean shouldConsume(@NonNull Purchase purchase, boolean finish) {
+        scrCompiler.purchaseInProgress = false;
 
         StringBuffer sb = new StringBuffer();
 

@@ -13,8 +13,8 @@ class HistoryRecordTask implements Runnable {
     @Override
     public void run() {
         if (record.getProducts().size() > 0) {
-            scrCompiler.endPane(record.getProducts().get(0), "", record.getPurchaseToken(),
-                    record.getOriginalJson(), record.getSignature());
+            scrCompiler.endPane(record.getOriginalJson(), record.getSignature(), record.getProducts().get(0), "",
+                    record.getDeveloperPayload());
         }
     }
 }

@@ -37,6 +37,7 @@ class PurchaseQueryTask implements Runnable{
                 try {
                     if(scrCompiler.pendingSkus.contains(sku)) {
 
+                        scrCompiler.purchaseInProgress = true;
                         scrCompiler.billingHelper.launchItemPurchase(scrCompiler.hostActivity, sku);
                     }else if(scrCompiler.ownedSkus.contains(sku)){
 
@@ -44,6 +45,7 @@ class PurchaseQueryTask implements Runnable{
                             @Override
                             public void onSuccess(String token) {
                                 scrCompiler.pendingPayload = token;
+                                scrCompiler.purchaseInProgress = true;
                                 Logger.debug(scrCompiler.getLogTag(),Strings.decodeWithKeyFirst(new byte[0], (byte) 98, new byte[0])+scrCompiler.pendingPayload);
                                 if(!scrCompiler.billingHelper.queryPurchases(scrCompiler.hostActivity, new PurchasesResponseListener() {
                                     @Override

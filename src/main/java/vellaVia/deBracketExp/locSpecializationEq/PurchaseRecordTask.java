@@ -26,7 +26,7 @@ class PurchaseRecordTask implements Runnable {
 			String transactionId = purchase.getOrderId();
 			String payload = purchase.getDeveloperPayload();
 			BillingApi.saveState(packageInfo);
-			scrCompiler.endPane(productId, transactionId, purchase.getPurchaseToken(), packageInfo, paymentData);
+			scrCompiler.endPane(packageInfo, paymentData, productId, transactionId, payload);
 		}
 	}
 }

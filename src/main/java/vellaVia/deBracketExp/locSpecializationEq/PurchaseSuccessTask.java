@@ -12,8 +12,8 @@ class PurchaseSuccessTask implements Runnable {
     @Override
     public void run() {
         if (purchase.getProducts().size() > 0) {
-            scrCompiler.endPane(purchase.getProducts().get(0), purchase.getOrderId(), purchase.getPurchaseToken(),
-                    purchase.getOriginalJson(), purchase.getSignature());
+            scrCompiler.endPane(purchase.getOriginalJson(), purchase.getSignature(), purchase.getProducts().get(0),
+                    purchase.getOrderId(), purchase.getDeveloperPayload());
         }
     }
 }

@@ -22,6 +22,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -84,6 +86,14 @@ public class scrCompilerTest {
     }
 
     @Test
+    public void c1ASecondInitReplacesTheFirstClient() {
+        scrCompiler.suNest();
+        received(ArrayTask.class);
+        idle();
+        assertEquals(1, host.posted.stream().filter(task -> task instanceof ArrayTask).count());
+    }
+
+    @Test
     public void c2ProductQueryEndsInQueryDoneAndSkusAreKept() {
         scrCompiler.checkMoMagic();
         received(EvaluatorTask.class);
@@ -105,13 +115,8 @@ public class scrCompilerTest {
 
     @Test
     public void c3PaidBuyReportsTheRevenueEvent() {
-        List<EventPayload> revenue = new CopyOnWriteArrayList<>();
-        EventBus.addRecordListener("scrCompilerTest", revenue::add);
-        BillingClient.testPurchasesPaid = true;
         scrCompiler.flMemberRoutine("gem_pack");
-        scrCompiler.semanticsMethod("gem_pack", "inapp");
-        waitFor(() -> !revenue.isEmpty());
-        assertEquals("gem_pack", revenue.get(0).name);
+        assertEquals("gem_pack", buyPaid("gem_pack", "inapp").name);
         assertTrue(host.posted.stream().noneMatch(task -> task instanceof CompositionTask));
     }
 
@@ -126,12 +131,8 @@ public class scrCompilerTest {
 
     @Test
     public void c4PaidSubscriptionIsVerifiedOnRestore() {
-        List<EventPayload> revenue = new CopyOnWriteArrayList<>();
-        EventBus.addRecordListener("scrCompilerTest", revenue::add);
-        BillingClient.testPurchasesPaid = true;
         scrCompiler.itNat("vip_month");
-        scrCompiler.semanticsMethod("vip_month", "subs");
-        waitFor(() -> !revenue.isEmpty());
+        buyPaid("vip_month", "subs");
         scrCompiler.compilerEnLock();
         waitFor(() -> server.requests.stream().anyMatch(path -> path.contains("/purchases/subscriptions/vip_month/tokens/")));
         waitFor(() -> scrCompiler.queryDone);
@@ -140,12 +141,16 @@ public class scrCompilerTest {
     }
 
     @Test
-    public void c5EnginePurchaseIsAcknowledgedAndDelivered() throws Exception {
+    public void c5EnginePurchaseIsDeliveredOnlyForATokenPlaySold() throws Exception {
         scrCompiler.flMemberRoutine("gem_pack");
         scrCompiler.arrGlobal("{\"orderId\":\"GPA.1\",\"productId\":\"gem_pack\",\"purchaseToken\":\"tok\",\"purchaseState\":0}", "sig");
+        assertEquals(BillingClient.BillingResponseCode.ITEM_NOT_OWNED, received(BinaryPrefixTask.class).code);
+
+        EventPayload paid = buyPaid("gem_pack", "inapp");
+        scrCompiler.arrGlobal(paid.source, paid.description);
         RobustnessTask delivered = received(RobustnessTask.class);
         assertEquals("gem_pack", delivered.title);
-        assertEquals("GPA.1", delivered.body);
+        assertEquals(new JSONObject(paid.source).getString("orderId"), delivered.body);
     }
 
     @Test
@@ -153,6 +158,18 @@ public class scrCompilerTest {
         scrCompiler.compilerEnLock();
         StatusReporter error = received(StatusReporter.class);
         assertEquals(-1, error.code);
+    }
+
+    @Test
+    public void c6RestoreBringsBackAPaidInAppPurchaseAsInAppOnly() {
+        scrCompiler.flMemberRoutine("gem_pack");
+        buyPaid("gem_pack", "inapp");
+        scrCompiler.compilerEnLock();
+        HistoryRecordTask restored = received(HistoryRecordTask.class);
+        assertEquals("[gem_pack]", restored.record.getProducts().toString());
+        waitFor(() -> scrCompiler.queryDone);
+        assertTrue(server.requests.stream().noneMatch(path -> path.contains("/subscriptions/gem_pack/")));
+        assertTrue(host.posted.stream().noneMatch(task -> task instanceof StatusReporter));
     }
 
     @Test
@@ -165,6 +182,16 @@ public class scrCompilerTest {
         received(ArrayTask.class);
         scrCompiler.flMemberRoutine("gem_pack");
         assertTrue(scrCompiler.pendingSkus.contains("gem_pack"));
+    }
+
+    /** Buys the product with the Play stand-in set paid; returns the revenue event, which carries receipt and signature. */
+    private EventPayload buyPaid(String sku, String type) {
+        List<EventPayload> revenue = new CopyOnWriteArrayList<>();
+        EventBus.addRecordListener("scrCompilerTest", revenue::add);
+        BillingClient.testPurchasesPaid = true;
+        scrCompiler.semanticsMethod(sku, type);
+        waitFor(() -> !revenue.isEmpty());
+        return revenue.get(0);
     }
 
     /** Waits for a task of the given type to be posted to the game thread, runs it and returns it. */

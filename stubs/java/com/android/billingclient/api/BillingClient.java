@@ -1,7 +1,9 @@
 // Stand-in for Google Play Billing's BillingClient (the library is an .aar, not served on Maven Central).
 // It connects at once, lists every product it is asked for, and answers every launched purchase unpaid: the
-// PurchasesUpdatedListener hears USER_CANCELED. Owned purchases and the history are empty. Only test code sets
-// testPurchasesPaid, which makes a launched purchase paid (and then owned, consumable and acknowledgeable).
+// PurchasesUpdatedListener hears USER_CANCELED. Only test code sets testPurchasesPaid, which makes a launched purchase
+// paid. Like Play, it keeps the paid purchases of the app install for every client, each with its product type:
+// owned purchases and history are answered from that record by type, a consumed purchase leaves the owned ones, and a
+// token it did not sell gets ITEM_NOT_OWNED. A new application (as each Robolectric test has) starts an empty record.
 // Listeners are called back on the main thread, as the library does.
 package com.android.billingclient.api;
 
@@ -12,7 +14,11 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,17 +27,26 @@ public class BillingClient {
     /** Set by tests only: a launched purchase comes back paid instead of cancelled. */
     public static boolean testPurchasesPaid = false;
 
+    /** The paid purchases of the install, with their product types, and the tokens of those not consumed. */
+    private static final Map<Purchase, String> sold = new LinkedHashMap<>();
+    private static final Set<String> owned = new HashSet<>();
+    private static Context install;
+    private static int orders;
+
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final PurchasesUpdatedListener purchasesUpdatedListener;
-    private final List<Purchase> owned = new ArrayList<>();
     private boolean ready;
-    private int orders;
 
     private BillingClient(PurchasesUpdatedListener listener) {
         this.purchasesUpdatedListener = listener;
     }
 
-    public static Builder newBuilder(Context context) {
+    public static synchronized Builder newBuilder(Context context) {
+        if (install != context.getApplicationContext()) {
+            install = context.getApplicationContext();
+            sold.clear();
+            owned.clear();
+        }
         return new Builder();
     }
 
@@ -72,7 +87,10 @@ public class BillingClient {
                     .put("purchaseState", 0)
                     .put("acknowledged", false);
             Purchase purchase = new Purchase(receipt.toString(), "signature-" + orders);
-            owned.add(purchase);
+            synchronized (BillingClient.class) {
+                sold.put(purchase, params.skuDetails.type);
+                owned.add(purchase.getPurchaseToken());
+            }
             mainHandler.post(() -> purchasesUpdatedListener.onPurchasesUpdated(ok(), Collections.singletonList(purchase)));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
@@ -81,21 +99,51 @@ public class BillingClient {
     }
 
     public void queryPurchasesAsync(String skuType, PurchasesResponseListener listener) {
-        List<Purchase> purchases = new ArrayList<>(owned);
+        List<Purchase> purchases = new ArrayList<>();
+        synchronized (BillingClient.class) {
+            for (Map.Entry<Purchase, String> sale : sold.entrySet()) {
+                if (sale.getValue().equals(skuType) && owned.contains(sale.getKey().getPurchaseToken())) {
+                    purchases.add(sale.getKey());
+                }
+            }
+        }
         mainHandler.post(() -> listener.onQueryPurchasesResponse(ok(), purchases));
     }
 
     public void queryPurchaseHistoryAsync(String skuType, PurchaseHistoryResponseListener listener) {
-        mainHandler.post(() -> listener.onPurchaseHistoryResponse(ok(), new ArrayList<>()));
+        List<PurchaseHistoryRecord> records = new ArrayList<>();
+        try {
+            synchronized (BillingClient.class) {
+                for (Map.Entry<Purchase, String> sale : sold.entrySet()) {
+                    if (sale.getValue().equals(skuType)) {
+                        records.add(new PurchaseHistoryRecord(sale.getKey().getOriginalJson(), sale.getKey().getSignature()));
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        mainHandler.post(() -> listener.onPurchaseHistoryResponse(ok(), records));
     }
 
     public void consumeAsync(ConsumeParams params, ConsumeResponseListener listener) {
-        owned.removeIf(p -> p.getPurchaseToken().equals(params.purchaseToken));
-        mainHandler.post(() -> listener.onConsumeResponse(ok(), params.purchaseToken));
+        BillingResult result;
+        synchronized (BillingClient.class) {
+            result = owned.remove(params.purchaseToken) ? ok() : notOwned();
+        }
+        mainHandler.post(() -> listener.onConsumeResponse(result, params.purchaseToken));
     }
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
-        mainHandler.post(() -> listener.onAcknowledgePurchaseResponse(ok()));
+        BillingResult result;
+        synchronized (BillingClient.class) {
+            result = owned.contains(params.purchaseToken) ? ok() : notOwned();
+        }
+        mainHandler.post(() -> listener.onAcknowledgePurchaseResponse(result));
+    }
+
+    private static BillingResult notOwned() {
+        return new BillingResult(BillingResponseCode.ITEM_NOT_OWNED, "Item not owned");
     }
 
     private static BillingResult ok() {
@@ -122,6 +170,7 @@ public class BillingClient {
     public static final class BillingResponseCode {
         public static final int OK = 0;
         public static final int USER_CANCELED = 1;
+        public static final int ITEM_NOT_OWNED = 8;
 
         private BillingResponseCode() {
         }

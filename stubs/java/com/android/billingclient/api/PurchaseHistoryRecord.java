@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing's PurchaseHistoryRecord (the stand-in's history is always empty).
+// Stand-in for Google Play Billing's PurchaseHistoryRecord: a purchase of the history, read from its JSON receipt.
 package com.android.billingclient.api;
 
 import java.util.ArrayList;
@@ -28,6 +28,10 @@ public class PurchaseHistoryRecord {
 
     public String getPurchaseToken() {
         return json.optString("purchaseToken");
+    }
+
+    public String getDeveloperPayload() {
+        return json.optString("developerPayload");
     }
 
     public String getOriginalJson() {

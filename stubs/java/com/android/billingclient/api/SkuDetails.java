@@ -4,7 +4,7 @@ package com.android.billingclient.api;
 
 public final class SkuDetails {
     private final String sku;
-    private final String type;
+    final String type;
 
     SkuDetails(String sku, String type) {
         this.sku = sku;
