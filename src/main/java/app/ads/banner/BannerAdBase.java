@@ -118,7 +118,12 @@ public abstract class BannerAdBase {
 
     /** A full-screen ad is on screen, or ads are switched off. */
     public static boolean isBlocked() {
-        return adShown || debugEnabled;
+        for (BannerAdBase plugin : prProgress.pluginMap.values()) {
+            if (plugin.isFullScreenShown()) {
+                return true;
+            }
+        }
+        return debugEnabled;
     }
 
     /** Three ads have shown since the waterfall last restarted. */
@@ -391,7 +396,7 @@ public abstract class BannerAdBase {
         if (pending) {
             pending = false;
             showInActivity(activity);
-        } else if (tracker != null) {
+        } else if (tracker != null && !showing) {
             tracker.onVisibilityChanged();
         }
     }
@@ -573,7 +578,7 @@ public abstract class BannerAdBase {
     public void resetAndShow() {
         targetLayout = null;
         targetParams = null;
-        showInActivity(activity);
+        show(0);
     }
 
     public void dispatchTask() {
@@ -827,13 +832,15 @@ public abstract class BannerAdBase {
     public boolean isReady() { return loaded && !paused; }
     public boolean isReady2() { return loaded; }
     public boolean isReady3() { return loaded; }
-    public boolean isReady4() { return loaded && !showing; }
+    public boolean isReady4() { return loaded && !isFullScreenShown(); }
     public boolean isReady6() { return loaded && !destroyed; }
-    public boolean isReadyToShow() { return loaded && !showing && !destroyed; }
+    public boolean isReadyToShow() { return loaded && !isFullScreenShown() && !destroyed; }
     public boolean isSecondaryReady() { return loaded && enabled2; }
     public boolean isSupported() { return !destroyed; }
     public boolean isActive() { return active; }
     public boolean isClosed2() { return !showing; }
+    /** Its full-screen ad is on screen (a banner on screen leaves the loaded ad to other formats). */
+    private boolean isFullScreenShown() { return showing && isTerminalState(targetType); }
     public boolean isDestroyed() { return destroyed; }
     public boolean isEnabled() { return active && !destroyed; }
     public boolean isEnabled2() { return enabled2; }

@@ -3,6 +3,7 @@ package vellaVia.deBracketExp.interactsClConfiguration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +103,8 @@ public class AdJobsTest {
 
     @Test
     public void appOpenAdOnReturnThenRefusedWithinInterval() {
+        // another test's app-open may have shown within the interval
+        AdManager.intervalMillis = 0L;
         assertTrue(plugin().isLoaded());
         controller.pause().stop().restart().start().resume();
         idle();
@@ -109,6 +112,7 @@ public class AdJobsTest {
         closeAd();
         assertTrue(plugin().isLoaded());
 
+        AdManager.intervalMillis = 30000L;
         controller.pause().stop().restart().start().resume();
         idle();
         assertEquals(0, adViews().size());
@@ -237,5 +241,57 @@ public class AdJobsTest {
             reported |= item.msg.startsWith("eventAdImpressionAppLovin");
         }
         assertTrue(reported);
+    }
+
+    /** The engine turns the banner overlay on and shows its banner. */
+    private void showBanner() {
+        propertyHas.initOverlay();
+        propertyHas.postVisibility(true);
+        idle();
+    }
+
+    @Test
+    public void bannerLeavesTheNextAdToAppOpen() {
+        AdManager.intervalMillis = 0L;
+        showBanner();
+        // the next ad loads within the app-open loops' first seconds
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(AdDisplayManager.isReady());
+        controller.pause().stop().restart().start().resume();
+        idle();
+        assertTrue(adViews().get(0).getParent() != BannerAdBase.getOverlayLayout());
+    }
+
+    @Test
+    public void interstitialAfterABannerClosesOnATap() {
+        showBanner();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        AdDisplayManager.restartWaterfall();
+        idle();
+        View interstitial = adViews().get(0);
+        interstitial.performClick();
+        idle();
+        assertNull(interstitial.getParent());
+    }
+
+    @Test
+    public void appOpenAdOnReturnAfterTheOverlayHides() {
+        AdManager.intervalMillis = 0L;
+        propertyHas.hideOverlay();
+        idle();
+        controller.pause().stop().restart().start().resume();
+        idle();
+        assertEquals(1, adViews().size());
+    }
+
+    @Test
+    public void oneNativeSlotOverSeveralLoads() {
+        AdManager.intervalMillis = 0L;
+        for (int i = 0; i < 3; i++) {
+            controller.pause().stop().restart().start().resume();
+            idle();
+            closeAd();
+        }
+        assertEquals(1, plugin().getManager(3).pendingRequests.size());
     }
 }

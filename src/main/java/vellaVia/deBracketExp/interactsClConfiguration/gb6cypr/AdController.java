@@ -337,7 +337,7 @@ public class AdController implements AdLifecycle {
 
     public void placeAt(int x, int y, boolean fromTop, int positionId, int adType, int width, int height) {
         if (BannerAdBase.getBottomLayout() != null)
-            placeLayoutAll(BannerAdBase.getBottomLayout(), x, y, fromTop, positionId, adType, width, height);
+            placeLayoutAll(BannerAdBase.getBottomLayout(), x, y, false, positionId, adType, width, height);
     }
 
     public void placeLayoutAll(RelativeLayout layout, final int x, final int y, boolean fromTop, int positionId, int adType, int width, int height) {
@@ -744,9 +744,9 @@ public class AdController implements AdLifecycle {
                         (byte) 12, new byte[]{}) + item.getName());
                 try {
                     final BannerAdBase ad = prProgress.pluginMap.get(item.getName());
-                    boolean fishPrime = (ad != null && NetworkMonitor.isFallbackEnabled() && width == 2
+                    boolean fishPrime = (NetworkMonitor.isFallbackEnabled() && width == 2
                             && ad.hasContent(positionId, 7));
-                    boolean fishSecondary = (ad != null && NetworkMonitor.isFallbackEnabled() && width == 0
+                    boolean fishSecondary = (NetworkMonitor.isFallbackEnabled() && width == 0
                             && (ad.hasContent(positionId, 8)
                             || ad.hasContent(positionId, 10)));
                     if (ad != null && (ad.hasContent(positionId, width) || fishPrime || fishSecondary
