@@ -506,7 +506,6 @@ public abstract class BannerAdBase {
         lastAdShownTime = lastShowTime;
         if (isTerminalState(targetType)) {
             // a full-screen ad closes when the player taps it
-            adShown = true;
             adView.setOnClickListener(view -> hideAd());
         }
         signalStatementLiteral.audiIdeRepresent(getFullPath(), lookupLabel(targetType) + shownEvent);
@@ -649,9 +648,6 @@ public abstract class BannerAdBase {
         boolean wasShowing = showing;
         showing = false;
         enabled2 = false;
-        if (isTerminalState(targetType)) {
-            adShown = false;
-        }
         if (wasShowing) {
             prProgress.post(new TeardownTask(this));
         }
