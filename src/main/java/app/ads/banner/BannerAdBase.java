@@ -70,9 +70,16 @@ public abstract class BannerAdBase {
     protected View adView;
     /** The view on screen; the next ad may load meanwhile. */
     private View shownView;
+    /** Where a banner shows: the overlay attachLayout set, or the layout last placed. */
     private ViewGroup targetLayout;
     private RelativeLayout.LayoutParams targetParams;
     private int targetType;
+    /** Where a full-screen ad shows, from its placing until its show ends; -1 when none is placed. */
+    private ViewGroup fullScreenLayout;
+    private RelativeLayout.LayoutParams fullScreenParams;
+    private int fullScreenType = -1;
+    /** The type of the ad on screen. */
+    private int shownType;
     private boolean loaded;
     private boolean loading;
     private boolean failed;
@@ -437,9 +444,15 @@ public abstract class BannerAdBase {
 
     /** Where the next show goes, and how it is laid out there. */
     public void placeView(RelativeLayout layout, RelativeLayout.LayoutParams params, int position, int type) {
-        targetLayout = layout;
-        targetParams = params;
-        targetType = type;
+        if (isTerminalState(type)) {
+            fullScreenLayout = layout;
+            fullScreenParams = params;
+            fullScreenType = type;
+        } else {
+            targetLayout = layout;
+            targetParams = params;
+            targetType = type;
+        }
         if (position != -1001 && params != null) {
             params.addRule(position == -1002 || position == -1003 ? RelativeLayout.ALIGN_PARENT_TOP
                     : RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -488,10 +501,14 @@ public abstract class BannerAdBase {
             parent.removeView(adView);
         }
         shownView = adView;
-        ViewGroup.LayoutParams params = targetParams != null ? targetParams
+        boolean fullScreen = fullScreenType >= 0;
+        ViewGroup layout = fullScreen ? fullScreenLayout : targetLayout;
+        RelativeLayout.LayoutParams placed = fullScreen ? fullScreenParams : targetParams;
+        shownType = fullScreen ? fullScreenType : targetType;
+        ViewGroup.LayoutParams params = placed != null ? placed
                 : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        if (targetLayout != null) {
-            targetLayout.addView(adView, params);
+        if (layout != null) {
+            layout.addView(adView, params);
         } else {
             this.activity.addContentView(adView, params);
         }
@@ -504,19 +521,19 @@ public abstract class BannerAdBase {
         stage = 2;
         recordShowTime();
         lastAdShownTime = lastShowTime;
-        if (isTerminalState(targetType)) {
+        if (fullScreen) {
             // a full-screen ad closes when the player taps it
             adView.setOnClickListener(view -> hideAd());
         }
-        signalStatementLiteral.audiIdeRepresent(getFullPath(), lookupLabel(targetType) + shownEvent);
+        signalStatementLiteral.audiIdeRepresent(getFullPath(), lookupLabel(shownType) + shownEvent);
         if (adListener != null) {
             adListener.run();
         }
     }
 
-    /** Shows the loaded ad as the given type, in the layout last placed. */
+    /** Shows the loaded ad full-screen as the given type, in the full-screen layout last placed. */
     private void show(int type) {
-        targetType = type;
+        fullScreenType = type;
         showInActivity(activity);
     }
 
@@ -575,8 +592,8 @@ public abstract class BannerAdBase {
     }
 
     public void resetAndShow() {
-        targetLayout = null;
-        targetParams = null;
+        fullScreenLayout = null;
+        fullScreenParams = null;
         show(0);
     }
 
@@ -642,12 +659,23 @@ public abstract class BannerAdBase {
         shownView = null;
     }
 
-    /** Takes the ad off the screen; a banner leaves its overlay until attached again. */
+    /**
+     * Takes the ad off the screen. A banner leaves its overlay until attached again; a full-screen
+     * ad's close leaves the banner's placement, and an ad already loaded shows there again.
+     */
     public void hideAd() {
         removeShownView();
         boolean wasShowing = showing;
+        boolean fullScreen = isFullScreenShown();
         showing = false;
-        enabled2 = false;
+        if (!fullScreen) {
+            enabled2 = false;
+        } else {
+            fullScreenType = -1;
+            if (loaded && tracker != null) {
+                tracker.onVisibilityChanged();
+            }
+        }
         if (wasShowing) {
             prProgress.post(new TeardownTask(this));
         }
@@ -836,7 +864,7 @@ public abstract class BannerAdBase {
     public boolean isActive() { return active; }
     public boolean isClosed2() { return !showing; }
     /** Its full-screen ad is on screen (a banner on screen leaves the loaded ad to other formats). */
-    private boolean isFullScreenShown() { return showing && isTerminalState(targetType); }
+    private boolean isFullScreenShown() { return showing && isTerminalState(shownType); }
     public boolean isDestroyed() { return destroyed; }
     public boolean isEnabled() { return active && !destroyed; }
     public boolean isEnabled2() { return enabled2; }

@@ -275,6 +275,18 @@ public class AdJobsTest {
     }
 
     @Test
+    public void bannerBackInTheOverlayAfterAnInterstitialCloses() {
+        showBanner();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        AdDisplayManager.restartWaterfall();
+        idle();
+        assertEquals(0, BannerAdBase.getOverlayLayout().getChildCount());
+        closeAd();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(1, BannerAdBase.getOverlayLayout().getChildCount());
+    }
+
+    @Test
     public void appOpenAdOnReturnAfterTheOverlayHides() {
         AdManager.intervalMillis = 0L;
         propertyHas.hideOverlay();
