@@ -521,7 +521,7 @@ public abstract class BannerAdBase {
         stage = 2;
         recordShowTime();
         lastAdShownTime = lastShowTime;
-        if (fullScreen) {
+        if (isTerminalState(shownType)) {
             // a full-screen ad closes when the player taps it
             adView.setOnClickListener(view -> hideAd());
         }
