@@ -5,6 +5,8 @@ import android.os.Message;
 
 import androidx.annotation.NonNull;
 
+import java.util.ArrayList;
+
 class ListenerCallback implements Handler.Callback {
 
     final MessageHub hub;
@@ -15,7 +17,7 @@ class ListenerCallback implements Handler.Callback {
     @Override
     public boolean handleMessage(@NonNull Message msg) {
         if (hub.listeners != null && !hub.listeners.isEmpty()) {
-            for (MessageListener listener : hub.listeners) {
+            for (MessageListener listener : new ArrayList<>(hub.listeners)) {
                 listener.onMessage(msg.what, msg.obj);
             }
         }
