@@ -18,7 +18,7 @@ class LogWriter extends Thread {
 
     @Override
     public void run() {
-        while (ProcessMonitor.isRunning() && ProcessMonitor.enabled) {
+        while (ProcessMonitor.isRunning() && ProcessMonitor.enabled && !activity.isDestroyed()) {
             try {
                 if (ProcessMonitor.pendingLines != null && ProcessMonitor.pendingLines.size() > 0) {
                     String text = ""; synchronized (ProcessMonitor.class) {
@@ -32,7 +32,6 @@ class LogWriter extends Thread {
             }
             catch (Exception e) {
                 Logger.debug(ProcessMonitor.logTag, e.getMessage());
-                ProcessMonitor.running = true;
             }
         }
     }

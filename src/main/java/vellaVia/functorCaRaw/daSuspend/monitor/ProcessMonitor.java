@@ -294,7 +294,7 @@ public class ProcessMonitor {
 
 
     /**
-     * 启动日志输出线程，启用时再启动采样线程
+     * 启动日志输出线程，启用时再启动采样线程；两个线程在该 Activity 销毁后结束
      *
      * @param activity 当前Activity
      */

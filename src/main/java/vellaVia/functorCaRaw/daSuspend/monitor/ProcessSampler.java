@@ -20,7 +20,7 @@ class ProcessSampler extends Thread {
 
     @Override
     public void run() {
-        while (ProcessMonitor.isRunning()) {
+        while (ProcessMonitor.isRunning() && !activity.isDestroyed()) {
             try {
                 ProcessMonitor.sampleProcess(activity, "", Strings.decodeSeedFirst((byte) -122, new byte[]{},
                         new byte[]{}));
