@@ -25,7 +25,7 @@ class AdIdFetchTask implements Runnable {
             AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
             result[0] = TextUtils.isEmpty(adInfo.getId()) ? "" : adInfo.getId();
             Logger.error(Strings.decodeSeedFirst((byte) 30, new byte[]{}, new byte[]{}),
-                    Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 30) + result);
+                    Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 30) + result[0]);
         } catch (Exception e) {
             Logger.debug(Strings.decodeSeedFirst((byte) 30, new byte[]{}, new byte[]{}), e.getMessage());
         }

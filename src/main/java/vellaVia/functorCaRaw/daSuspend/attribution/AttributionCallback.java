@@ -52,9 +52,9 @@ class AttributionCallback implements AttributionInfoCallback {
 
             if (attrMap.containsKey(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -33))) {
                 try {
-                    TenjinTracker.debugMode = true;
                     PrefsStore.putString(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -33), attrMap.get(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -33)));
                     initializeFieldLink.postEvent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -33));
+                    TenjinTracker.debugMode = true;
                     AppState.getInstance().onComplete();
                 } catch (Exception ee) {
                     Logger.debug(Strings.decodeSeedFirst((byte) -33, new byte[]{},new byte[]{}), ee.getMessage());
