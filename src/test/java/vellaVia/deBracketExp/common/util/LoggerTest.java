@@ -5,6 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.util.Log;
 
+import backup.BackupNamer;
+import backup.FileRotator;
+
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,5 +40,17 @@ public class LoggerTest {
         assertEquals("opened", first.msg);
         assertEquals(Log.INFO + " Shop opened", printed.get(0));
         assertTrue(printed.get(1).startsWith(Log.ERROR + " Shop failed\njava.lang.IllegalStateException: no stock"));
+    }
+
+    @Test
+    public void rotatingWithTheOneBackupNamerKeepsTheLogAsItsBackup() throws Exception {
+        File log = new File(Files.createTempDirectory("logs").toFile(), "app.log");
+        Files.write(log.toPath(), "old".getBytes());
+
+        FileRotator.rotate(log, new BackupNamer(file -> true));
+
+        File[] left = log.getParentFile().listFiles();
+        assertEquals(1, left.length);
+        assertEquals("old", new String(Files.readAllBytes(left[0].toPath())));
     }
 }
