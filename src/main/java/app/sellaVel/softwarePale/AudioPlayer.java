@@ -38,11 +38,15 @@ public class AudioPlayer {
                     (byte) 17
                     ))) {
                 FileInputStream fis = new FileInputStream(source);
-                mp.setDataSource(fis.getFD());
-                fis.close();
+                try {
+                    mp.setDataSource(fis.getFD());
+                } finally {
+                    fis.close();
+                }
             } else {
                 AssetFileDescriptor fd = context.getAssets().openFd(source);
                 mp.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+                fd.close();
             }
             mp.prepare();
             mp.setVolume(volumeEnabled ? leftVolume : 0, volumeEnabled ? rightVolume : 0);
@@ -52,6 +56,7 @@ public class AudioPlayer {
                     new byte[] {},
                     new byte[] {}
             ) + e.getMessage(), e);
+            mp.release();
             mp = null;
         }
 
@@ -207,6 +212,7 @@ public class AudioPlayer {
             }
             mediaPlayer.setLooping(loop);
             paused = false;
+            pausedByUser = false;
             looping = loop;
         } catch (Exception e) {
             Logger.debug(TAG, Strings.decodeWithSeed(

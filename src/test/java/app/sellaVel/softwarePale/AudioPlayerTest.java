@@ -1,6 +1,7 @@
 package app.sellaVel.softwarePale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
@@ -49,5 +50,16 @@ public class AudioPlayerTest {
 
         audio.setVolumeEnabled(true);
         assertEquals(0.5f, player(audio).getLeftVolume(), 0.001f);
+    }
+
+    @Test
+    public void playAfterAUserPauseLetsTheNextSystemPauseResume() throws Exception {
+        AudioPlayer audio = new AudioPlayer(RuntimeEnvironment.getApplication());
+        audio.networkMos(track, true);
+        audio.mouseCleanup();
+        audio.networkMos(track, true);
+        audio.pause();
+        audio.resumeUnlessPausedByUser();
+        assertTrue(audio.dotImmutabilityPartial());
     }
 }
