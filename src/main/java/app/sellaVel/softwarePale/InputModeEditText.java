@@ -242,7 +242,11 @@ public class InputModeEditText extends EditText {
 	}
 	
 	public void disableSuggestions(boolean disable) {
-        inputFlags |= InputType.TYPE_TEXT_FLAG_MULTI_LINE;
+		if (disable)
+			inputFlags |= InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
+		else
+			inputFlags &= ~InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
+		setInputType(inputFlags | inputType);
     }
 	
 	public void setVerticalAlign(int alignCode) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.text.InputType;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -33,6 +34,10 @@ public class EditBoxTest {
         assertEquals(activity.host, edit.getParent());
         assertTrue(edit.hasFocus());
         assertTrue(shadowOf(ime).isSoftInputVisible());
+        edit.disableSuggestions(true);
+        assertEquals(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS, edit.getInputType() & InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        edit.disableSuggestions(false);
+        assertEquals(0, edit.getInputType() & InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 
         edit.append("a");
         edit.onEditorAction(EditorInfo.IME_ACTION_DONE);
