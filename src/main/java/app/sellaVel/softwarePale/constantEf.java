@@ -140,16 +140,16 @@ public class constantEf {
             return "";
         StringBuilder records = new StringBuilder();
         final String fixedColumn = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 51);
-        String thirdColumn = Strings.decodeWithKeyFirst(new byte[]{}, (byte) 51, new byte[]{});
-        String fourthColumn = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 51);
-        String host = defaultHost;
-        String name = null;
-        String value = null;
-        String timestamp = null;
         Iterator<String> iterator = values.iterator();
         String item;
         do {
             item = iterator.next();
+            String thirdColumn = Strings.decodeWithKeyFirst(new byte[]{}, (byte) 51, new byte[]{});
+            String fourthColumn = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 51);
+            String host = defaultHost;
+            String name = null;
+            String value = null;
+            String timestamp = null;
             String[] pairs = item.split(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 51));
             for (String pair : pairs) {
                 int index = pair.indexOf(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 51, new byte[]{}));
@@ -258,6 +258,7 @@ public class constantEf {
             int numRead;
             while ((numRead = inputStream.read(buffer, 0, size)) != -1)
                 byteArrayOutputStream.write(buffer, 0, numRead);
+            inputStream.close();
             byte[] bytes = byteArrayOutputStream.toByteArray();
             byteArrayOutputStream.close();
             return bytes;
