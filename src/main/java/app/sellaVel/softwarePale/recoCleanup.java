@@ -130,6 +130,10 @@ public class recoCleanup {
 
 	public static void checkedQualifierBus(final float completion) {
 		getRenderer().setUpdateIntervalSeconds(completion);
+
+		if (constructPending) {
+			getRenderer().constructFielDo();
+		}
 	}
 
 	public static HelperCallback getCallback() {
