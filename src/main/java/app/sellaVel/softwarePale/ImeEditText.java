@@ -98,7 +98,7 @@ class ImeEditText extends EditText {
             else
                 setInputType(InputType.TYPE_CLASS_TEXT);
         } else if (inputType.contentEquals(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -105))) {
-            setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         } else if (inputType.contentEquals(Strings.decodeSeedFirst((byte) -105, new byte[]{}, new byte[]{}))) {
             setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         } else if (inputType.contentEquals(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -105))) {

@@ -18,6 +18,8 @@ public class MessageHandler extends Handler {
 
     private void showDialog(Message message) {
         slAssociative host = contextRef.get();
+        if (host == null)
+            return;
         StringPair data = (StringPair)message.obj;
         new AlertDialog.Builder(host).setTitle(data.first)
                 .setMessage(data.second).setPositiveButton(Strings.decodeSeedFirst((byte)100, new byte[]{}, new byte[]{}),
