@@ -30,10 +30,10 @@ public class JsonPrettyFormatter implements JsonFormatter {
 		}
 
 		try {
-			if (jsonString.startsWith("{")) {
+			if (jsonString.trim().startsWith("{")) {
 				final JSONObject jsonObject = new JSONObject(jsonString);
 				return jsonObject.toString(INDENT);
-			} else if (jsonString.startsWith("[")) {
+			} else if (jsonString.trim().startsWith("[")) {
 				final JSONArray jsonArray = new JSONArray(jsonString);
 				return jsonArray.toString(INDENT);
 			} else {

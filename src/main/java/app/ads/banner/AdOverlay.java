@@ -93,7 +93,7 @@ public class AdOverlay {
                 Logger.error(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -35, new byte[]{}) + max + Strings.decodeSeedFirst((byte) -35, new byte[]{}, new byte[]{}) + min + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -35) + (max = min + 1));
 
             // random wait between min and max seconds, in milliseconds
-            long needed = (long) (min + new Random().nextInt((int) (max - min))) * 1000;
+            long needed = (long) (min + new Random().nextInt(Math.max(1, (int) (max - min)))) * 1000;
 
             Logger.error(logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -35) + elapsed + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -35, new byte[]{}) + needed);
 

@@ -83,16 +83,16 @@ class DownloadCallback implements Callback {
 
                     if (owner.targetFile.exists()) {
                         if (owner.targetFile.isDirectory()) {
-                            downloadedFileName = null;
+                            downloadedFileName = Strings.decodeSeedFirst((byte) 0x9E, new byte[]{}, new byte[]{}) + owner.targetFile.getAbsolutePath();
                         } else {
                             if (!owner.targetFile.delete()) {
                                 downloadedFileName = Strings.decodeSeedFirst((byte) 0x9E, new byte[]{}, new byte[]{}) + owner.targetFile.getAbsolutePath();
-                            } else {
-                                owner.tempFile.renameTo(owner.targetFile);
+                            } else if (!owner.tempFile.renameTo(owner.targetFile)) {
+                                downloadedFileName = Strings.decodeSeedFirst((byte) 0x9E, new byte[]{}, new byte[]{}) + owner.targetFile.getAbsolutePath();
                             }
                         }
-                    } else {
-                        owner.tempFile.renameTo(owner.targetFile);
+                    } else if (!owner.tempFile.renameTo(owner.targetFile)) {
+                        downloadedFileName = Strings.decodeSeedFirst((byte) 0x9E, new byte[]{}, new byte[]{}) + owner.targetFile.getAbsolutePath();
                     }
                     if (downloadedFileName == null) {
                         owner.downloader.reportResult(owner.id, 0, null, null);

@@ -109,6 +109,7 @@ public class VideoPlayerView extends SurfaceView implements MediaController.Medi
             if (isAsset) {
                 AssetFileDescriptor afd = hostContext.getAssets().openFd(assetPath);
                 mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                afd.close();
             }else {
                 mediaPlayer.setDataSource(hostContext, videoUri);
             }
