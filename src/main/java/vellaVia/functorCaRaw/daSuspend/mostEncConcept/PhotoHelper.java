@@ -22,7 +22,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.lang.ref.WeakReference;
 
 public class PhotoHelper {
 
@@ -89,8 +88,7 @@ public class PhotoHelper {
 		Logger.debug(LOG_TAG, Strings.decodeSeedFirst((byte) -96, new byte[] {}, new byte[] {})+heightScale);
 		options.inSampleSize = (int) sampleSize;
 		Logger.debug(LOG_TAG, Strings.decodeWithKeyFirst(new byte[] {}, (byte) -96, new byte[] {})+sampleSize);
-		WeakReference<Bitmap> weakRef = new WeakReference<Bitmap>(BitmapFactory.decodeFile(path, options));
-		return weakRef.get();
+		return BitmapFactory.decodeFile(path, options);
 	    } catch (Exception e) {
 	        Logger.debug(LOG_TAG, e.getMessage());
 	    }
@@ -105,10 +103,10 @@ public class PhotoHelper {
 
 		options.inJustDecodeBounds = false;
 		int inSampleSize;
-		if(options.outWidth > options.outHeight && options.outWidth > 10){
-			inSampleSize = (int) (((float) options.outWidth)/10);
-		}else if(options.outWidth < options.outHeight && options.outHeight > 10){
-			inSampleSize = (int) (((float) options.outHeight)/10);
+		if(options.outWidth > options.outHeight && options.outWidth > 1024){
+			inSampleSize = (int) (((float) options.outWidth)/1024);
+		}else if(options.outWidth < options.outHeight && options.outHeight > 1024){
+			inSampleSize = (int) (((float) options.outHeight)/1024);
 		}else{
 			inSampleSize = 1;
 		}
@@ -120,6 +118,9 @@ public class PhotoHelper {
 		options.inInputShareable = true;
 		// decode
 		Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
+		if (bitmap == null) {
+			return;
+		}
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
 
