@@ -13,7 +13,10 @@ public class ProgressBarTarget {
 	 */
 	public void setHeight(int height)
 	{    	 
-		view.getLayoutParams().height = height;
+		if(view != null) {
+			view.getLayoutParams().height = height;
+			view.requestLayout();
+		}
 	}
 
 	public void setWidth(int width) {

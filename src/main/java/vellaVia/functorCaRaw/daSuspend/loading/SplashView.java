@@ -132,6 +132,7 @@ public class SplashView {
                             Logger.error(TAG, url + Strings.decodeWithKeyFirst(new byte[]{}, (byte) 5, new byte[]{}));
                         } else {
                             Bitmap bitmap1 = BitmapFactory.decodeStream(is);
+                            is.close();
                             if (bitmap1 == null) {
                                 Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 5, new byte[]{}) + url);
                             }
@@ -353,6 +354,7 @@ public class SplashView {
                             textSize = Integer.parseInt(viewLocation);
                         }
                         TextView textview = new TextView(this.activity);
+                        textview.setId(View.generateViewId());
                         textview.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                         textview.getPaint().setFakeBoldText(true);
                         textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaleValue(textSize));
@@ -565,7 +567,9 @@ public class SplashView {
                         bgFrames = new AnimationDrawable();
                         String[] imageNames = activity.getAssets().list(this.assetDir);
                         for (int i = 0; i < imageNames.length; i++) {
-                            Bitmap bmp = BitmapFactory.decodeStream(activity.getAssets().open(this.assetDir + File.separator + imageNames[i]));
+                            InputStream frameStream = activity.getAssets().open(this.assetDir + File.separator + imageNames[i]);
+                            Bitmap bmp = BitmapFactory.decodeStream(frameStream);
+                            frameStream.close();
                             BitmapDrawable drawable = new BitmapDrawable(bmp);
                             bgFrames.addFrame(drawable, 30);
                         }
