@@ -38,4 +38,20 @@ public class PhotoHelperTest {
             assertEquals(40, BitmapFactory.decodeStream(in).getWidth());
         }
     }
+
+    @Test
+    public void compressImageKeepsALargePhotoLargeAndLeavesAMissingFileAlone() throws Exception {
+        Activity activity = Robolectric.buildActivity(slAssociative.class).setup().get();
+        File photo = new File(activity.getCacheDir(), "large.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(3000, 2000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+
+        PhotoHelper.compressImage(photo.getAbsolutePath(), 80);
+        PhotoHelper.compressImage(new File(activity.getCacheDir(), "missing.jpg").getAbsolutePath(), 80);
+
+        try (FileInputStream in = new FileInputStream(photo)) {
+            assertTrue(BitmapFactory.decodeStream(in).getWidth() > 500);
+        }
+    }
 }
