@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import vellaVia.functorCaRaw.daSuspend.cache.core.listener.ResultListener;
+import vellaVia.functorCaRaw.daSuspend.cache.core.strategy.ProgressRequestBody;
+import vellaVia.functorCaRaw.daSuspend.http.HttpCore;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,11 +27,17 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 @RunWith(RobolectricTestRunner.class)
 public class RequestFacadeTest {
     private HttpServer server;
     private String url;
     private final AtomicInteger requests = new AtomicInteger();
+    private final AtomicInteger received = new AtomicInteger();
     private File upload;
 
     @Before
@@ -37,7 +45,13 @@ public class RequestFacadeTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             requests.incrementAndGet();
+            received.addAndGet(exchange.getRequestBody().readAllBytes().length);
             exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.createContext("/moved", exchange -> {
+            exchange.getResponseHeaders().add("Location", "/upload");
+            exchange.sendResponseHeaders(307, -1);
             exchange.close();
         });
         server.start();
@@ -85,5 +99,18 @@ public class RequestFacadeTest {
         assertNull(RequestFacade.getInstance().executeRequest(null, "group", upload.getPath(), "text/plain", url));
         assertEquals(0, requests.get());
         assertTrue(upload.exists());
+    }
+
+    /** A redirect that keeps the body makes OkHttp write the progress body a second time, to the new request. */
+    @Test
+    public void aProgressBodyIsSentAgainOnARedirect() throws Exception {
+        RequestBody body = new ProgressRequestBody(RequestBody.create(MediaType.parse("text/plain"), "part"),
+                (written, total) -> { });
+        try (Response response = HttpCore.executeCall(new Request.Builder().url(url.replace("/upload", "/moved"))
+                .post(body).build())) {
+            assertEquals(200, response.code());
+        }
+        assertEquals(1, requests.get());
+        assertEquals(4, received.get());
     }
 }
