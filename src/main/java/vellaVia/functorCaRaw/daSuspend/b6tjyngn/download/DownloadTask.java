@@ -1,6 +1,7 @@
 package vellaVia.functorCaRaw.daSuspend.b6tjyngn.download;
 
 import android.os.Handler;
+import android.text.TextUtils;
 
 import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.functorCaRaw.daSuspend.cache.core.view.ProgressView;
@@ -39,7 +40,7 @@ public class DownloadTask implements Runnable {
     }
     private boolean isViewReused(ProgressView progressView){
         String tag=registry.getTag(progressView);
-        return !(request.getKey().equals(tag));
+        return !TextUtils.equals(request.getKey(),tag);
     }
     private String buildKey(DownloadRequest request){
         return request.getKey()+request.getUrl().hashCode();

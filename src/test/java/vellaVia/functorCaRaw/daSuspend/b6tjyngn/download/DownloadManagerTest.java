@@ -162,4 +162,15 @@ public class DownloadManagerTest {
         awaitResult();
         assertNotNull(downloaded);
     }
+
+    /** A null key counts as "" when tasks are matched; a view bound to such a download shows its percent. */
+    @Test
+    public void aViewOfADownloadWithANullKeyShowsItsPercent() throws Exception {
+        ProgressView view = new ProgressView(RuntimeEnvironment.getApplication());
+        manager.enqueue(0, null, base + "/file.bin", view, listener, null);
+        awaitResult();
+
+        assertNotNull(downloaded);
+        assertTrue(view.isFinished());
+    }
 }
