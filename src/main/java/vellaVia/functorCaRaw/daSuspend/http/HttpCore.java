@@ -31,6 +31,7 @@ public class HttpCore {
         if (response.isSuccessful()) {
             return response.body().string();
         } else {
+            response.close();
             throw new IOException(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 109, new byte[]{}) + response);
         }
     }
@@ -64,6 +65,7 @@ public class HttpCore {
         if (response.isSuccessful()) {
             return response.body().string();
         } else {
+            response.close();
             throw new IOException(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 109, new byte[]{}) + response);
         }
     }
@@ -139,6 +141,7 @@ public class HttpCore {
         if (response.isSuccessful()) {
             return response.body().byteStream();
         } else {
+            response.close();
             throw new IOException(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 109, new byte[]{}) + response);
         }
     }
@@ -154,6 +157,7 @@ public class HttpCore {
         if (response.isSuccessful()) {
             return response.body().string();
         } else {
+            response.close();
             throw new IOException(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 109, new byte[]{}) + response);
         }
     }

@@ -99,27 +99,27 @@ public class DownloadTask implements Runnable {
             if(response.isSuccessful()){
                 ResponseBody body=response.body();
                 long total=body.contentLength();
-                InputStream is=body.byteStream();
-                FileOutputStream fos=new FileOutputStream(
-                    request.getDestination());
-                byte buffer[]=new byte[1024];
-                long current=0;
-                int n;
-                while((n=is.read(buffer))!=-1){
-                    fos.write(buffer,0,n);
-                    current+=n;
-                    bytesDone=current;
-                    totalBytes=total;
-                    if(progressListener!=null){
-                        progressListener.onProgress(this,current,total);
+                try(InputStream is=body.byteStream();
+                    FileOutputStream fos=new FileOutputStream(
+                        request.getDestination())){
+                    byte buffer[]=new byte[1024];
+                    long current=0;
+                    int n;
+                    while((n=is.read(buffer))!=-1){
+                        fos.write(buffer,0,n);
+                        current+=n;
+                        bytesDone=current;
+                        totalBytes=total;
+                        if(progressListener!=null){
+                            progressListener.onProgress(this,current,total);
+                        }
                     }
                 }
-                is.close();
-                fos.close();
                 if(listener!=null){
                     listener.onComplete(this,request.getDestination());
                 }
             }else{
+                response.close();
                 if(listener!=null){
                     listener.onFailure(this,DownloadError.RESPONSE_ERROR,
                     response.toString());
