@@ -22,6 +22,7 @@ class BytesDownloadCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
+        this.downloader.calls.remove(this.url);
         this.listener.onError(e);
     }
 
@@ -34,6 +35,9 @@ class BytesDownloadCallback implements Callback {
                 new ByteArrayOutputStream();
         try {
             is = response.body().byteStream();
+            if (!response.isSuccessful()) {
+                throw new IOException(response.toString());
+            }
             while((len = is.read(buf)) != -1) {
                 byteArrayOutputStream.write(buf, 0 ,len);
             }

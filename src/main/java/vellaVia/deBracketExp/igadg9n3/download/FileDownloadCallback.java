@@ -24,6 +24,7 @@ class FileDownloadCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
+        this.downloader.calls.remove(this.url);
         listener.onError(e);
     }
 
@@ -37,6 +38,9 @@ class FileDownloadCallback implements Callback {
         String savePath = this.downloader.ensureDirectory(this.dir);
         try {
             is = response.body().byteStream();
+            if (!response.isSuccessful()) {
+                throw new IOException(response.toString());
+            }
             long total = response.body().contentLength();
             File file = new File(savePath, this.downloader.getFileName(this.url));
             //已下载就不重复下载

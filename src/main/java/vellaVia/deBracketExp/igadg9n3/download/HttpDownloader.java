@@ -6,8 +6,8 @@ import app.resources.Strings;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -21,7 +21,7 @@ public class HttpDownloader {
         return HttpDownloaderHolder.INSTANCE;
     }
 
-    final Map<String, Call> calls = new HashMap<>();
+    final Map<String, Call> calls = new ConcurrentHashMap<>();
     private final OkHttpClient client = new OkHttpClient();
 
     HttpDownloader() {

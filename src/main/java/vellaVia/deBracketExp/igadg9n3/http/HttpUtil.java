@@ -209,13 +209,16 @@ public class HttpUtil {
 
             InputStream is = response.body().byteStream();
             FileOutputStream fos = new FileOutputStream(filePath);
-            byte[] buffer = new byte[2048];
-            int len;
-            while ((len = is.read(buffer, 0, 2048)) > 0) {
-                fos.write(buffer, 0, len);
+            try {
+                byte[] buffer = new byte[2048];
+                int len;
+                while ((len = is.read(buffer, 0, 2048)) > 0) {
+                    fos.write(buffer, 0, len);
+                }
+            } finally {
+                fos.close();
+                is.close();
             }
-            fos.close();
-            is.close();
             return true;
         }
         throw new IOException(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -20) + response);

@@ -12,14 +12,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import vellaVia.deBracketExp.igadg9n3.download.DownloadListener;
+import vellaVia.deBracketExp.igadg9n3.download.HttpDownloader;
+
 import java.io.File;
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HttpUtilTest {
@@ -87,5 +92,43 @@ public class HttpUtilTest {
         } finally {
             target.delete();
         }
+    }
+
+    @Test
+    public void downloaderReportsAnErrorStatusAsAnErrorAndRetriesAFailedUrl() throws Exception {
+        HttpDownloader downloader = HttpDownloader.getInstance();
+        String dir = System.getProperty("java.io.tmpdir");
+        assertEquals("error", awaitDownload(l -> downloader.downloadBytes(base + "/missing", dir, l)));
+
+        ServerSocket closed = new ServerSocket(0);
+        String dead = "http://127.0.0.1:" + closed.getLocalPort() + "/file.bin";
+        closed.close();
+        assertEquals("error", awaitDownload(l -> downloader.downloadFile(dead, dir, l)));
+        // the failed download no longer counts as running
+        assertEquals("error", awaitDownload(l -> downloader.downloadFile(dead, dir, l)));
+    }
+
+    private String awaitDownload(Consumer<DownloadListener> start) throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        String[] result = new String[1];
+        start.accept(new DownloadListener() {
+            @Override
+            public void onSuccess(byte[] bytes) {
+                result[0] = new String(bytes, StandardCharsets.UTF_8);
+                done.countDown();
+            }
+
+            @Override
+            public void onProgress(int progress) {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                result[0] = "error";
+                done.countDown();
+            }
+        });
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+        return result[0];
     }
 }
