@@ -15,6 +15,10 @@ public class FileTypeDetector {
     private static final String LOG_TAG = Strings.decodeSeedFirst((byte) -17, new byte[]{}, new byte[]{});
     private static final Map<String, String> SIGNATURES = new HashMap();
 
+    static {
+        loadSignatures();
+    }
+
     public static String detectType(File file) {
         String type = null;
         FileInputStream initialStream = null;

@@ -40,7 +40,7 @@ public final class FileUtils {
             String line;
 
             while ((line = br.readLine()) != null) {
-                builder.append(line);
+                builder.append(line).append('\n');
             }
         } catch (Exception e) {
 
@@ -93,15 +93,19 @@ public final class FileUtils {
         if (stream == null || stream.length <= 0)
             return;
 
+        RuntimeException failure = null;
         for (Closeable cs : stream) {
             if (cs != null) {
                 try {
                     cs.close();
                 } catch (IOException e) {
-                    throw new RuntimeException(FileUtils.class.getClass().getName(), e);
+                    if (failure == null)
+                        failure = new RuntimeException(FileUtils.class.getClass().getName(), e);
                 }
             }
         }
+        if (failure != null)
+            throw failure;
     }
 
     public static File getExternalDir(String name) {
@@ -116,7 +120,7 @@ public final class FileUtils {
     }
 
     public static File createFile(String dirName, String fileName) {
-        File dir = new File(getExternalDirPath(dirName) + fileName);
+        File dir = new File(getExternalDirPath(dirName), fileName);
         try {
             dir.createNewFile();
         } catch (IOException e) {
