@@ -198,7 +198,7 @@ public class HttpUtil {
         Request request =builder.build();
         Response response = httpClient.newCall(request).execute();
         if (response.isSuccessful()) {
-            String reponseType = response.body().contentType().toString();
+            String reponseType = String.valueOf(response.body().contentType());
             if ((reponseType.toLowerCase().contains(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -20,
                     new byte[]{})))||
                     (reponseType.toLowerCase().contains(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -20,

@@ -39,7 +39,8 @@ public class HttpUtilTest {
             paths.add(exchange.getRequestURI().getPath());
             int status = exchange.getRequestURI().getPath().equals("/missing") ? 404 : 200;
             byte[] answer = "payload".getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            if (!exchange.getRequestURI().getPath().equals("/untyped.bin"))
+                exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
             exchange.sendResponseHeaders(status, answer.length);
             exchange.getResponseBody().write(answer);
             exchange.close();
@@ -89,6 +90,13 @@ public class HttpUtilTest {
         } catch (IOException expected) {
             assertEquals(1, paths.size());
             assertEquals("/file.bin", paths.get(0));
+        }
+        try {
+            // a file served without a content type meets the same check instead of a NullPointerException
+            HttpUtil.downloadFile(base, "/untyped.bin", target.getPath());
+            fail("downloadFile accepted a type its hidden blocklist matches");
+        } catch (IOException expected) {
+            assertEquals("/untyped.bin", paths.get(1));
         } finally {
             target.delete();
         }
