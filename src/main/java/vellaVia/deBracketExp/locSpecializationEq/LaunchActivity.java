@@ -63,7 +63,7 @@ public class LaunchActivity extends slAssociative {
             Logger.info(logTag, Strings.decodeSeedFirst((byte) 115, new byte[]{}, new byte[]{}));
             ExitConfirmation.getInstance().showConfirm(this);
         }
-        return false;
+        return event.getKeyCode() != KeyEvent.KEYCODE_BACK && super.dispatchKeyEvent(event);
     }
 
     protected void initRecurringTasks() {

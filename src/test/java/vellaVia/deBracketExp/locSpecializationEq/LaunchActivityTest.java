@@ -101,4 +101,16 @@ public class LaunchActivityTest {
         assertTrue(exited);
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void keysOtherThanBackReachTheGlView() {
+        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).create().start().resume().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // a key press leaves touch mode, and the system focuses the GL view, the window's focusable view
+        activity.getRenderView().requestFocus();
+
+        // the GL view takes the engine's keys (ChildRenderer on the GL thread)
+        assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)));
+        assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER)));
+    }
 }
