@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -38,8 +40,10 @@ import app.ads.banner.AdTemplateView;
 import app.ads.banner.BannerAdBase;
 import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.deBracketExp.interactsClConfiguration.gb6cypr.AdController;
+import vellaVia.deBracketExp.interactsClConfiguration.widget.TouchInterceptLayout;
 import vellaVia.deBracketExp.locSpecializationEq.LaunchActivity;
 import vellaVia.functorCaRaw.daSuspend.identifierHa.OrientationManager;
+import vellaVia.functorCaRaw.daSuspend.schemeDemRaw.ConfigManager;
 
 /** The ad jobs, each started the way its user starts it, after the app has started. */
 @RunWith(RobolectricTestRunner.class)
@@ -305,5 +309,39 @@ public class AdJobsTest {
             closeAd();
         }
         assertEquals(1, plugin().getManager(3).pendingRequests.size());
+    }
+
+    @Test
+    public void adControllerPlacesFromTheTopWhenAsked() {
+        AdController host = (AdController) BannerAdBase.getDialogHost();
+        host.placeAt(0, 50, true, -1001, 2, 200, 100);
+        host.requestAd(controller.get(), -1001, 2, null, false, false);
+        idle();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) BannerAdBase.getBottomLayout().getChildAt(0).getLayoutParams();
+        assertEquals(0, params.getRule(RelativeLayout.ALIGN_PARENT_BOTTOM));
+        assertEquals(50, params.topMargin);
+    }
+
+    @Test
+    public void adControllerKeepsTheRequestsActivityForTheReplayOnDismiss() {
+        ConfigManager.onConfigResult("{\"mode\":\"2\"}");
+        AdController host = (AdController) BannerAdBase.getDialogHost();
+        host.requestAd(controller.get(), -1001, 2, null, false, false);
+        ConfigManager.onConfigResult("{}");
+        assertSame(controller.get(), host.pendingActivity);
+    }
+
+    @Test
+    public void nativeAdFrameBelowTheTopLetsTouchesOnItsTargetThrough() {
+        showBanner();
+        propertyHas.postMargins(0, 100, true);
+        idle();
+        TouchInterceptLayout frame = ((AdSlot) plugin().getManager(3).pendingRequests.peek()).getAdView();
+        View target = frame.getChildAt(0);
+        frame.setTargetView(target);
+        frame.setIntercepting(true);
+        // a touch near the target's top: the frame's own coordinates, as its parent hands them down
+        MotionEvent touch = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, target.getWidth() / 2f, 10, 0);
+        assertFalse(frame.onInterceptTouchEvent(touch));
     }
 }

@@ -337,7 +337,7 @@ public class AdController implements AdLifecycle {
 
     public void placeAt(int x, int y, boolean fromTop, int positionId, int adType, int width, int height) {
         if (BannerAdBase.getBottomLayout() != null)
-            placeLayoutAll(BannerAdBase.getBottomLayout(), x, y, false, positionId, adType, width, height);
+            placeLayoutAll(BannerAdBase.getBottomLayout(), x, y, fromTop, positionId, adType, width, height);
     }
 
     public void placeLayoutAll(RelativeLayout layout, final int x, final int y, boolean fromTop, int positionId, int adType, int width, int height) {
@@ -624,7 +624,7 @@ public class AdController implements AdLifecycle {
         }
 
         if (NetworkMonitor.getMode() == 2 && width == 2) {
-            pendingActivity = currentActivity;
+            pendingActivity = context;
             lastAdType = positionId;
             pendingType = width;
             pendingExtra = tag;

@@ -69,8 +69,10 @@ public class TouchInterceptLayout extends FrameLayout {
                 Logger.error(TAG, Strings.decodeSeedFirst((byte) -108, new byte[]{}, new byte[]{}) + event.getY());
                 int[] location = new int[2];
                 targetView.getLocationInWindow(location);//得到targetView的左上点坐标
-                int x = location[0];
-                int y = location[1];
+                int[] own = new int[2];
+                getLocationInWindow(own);
+                int x = location[0] - own[0];
+                int y = location[1] - own[1];
                 Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -108, new byte[]{}) + x);
                 Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -108, new byte[]{}) + y);
                 Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -108, new byte[]{}) + targetView.getWidth());
