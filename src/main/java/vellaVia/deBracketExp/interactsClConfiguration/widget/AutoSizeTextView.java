@@ -26,6 +26,8 @@ public class AutoSizeTextView extends TextView {
 
     private Float baseTextSize;
 
+    private float fullTextSize;
+
 
     public AutoSizeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -66,6 +68,7 @@ public class AutoSizeTextView extends TextView {
                             Strings.decodeWithKeyFirst(new byte[]{}, (byte) -110, new byte[]{}) + lines + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -110, new byte[]{}) + getWidth());
             if (textWidth > (getWidth() - 10) * lines) {
                 scaleRatio = (getWidth() * lines / textWidth);
+                fullTextSize = baseTextSize;
                 baseTextSize *= scaleRatio;
                 if (baseTextSize < DisplayUtils.dpToPx(getContext(), 11)) {
                     //最小字号
@@ -73,6 +76,17 @@ public class AutoSizeTextView extends TextView {
                 }
             }
             setTextSize(TypedValue.COMPLEX_UNIT_PX, baseTextSize);
+        }
+    }
+
+    @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        // new text is fitted again from the size it had before it was shrunk
+        if (scaleRatio > 0) {
+            scaleRatio = -1f;
+            baseTextSize = fullTextSize;
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, fullTextSize);
         }
     }
 
