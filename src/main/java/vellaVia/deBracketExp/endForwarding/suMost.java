@@ -111,7 +111,7 @@ public abstract class suMost implements ActivityCallback {
         if (this.popupWindow == null) {
             this.popupWindow = new PopupWindow(inflate, -2, -2, true);
         }
-        if (this.containerLayout == null) {
+        if (this.containerLayout == null || this.containerLayout.getContext() != activity) {
             this.containerLayout = new RelativeLayout(activity);
             activity.addContentView(this.containerLayout, new ViewGroup.LayoutParams(-1, -1));
         }
