@@ -57,6 +57,7 @@ public class HttpUploadCache extends ResourceCache {
             throw new IOException(Strings.decodeSeedFirst((byte) -111, new byte[]{}, new byte[]{}));
         }
         if (!response.isSuccessful()) {
+            response.close();
             throw new IOException(response.toString());
         }
         return response.body().string();
