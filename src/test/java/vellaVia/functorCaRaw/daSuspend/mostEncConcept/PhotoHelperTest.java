@@ -23,11 +23,7 @@ public class PhotoHelperTest {
 
     @Test
     public void croppedPhotoIsStoredAndHandedToTheEngine() throws Exception {
-        Activity activity = Robolectric.buildActivity(slAssociative.class).setup().get();
-        File photo = new File(activity.getCacheDir(), "camera.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File photo = photo("camera.png", 40, 30);
         PhotoHelper.cameraPath = photo.getAbsolutePath();
 
         PhotoHelper.onActivityResult(PhotoHelper.REQUEST_CROP, Activity.RESULT_OK, null);
@@ -41,17 +37,23 @@ public class PhotoHelperTest {
 
     @Test
     public void compressImageKeepsALargePhotoLargeAndLeavesAMissingFileAlone() throws Exception {
-        Activity activity = Robolectric.buildActivity(slAssociative.class).setup().get();
-        File photo = new File(activity.getCacheDir(), "large.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(3000, 2000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File photo = photo("large.png", 3000, 2000);
 
         PhotoHelper.compressImage(photo.getAbsolutePath(), 80);
-        PhotoHelper.compressImage(new File(activity.getCacheDir(), "missing.jpg").getAbsolutePath(), 80);
+        PhotoHelper.compressImage(new File(photo.getParentFile(), "missing.jpg").getAbsolutePath(), 80);
 
         try (FileInputStream in = new FileInputStream(photo)) {
             assertTrue(BitmapFactory.decodeStream(in).getWidth() > 500);
         }
+    }
+
+    /** A photo file in the started app's cache folder. */
+    private static File photo(String name, int width, int height) throws Exception {
+        Activity activity = Robolectric.buildActivity(slAssociative.class).setup().get();
+        File photo = new File(activity.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return photo;
     }
 }
