@@ -202,8 +202,8 @@ public class LoggerBuilder {
      *
      * @return new Logger instance
      */
-    public Logger2 getLogger() {
-        return new Logger2(this);
+    public Logger getLogger() {
+        return new Logger(this);
     }
 
     public void log(int priority, String message, Throwable tr) {

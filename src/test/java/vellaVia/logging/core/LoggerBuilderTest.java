@@ -21,7 +21,7 @@ public class LoggerBuilderTest {
     @Test
     public void builtLoggerPrintsFormattedMessagesThroughItsPrinters() {
         List<String> lines = new ArrayList<>();
-        Logger2 logger = new LoggerBuilder()
+        Logger logger = new LoggerBuilder()
                 .setPrefix("game")
                 .setLevel(Log.INFO)
                 .setJsonFormatter(new JsonPrettyFormatter())

@@ -19,13 +19,13 @@ import java.util.Map;
  * The logger a LoggerBuilder builds: formats messages, objects, arrays and throwables as its builder
  * says, and prints them through the builder's printers.
  */
-public class Logger2 {
+public class Logger {
     private static final String DEFAULT_TAG = "Logger";
-    private static final String OWN_PACKAGE = Logger2.class.getPackage().getName();
+    private static final String OWN_PACKAGE = Logger.class.getPackage().getName();
 
     private final LoggerBuilder config;
 
-    Logger2(LoggerBuilder builder) {
+    Logger(LoggerBuilder builder) {
         this.config = builder;
     }
 
