@@ -93,7 +93,7 @@ public class signalStatementLiteral {
         if (currentActivity == null) {
             return;
         }
-        currentActivity.runOnUiThread(new ActivityLaunchTask2(currentActivity));
+        currentActivity.runOnUiThread(new ActivityDestroyedTask(currentActivity));
     }
 
     public static void audiIdeRepresent(String eventName, String pageName) {

@@ -6,10 +6,10 @@ import app.resources.Strings;
 import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.functorCaRaw.daSuspend.analytics.ListenerDispatcher;
 
-class ActivityLaunchTask2 implements Runnable {
+class ActivityDestroyedTask implements Runnable {
     final Activity activity;
 
-    ActivityLaunchTask2(Activity activity) {
+    ActivityDestroyedTask(Activity activity) {
         this.activity = activity;
     }
 
