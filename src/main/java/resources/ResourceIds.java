@@ -3,8 +3,8 @@ package resources;
 /**
  * Generated resource ids.
  */
-public final class Resources2 {
-    private Resources2() {
+public final class ResourceIds {
+    private ResourceIds() {
     }
 
     public static final class Attr {
@@ -14,11 +14,11 @@ public final class Resources2 {
         }
     }
 
-    public static final class Layout2 {
+    public static final class Layout {
         public static int first = 2130968994;
         public static int second = 2130968992;
 
-        private Layout2() {
+        private Layout() {
         }
     }
 
