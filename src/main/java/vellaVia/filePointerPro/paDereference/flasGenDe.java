@@ -64,7 +64,7 @@ public class flasGenDe {
 	}
 
 	public static void firmRais(String string) {
-		postToActivity(new FirmRaisTask(string));
+		postToActivity(new CacheTokenTask(string));
 	}
 
 	private static void postToActivity(Runnable task) {
@@ -84,7 +84,7 @@ public class flasGenDe {
 	}
 
 	public static void initLink(String link) {
-		postToActivity(new InitLinkTask(link));
+		postToActivity(new CacheDetailTask(link));
 	}
 
 	static void dispatchRunnable(Runnable task) {
@@ -92,11 +92,11 @@ public class flasGenDe {
 	}
 
 	public static void memberwiseOverride(String tag) {
-		postToActivity(new MemberwiseOverrideTask(tag));
+		postToActivity(new FallbackValueTask(tag));
 	}
 
 	public static void ordiMa(String message) {
-		postToActivity(new OrdiTask(message));
+		postToActivity(new CacheKeyTask(message));
 	}
 
 	private static void showDialog(String message, DialogInterface.OnClickListener callback) {
@@ -115,6 +115,6 @@ public class flasGenDe {
 	}
 
 	public static void robInstantiated(String state) {
-		postToActivity(new LinkTask(state));
+		postToActivity(new CacheValueTask(state));
 	}
 }

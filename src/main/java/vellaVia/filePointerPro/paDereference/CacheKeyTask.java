@@ -6,10 +6,10 @@ import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
-class OrdiTask implements Runnable {
+class CacheKeyTask implements Runnable {
 	final String ToastMessage;
 
-	OrdiTask(String message) {
+	CacheKeyTask(String message) {
 		ToastMessage = message;
 	}
 

@@ -6,10 +6,10 @@ import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
-class FirmRaisTask implements Runnable {
+class CacheTokenTask implements Runnable {
 	final String message;
 
-	FirmRaisTask(String tip) {
+	CacheTokenTask(String tip) {
 		message = tip;
 	}
 

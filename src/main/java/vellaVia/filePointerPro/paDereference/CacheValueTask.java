@@ -6,10 +6,10 @@ import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
-class LinkTask implements Runnable {
+class CacheValueTask implements Runnable {
 	final String link;
 
-	LinkTask(String value) {
+	CacheValueTask(String value) {
 		link = value;
 	}
 

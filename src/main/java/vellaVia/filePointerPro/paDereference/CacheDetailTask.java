@@ -6,10 +6,10 @@ import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
-class InitLinkTask implements Runnable {
+class CacheDetailTask implements Runnable {
 	final String link;
 
-	InitLinkTask(String address) {
+	CacheDetailTask(String address) {
 		link = address;
 	}
 

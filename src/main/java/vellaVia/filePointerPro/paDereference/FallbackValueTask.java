@@ -6,10 +6,10 @@ import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
-class MemberwiseOverrideTask implements Runnable {
+class FallbackValueTask implements Runnable {
 	final String link;
 
-	MemberwiseOverrideTask(String content) {
+	FallbackValueTask(String content) {
 		link = content;
 	}
 
