@@ -7,15 +7,15 @@ import vellaVia.deBracketExp.common.util.Logger;
 import app.resources.Strings;
 
 class CacheDetailTask implements Runnable {
-	final String link;
+	final String detail;
 
-	CacheDetailTask(String address) {
-		link = address;
+	CacheDetailTask(String detail) {
+		this.detail = detail;
 	}
 
 	@Override
 	public void run() {
-		Logger.info(flasGenDe.TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -11) + link);
-		LogState.setCachedDetail(link);
+		Logger.info(flasGenDe.TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -11) + detail);
+		LogState.setCachedDetail(detail);
 	}
 }

@@ -7,15 +7,15 @@ import vellaVia.deBracketExp.common.util.Logger;
 import app.resources.Strings;
 
 class CacheKeyTask implements Runnable {
-	final String ToastMessage;
+	final String key;
 
-	CacheKeyTask(String message) {
-		ToastMessage = message;
+	CacheKeyTask(String key) {
+		this.key = key;
 	}
 
 	@Override
 	public void run() {
-		Logger.info(flasGenDe.TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -11) + ToastMessage);
-		LogState.setCachedKey(ToastMessage);
+		Logger.info(flasGenDe.TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -11) + key);
+		LogState.setCachedKey(key);
 	}
 }

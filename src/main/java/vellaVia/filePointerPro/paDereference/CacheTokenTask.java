@@ -7,15 +7,15 @@ import vellaVia.deBracketExp.common.util.Logger;
 import app.resources.Strings;
 
 class CacheTokenTask implements Runnable {
-	final String message;
+	final String token;
 
-	CacheTokenTask(String tip) {
-		message = tip;
+	CacheTokenTask(String token) {
+		this.token = token;
 	}
 
 	@Override
 	public void run() {
-		Logger.info(flasGenDe.TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -11) + message);
-		LogState.setCachedToken(message);
+		Logger.info(flasGenDe.TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -11) + token);
+		LogState.setCachedToken(token);
 	}
 }

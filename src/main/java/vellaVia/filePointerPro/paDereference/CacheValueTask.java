@@ -7,15 +7,15 @@ import vellaVia.deBracketExp.common.util.Logger;
 import app.resources.Strings;
 
 class CacheValueTask implements Runnable {
-	final String link;
+	final String value;
 
 	CacheValueTask(String value) {
-		link = value;
+		this.value = value;
 	}
 
 	@Override
 	public void run() {
-		LogState.setCachedValue(link);
-		Logger.info(flasGenDe.TAG, Strings.decodeSeedFirst((byte) -11, new byte[]{}, new byte[]{}) + link);
+		LogState.setCachedValue(value);
+		Logger.info(flasGenDe.TAG, Strings.decodeSeedFirst((byte) -11, new byte[]{}, new byte[]{}) + value);
 	}
 }

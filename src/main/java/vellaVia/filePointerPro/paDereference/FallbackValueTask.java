@@ -7,15 +7,15 @@ import vellaVia.deBracketExp.common.util.Logger;
 import app.resources.Strings;
 
 class FallbackValueTask implements Runnable {
-	final String link;
+	final String value;
 
-	FallbackValueTask(String content) {
-		link = content;
+	FallbackValueTask(String value) {
+		this.value = value;
 	}
 
 	@Override
 	public void run() {
-		LogState.setFallbackValue(link);
-		Logger.info(flasGenDe.TAG, Strings.decodeSeedFirst((byte) -11, new byte[]{}, new byte[]{}) + link);
+		LogState.setFallbackValue(value);
+		Logger.info(flasGenDe.TAG, Strings.decodeSeedFirst((byte) -11, new byte[]{}, new byte[]{}) + value);
 	}
 }

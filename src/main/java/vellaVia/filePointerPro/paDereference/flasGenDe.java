@@ -38,7 +38,7 @@ public class flasGenDe {
 
 	// Implemented in native code.
 	@SuppressLint("NamingConventionWarning")
-	static native void covPr(String eggs, int spam, String sausage);
+	static native void covPr(String tag, int type, String message);
 
 	@SuppressLint("NamingConventionWarning")
 	static native void headerExplicitPr();
@@ -63,8 +63,8 @@ public class flasGenDe {
 		horda(new HeaderTask());
 	}
 
-	public static void firmRais(String string) {
-		postToActivity(new CacheTokenTask(string));
+	public static void firmRais(String token) {
+		postToActivity(new CacheTokenTask(token));
 	}
 
 	private static void postToActivity(Runnable task) {
@@ -83,20 +83,20 @@ public class flasGenDe {
 		}
 	}
 
-	public static void initLink(String link) {
-		postToActivity(new CacheDetailTask(link));
+	public static void initLink(String detail) {
+		postToActivity(new CacheDetailTask(detail));
 	}
 
 	static void dispatchRunnable(Runnable task) {
 		horda(task);
 	}
 
-	public static void memberwiseOverride(String tag) {
-		postToActivity(new FallbackValueTask(tag));
+	public static void memberwiseOverride(String value) {
+		postToActivity(new FallbackValueTask(value));
 	}
 
-	public static void ordiMa(String message) {
-		postToActivity(new CacheKeyTask(message));
+	public static void ordiMa(String key) {
+		postToActivity(new CacheKeyTask(key));
 	}
 
 	private static void showDialog(String message, DialogInterface.OnClickListener callback) {
@@ -114,7 +114,7 @@ public class flasGenDe {
 		dl.show();
 	}
 
-	public static void robInstantiated(String state) {
-		postToActivity(new CacheValueTask(state));
+	public static void robInstantiated(String value) {
+		postToActivity(new CacheValueTask(value));
 	}
 }
