@@ -76,7 +76,7 @@ public class signalStatementLiteral {
         if (currentActivity == null) {
             return;
         }
-        currentActivity.runOnUiThread(new IndexedPathTask(content, level));
+        currentActivity.runOnUiThread(new CodeTask(content, level));
     }
 
     public static void showInterstitial(String content) {
@@ -127,7 +127,7 @@ public class signalStatementLiteral {
         if (currentActivity == null) {
             return;
         }
-        currentActivity.runOnUiThread(new FlexibilityTask(pageName));
+        currentActivity.runOnUiThread(new ErrorEventTask(pageName));
     }
 
     public static void reportMetric(String key, int value) {
@@ -161,7 +161,7 @@ public class signalStatementLiteral {
         if (currentActivity == null) {
             return;
         }
-        currentActivity.runOnUiThread(new PathWriteTask(eventName, pageName));
+        currentActivity.runOnUiThread(new KeyValueTask(eventName, pageName));
     }
 
     public static void writePathWithRetry(String eventName, String pageName) {
@@ -169,7 +169,7 @@ public class signalStatementLiteral {
         if (currentActivity == null) {
             return;
         }
-        currentActivity.runOnUiThread(new PathWriteRetryTask(eventName, pageName));
+        currentActivity.runOnUiThread(new AttributeTask(eventName, pageName));
     }
 
     public static void setLogEnabled(Activity activity, boolean enabled) {

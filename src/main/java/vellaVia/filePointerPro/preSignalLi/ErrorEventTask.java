@@ -6,10 +6,10 @@ import vellaVia.functorCaRaw.daSuspend.analytics.ListenerDispatcher;
 
 import app.resources.Strings;
 
-class FlexibilityTask implements Runnable {
+class ErrorEventTask implements Runnable {
     final String pageName;
 
-    FlexibilityTask(String pageName) {
+    ErrorEventTask(String pageName) {
         this.pageName = pageName;
     }
 

@@ -3,11 +3,11 @@ package vellaVia.filePointerPro.preSignalLi;
 import vellaVia.functorCaRaw.daSuspend.analytics.ListenerDispatcher;
 
 /** Passes a key and its value on to the listeners as an attribute. */
-class PathWriteRetryTask implements Runnable {
+class AttributeTask implements Runnable {
     final String key;
     final String value;
 
-    PathWriteRetryTask(String key, String value) {
+    AttributeTask(String key, String value) {
         this.key = key;
         this.value = value;
     }

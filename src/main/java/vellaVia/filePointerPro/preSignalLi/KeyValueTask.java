@@ -3,11 +3,11 @@ package vellaVia.filePointerPro.preSignalLi;
 import vellaVia.functorCaRaw.daSuspend.analytics.ListenerDispatcher;
 
 /** Passes a key and its value on to the listeners. */
-class PathWriteTask implements Runnable {
+class KeyValueTask implements Runnable {
     final String key;
     final String value;
 
-    PathWriteTask(String key, String value) {
+    KeyValueTask(String key, String value) {
         this.key = key;
         this.value = value;
     }

@@ -3,11 +3,11 @@ package vellaVia.filePointerPro.preSignalLi;
 import vellaVia.functorCaRaw.daSuspend.analytics.ListenerDispatcher;
 
 /** Passes a named value with its index on to the listeners. */
-class IndexedPathTask implements Runnable {
+class CodeTask implements Runnable {
     final String content;
     final int level;
 
-    IndexedPathTask(String content, int level) {
+    CodeTask(String content, int level) {
         this.content = content;
         this.level = level;
     }
