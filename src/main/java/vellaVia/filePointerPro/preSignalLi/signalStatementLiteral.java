@@ -254,6 +254,6 @@ public class signalStatementLiteral {
     private static boolean started = false;
     static Map<String, Long> timestamps = new HashMap<>();
     private static OnExitListener lifecycleListener = new ActivityHandler();
-    private static StateCallback callback = new ReportCallback();
+    private static StateCallback callback = new ConfigStatusCallback();
     private static boolean reported = false;
 }

@@ -5,7 +5,7 @@ import vellaVia.functorCaRaw.daSuspend.schemeDemRaw.MessageListener;
 import vellaVia.functorCaRaw.daSuspend.schemeDemRaw.StateCallback;
 
 /** Status callback of the config: registers config listeners and tells them when a new config arrived. */
-class ReportCallback implements StateCallback {
+class ConfigStatusCallback implements StateCallback {
 
     @Override
     public void onSucceeded(MessageListener o) {
