@@ -106,7 +106,7 @@ public class AdSlot<T> {
             float ratioX = relX / adView.getWidth();
             float ratioY = relY / adView.getHeight();
             Logger.error(tag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 28, new byte[]{}) + relX + Strings.decodeWithKeyFirst(new byte[]{}, (byte) 28, new byte[]{}) + relY + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 28) + adView.getWidth() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 28) + adView.getHeight() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 28) + ratioX + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 28) + ratioY);
-            signalStatementLiteral.audiIdeRepresent(Strings.decodeSeedFirst((byte) 28, new byte[]{}, new byte[]{}), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 28) + BannerAdBase.lookupLabel(eventType) + Strings.decodeSeedFirst((byte) 28, new byte[]{}, new byte[]{}) + ratioX + Strings.decodeSeedFirst((byte) 28, new byte[]{}, new byte[]{}) + ratioY);
+            signalStatementLiteral.dispatchEvent(Strings.decodeSeedFirst((byte) 28, new byte[]{}, new byte[]{}), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 28) + BannerAdBase.lookupLabel(eventType) + Strings.decodeSeedFirst((byte) 28, new byte[]{}, new byte[]{}) + ratioX + Strings.decodeSeedFirst((byte) 28, new byte[]{}, new byte[]{}) + ratioY);
         }
     }
 

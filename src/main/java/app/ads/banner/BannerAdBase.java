@@ -525,7 +525,7 @@ public abstract class BannerAdBase {
             // a full-screen ad closes when the player taps it
             adView.setOnClickListener(view -> hideAd());
         }
-        signalStatementLiteral.audiIdeRepresent(getFullPath(), lookupLabel(shownType) + shownEvent);
+        signalStatementLiteral.dispatchEvent(getFullPath(), lookupLabel(shownType) + shownEvent);
         if (adListener != null) {
             adListener.run();
         }
@@ -842,7 +842,7 @@ public abstract class BannerAdBase {
 
     public void logAndReport(int index, int type, String adUnitId, String creativeId, String title) {
         lastClickTime = System.currentTimeMillis();
-        signalStatementLiteral.audiIdeRepresent(getFullPath(),
+        signalStatementLiteral.dispatchEvent(getFullPath(),
                 lookupLabel(type) + " " + index + " " + adUnitId + " " + creativeId + " " + title);
     }
 

@@ -98,7 +98,7 @@ public class AdDisplayManager extends ClassNameHolder {
                                             plugin.isFailed()) {
                                         Logger.error(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 109)
                                                 + queueItem.getName());
-                                        signalStatementLiteral.audiIdeRepresent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 109, new byte[]{}),
+                                        signalStatementLiteral.dispatchEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 109, new byte[]{}),
                                                 plugin.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 109) +
                                                         BannerAdBase.queuedShownEvent);
                                         plugin.scheduleUiTask();
@@ -123,7 +123,7 @@ public class AdDisplayManager extends ClassNameHolder {
                                 plugin.scheduleUiTask();
                                 prProgress.saveState();
 
-                                signalStatementLiteral.audiIdeRepresent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 109, new byte[]{}),
+                                signalStatementLiteral.dispatchEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 109, new byte[]{}),
                                         plugin.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 109) +
                                                 BannerAdBase.shownEvent);
                                 return;
@@ -262,7 +262,7 @@ public class AdDisplayManager extends ClassNameHolder {
                     if (showOnReady) {
                         deriAtomic.logMessage(plugin.getFullPath());
                     }
-                    signalStatementLiteral.audiIdeRepresent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 110), plugin.getFullPath());
+                    signalStatementLiteral.dispatchEvent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 110), plugin.getFullPath());
                 }
             };
             items.add(item);
@@ -287,7 +287,7 @@ public class AdDisplayManager extends ClassNameHolder {
                     if (showOnReady) {
                         deriAtomic.logMessage(plugin.getFullPath());
                     }
-                    signalStatementLiteral.audiIdeRepresent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 110), plugin.getFullPath());
+                    signalStatementLiteral.dispatchEvent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 110), plugin.getFullPath());
                 }
             };
             items.add(item);
@@ -335,7 +335,7 @@ public class AdDisplayManager extends ClassNameHolder {
                                             && AdConfig.isShowAllowed()) {
                                         Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 110, new byte[]{}) +
                                                 queueItem.getName());
-                                        signalStatementLiteral.audiIdeRepresent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 110),
+                                        signalStatementLiteral.dispatchEvent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 110),
                                                 plugin.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 110) +
                                                         BannerAdBase.shownEvent);
                                         plugin.markShown();
@@ -360,7 +360,7 @@ public class AdDisplayManager extends ClassNameHolder {
                                 plugin.markShown();
                                 prProgress.saveState();
 
-                                signalStatementLiteral.audiIdeRepresent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 110),
+                                signalStatementLiteral.dispatchEvent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 110),
                                         plugin.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 110) +
                                                 BannerAdBase.shownEvent);
                                 return;
@@ -404,7 +404,7 @@ public class AdDisplayManager extends ClassNameHolder {
                                             && AdConfig.isSecondaryShowAllowed()) {
                                         Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) 109, new byte[]{}, new byte[]{}) +
                                                 queueItem.getName());
-                                        signalStatementLiteral.audiIdeRepresent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 109, new byte[]{}),
+                                        signalStatementLiteral.dispatchEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 109, new byte[]{}),
                                                 plugin.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 109) +
                                                         BannerAdBase.secondaryShownEvent);
                                         plugin.showSecondary();
@@ -429,7 +429,7 @@ public class AdDisplayManager extends ClassNameHolder {
                                 plugin.showSecondary();
                                 prProgress.saveState();
 
-                                signalStatementLiteral.audiIdeRepresent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 109, new byte[]{}),
+                                signalStatementLiteral.dispatchEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 109, new byte[]{}),
                                         plugin.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 109) +
                                                 BannerAdBase.secondaryShownEvent);
                                 return;

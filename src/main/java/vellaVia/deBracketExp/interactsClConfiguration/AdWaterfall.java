@@ -35,14 +35,14 @@ public class AdWaterfall {
             }
         }
 
-        signalStatementLiteral.audiIdeRepresent(audit_key, audit_trail);
+        signalStatementLiteral.dispatchEvent(audit_key, audit_trail);
 
         if (best == null || bestRule == null) {
             return false;
         } else {
             Logger.info(TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -86) + bestScore + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -86, new byte[]{}) + best.getFullPath() + " " + bestRule.label);
             double taken_score = bestRule.callback.apply(best);
-            signalStatementLiteral.audiIdeRepresent(audit_key + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -86), best.getFullPath() + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -86, new byte[]{}) + bestRule.label + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -86, new byte[]{}) + taken_score);
+            signalStatementLiteral.dispatchEvent(audit_key + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -86), best.getFullPath() + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -86, new byte[]{}) + bestRule.label + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -86, new byte[]{}) + taken_score);
             bestRule.settings.accept(best);
             return true;
         }

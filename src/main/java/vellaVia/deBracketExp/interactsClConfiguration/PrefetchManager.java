@@ -40,7 +40,7 @@ public class PrefetchManager
 
     final void handleShowResult(BannerAdBase banner, boolean succeeded) {
         Logger.error(TAG3, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102) + banner.getFullPath());
-        signalStatementLiteral.audiIdeRepresent(Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}), Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
+        signalStatementLiteral.dispatchEvent(Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}), Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
 
         if (succeeded) {
             Logger.error(TAG3, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
@@ -247,7 +247,7 @@ public class PrefetchManager
 
         if (PrefetchManager.disabled) {
             Logger.verbose(TAG3, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
-            signalStatementLiteral.audiIdeRepresent(Strings.decodeWithKeyFirst(new byte[] {}, (byte) 102, new byte[] {}), "");
+            signalStatementLiteral.dispatchEvent(Strings.decodeWithKeyFirst(new byte[] {}, (byte) 102, new byte[] {}), "");
             return;
         }
 

@@ -54,7 +54,7 @@ public class Reporter extends prProgress {
             String label = OrientationManager.isOrientationLocked()
                ? Strings.decodeSeedFirst((byte)-58, new byte[]{}, new byte[]{})
                : Strings.decodeWithKeyFirst(new byte[]{}, (byte)-58, new byte[]{});
-            signalStatementLiteral.audiIdeRepresent(
+            signalStatementLiteral.dispatchEvent(
                Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-58),
                label
             );
@@ -68,7 +68,7 @@ public class Reporter extends prProgress {
                      Strings.decodeSeedFirst((byte)-58, new byte[]{}, new byte[]{}),
                      Strings.decodeSeedFirst((byte)-58, new byte[]{}, new byte[]{})
                   );
-               signalStatementLiteral.audiIdeRepresent(
+               signalStatementLiteral.dispatchEvent(
                   Strings.decodeWithKeyFirst(new byte[]{}, (byte)-58, new byte[]{}), ""
                );
                Logger.error(logTag, Strings.decodeSeedFirst((byte)-58, new byte[]{}, new byte[]{}));

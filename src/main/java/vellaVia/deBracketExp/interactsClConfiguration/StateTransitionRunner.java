@@ -50,7 +50,7 @@ class StateTransitionRunner implements Runnable {
             }
         }
 
-        signalStatementLiteral.audiIdeRepresent(Strings.decodeWithSeed(new byte[]{}, new byte[]{},
+        signalStatementLiteral.dispatchEvent(Strings.decodeWithSeed(new byte[]{}, new byte[]{},
                 (byte) 96), null);
 
         if (!NetworkMonitor.isPrimaryEnabled() && !NetworkMonitor.isSecondaryEnabled() || NetworkMonitor.isPaused() || batchMode
@@ -65,7 +65,7 @@ class StateTransitionRunner implements Runnable {
                                         new byte[]{}) + ad.getFullPath());
                                 ad.postLoadTask(); // 执行后加载任务
                                 prProgress.updateState();
-                                signalStatementLiteral.audiIdeRepresent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
+                                signalStatementLiteral.dispatchEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
                                         new byte[]{}), ad.getFullPath());
                                 if (!AdDisplayManager.keepPending) {
                                     BannerAdBase.recordCheckTime(); // 记录检查时间
@@ -76,7 +76,7 @@ class StateTransitionRunner implements Runnable {
                             if (ad.isLoaded()) {
                                 Logger.error(AdDisplayManager.getLogTag(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
                                         new byte[]{}) + ad.getFullPath());
-                                signalStatementLiteral.audiIdeRepresent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
+                                signalStatementLiteral.dispatchEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
                                         new byte[]{}), ad.getFullPath());
                                 ad.scheduleRetry2(); // 调度重试
                                 ad.setProgress(0.0);
@@ -102,7 +102,7 @@ class StateTransitionRunner implements Runnable {
                 Logger.error(AdDisplayManager.getLogTag(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
                         new byte[]{}));
                 if (verbose) return;
-                signalStatementLiteral.audiIdeRepresent(Strings.decodeSeedFirst((byte) 96,
+                signalStatementLiteral.dispatchEvent(Strings.decodeSeedFirst((byte) 96,
                         new byte[]{},
                         new byte[]{}), null);
                 EventBus.runActions(); // 执行事件总线任务
@@ -125,7 +125,7 @@ class StateTransitionRunner implements Runnable {
                                             + item.getName() + Strings.decodeWithSeed(new byte[]{},
                                             new byte[]{}, (byte) 96)
                                             + ad.isFailed());
-                                    signalStatementLiteral.audiIdeRepresent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
+                                    signalStatementLiteral.dispatchEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
                                             new byte[]{}), ad.getFullPath());
                                     Logger.error(AdDisplayManager.getLogTag(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
                                             new byte[]{}) + item.getName()
@@ -139,7 +139,7 @@ class StateTransitionRunner implements Runnable {
                                 }
                             } else {
                                 if (ad != null && ad.isLoaded() && ad.isFailed()) {
-                                    signalStatementLiteral.audiIdeRepresent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
+                                    signalStatementLiteral.dispatchEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
                                             new byte[]{}), ad.getFullPath());
                                     ad.scheduleRetry2(); // 调度重试
                                     ad.setProgress(0.0);
@@ -172,7 +172,7 @@ class StateTransitionRunner implements Runnable {
                 Logger.error(AdDisplayManager.getLogTag(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
                         new byte[]{}));
                 if (verbose) return;
-                signalStatementLiteral.audiIdeRepresent(Strings.decodeSeedFirst((byte) 96,
+                signalStatementLiteral.dispatchEvent(Strings.decodeSeedFirst((byte) 96,
                         new byte[]{},
                         new byte[]{}), null);
                 EventBus.runActions(); // 执行事件总线任务

@@ -90,7 +90,7 @@ public class deriAtomic extends TagHolder {
                             if (task.hasFailed() && task.isFailed()) {
                                 task.postTask();
                                 task.setRevenue(0.0);
-                                signalStatementLiteral.audiIdeRepresent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -6), task.getFullPath());
+                                signalStatementLiteral.dispatchEvent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -6), task.getFullPath());
                                 MilestoneTracker.getInstance().onPurchase();
 
                                 bignum.incrementTotal();
@@ -107,7 +107,7 @@ public class deriAtomic extends TagHolder {
                         Logger.info(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -6) + task.getFullPath() + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -6, new byte[]{}));
                         task.postTask();
                         task.setRevenue(0.0);
-                        signalStatementLiteral.audiIdeRepresent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -6), task.getFullPath());
+                        signalStatementLiteral.dispatchEvent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -6), task.getFullPath());
                         MilestoneTracker.getInstance().onPurchase();
                         prProgress.onItemShown();
                         return;
@@ -227,7 +227,7 @@ public class deriAtomic extends TagHolder {
 
     public static void logMessage(String info) {
         Logger.error(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -122));
-        signalStatementLiteral.audiIdeRepresent(Strings.decodeSeedFirst((byte) -122, new byte[]{}, new byte[]{}), null);
+        signalStatementLiteral.dispatchEvent(Strings.decodeSeedFirst((byte) -122, new byte[]{}, new byte[]{}), null);
         initializeFieldLink.postEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -122, new byte[]{}));
         initializeFieldLink.postEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -122, new byte[]{}), info);
     }

@@ -56,7 +56,7 @@ public class enclDefBrea extends ClassNameHolder2 {
                     recoCleanup.onlinePlacementDatagram(assignSessionId, retryCount);
                     recoCleanup.flagResolve(respValue, concurrentPortProfile.md5(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 21, new byte[]{}) + retryCount + Strings.decodeSeedFirst((byte) 21, new byte[]{}, new byte[]{})));
 
-                    signalStatementLiteral.audiIdeRepresent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 21), (retryCount - clickDuration) + "");
+                    signalStatementLiteral.dispatchEvent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 21), (retryCount - clickDuration) + "");
                     initializeFieldLink.postEvent(Strings.decodeSeedFirst((byte) 21, new byte[]{}, new byte[]{}), clickWidthPixels, retryCount - clickDuration);
                 }
             }

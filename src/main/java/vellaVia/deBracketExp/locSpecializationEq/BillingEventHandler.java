@@ -159,8 +159,8 @@ class BillingEventHandler extends PurchaseCallback {
         );
         for(String sku : purchase.getProducts())
         {
-            signalStatementLiteral.audiIdeRepresent(Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 0xaa), sku);
-            signalStatementLiteral.audiIdeRepresent(Strings.decodeSeedFirst((byte) 0xaa, new byte[] {}, new byte[] {}), purchase.getOrderId());
+            signalStatementLiteral.dispatchEvent(Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 0xaa), sku);
+            signalStatementLiteral.dispatchEvent(Strings.decodeSeedFirst((byte) 0xaa, new byte[] {}, new byte[] {}), purchase.getOrderId());
 
             scrCompiler.postPurchaseDetails(sku,purchase.getOrderId(), purchase.getDeveloperPayload());
 
@@ -176,8 +176,8 @@ class BillingEventHandler extends PurchaseCallback {
     public void onAcknowledged(Purchase purchase, boolean succ) {
         for(String sku : purchase.getProducts())
         {
-            signalStatementLiteral.audiIdeRepresent(Strings.decodeSeedFirst((byte) 0xaa, new byte[]{}, new byte[]{}), sku);
-            signalStatementLiteral.audiIdeRepresent(Strings.decodeSeedFirst((byte) 0xaa, new byte[]{}, new byte[]{}), purchase.getOrderId());
+            signalStatementLiteral.dispatchEvent(Strings.decodeSeedFirst((byte) 0xaa, new byte[]{}, new byte[]{}), sku);
+            signalStatementLiteral.dispatchEvent(Strings.decodeSeedFirst((byte) 0xaa, new byte[]{}, new byte[]{}), purchase.getOrderId());
             scrCompiler.logWithTimestamp(Strings.decodeSeedFirst((byte) 0xaa, new byte[]{}, new byte[]{}));
             scrCompiler.postPurchaseDetails(sku, purchase.getOrderId(), purchase.getDeveloperPayload());
         }
@@ -327,8 +327,8 @@ class BillingEventHandler extends PurchaseCallback {
                                 , new byte[] {}
                         ) + purchase.getOriginalJson()
                 );
-                signalStatementLiteral.audiIdeRepresent(Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 0xaa), sand);
-                signalStatementLiteral.audiIdeRepresent(Strings.decodeWithKeyFirst(new byte[] {}, (byte) 0xaa, new byte[] {}), purchase.getOrderId());
+                signalStatementLiteral.dispatchEvent(Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 0xaa), sand);
+                signalStatementLiteral.dispatchEvent(Strings.decodeWithKeyFirst(new byte[] {}, (byte) 0xaa, new byte[] {}), purchase.getOrderId());
                 scrCompiler.billingHelper.queryProductDetails(dispatcher, sku, sand, new SkuPriceResponder(this, purchase, sand, receipt, signature));
 
                 if (Strings.decodeSeedFirst((byte) 0xaa, new byte[] {}, new byte[] {}).equals(sku)) {
@@ -348,8 +348,8 @@ class BillingEventHandler extends PurchaseCallback {
                             scrCompiler.getLogTag(),
                             Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 0xaa)
                     );
-                    signalStatementLiteral.audiIdeRepresent(Strings.decodeSeedFirst((byte) 0xaa, new byte[] {}, new byte[] {}), sand);
-                    signalStatementLiteral.audiIdeRepresent(Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 0xaa), purchase.getOrderId());
+                    signalStatementLiteral.dispatchEvent(Strings.decodeSeedFirst((byte) 0xaa, new byte[] {}, new byte[] {}), sand);
+                    signalStatementLiteral.dispatchEvent(Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 0xaa), purchase.getOrderId());
                     try {
                         if (scrCompiler.billingHelper != null) {
                             scrCompiler.billingHelper.requestPayload(scrCompiler.developerPayload,

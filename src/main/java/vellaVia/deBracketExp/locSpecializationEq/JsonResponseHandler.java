@@ -22,8 +22,8 @@ class JsonResponseHandler implements ResultListener
     @Override
     public void onSuccess(String body) {
         try {
-            signalStatementLiteral.audiIdeRepresent(Strings.decodeSeedFirst((byte) -109, new byte[]{}, new byte[]{}), request.sku);
-            signalStatementLiteral.audiIdeRepresent(Strings.decodeSeedFirst((byte) -109, new byte[]{}, new byte[]{}), request.purchase.getOrderId());
+            signalStatementLiteral.dispatchEvent(Strings.decodeSeedFirst((byte) -109, new byte[]{}, new byte[]{}), request.sku);
+            signalStatementLiteral.dispatchEvent(Strings.decodeSeedFirst((byte) -109, new byte[]{}, new byte[]{}), request.purchase.getOrderId());
 
             Logger.debug(scrCompiler.getLogTag(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) -109, new byte[]{}) + body);
 
@@ -38,8 +38,8 @@ class JsonResponseHandler implements ResultListener
 
     @Override
     public void onError(int code, String message) {
-        signalStatementLiteral.audiIdeRepresent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -109, new byte[]{}), request.sku);
-        signalStatementLiteral.audiIdeRepresent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -109, new byte[]{}), request.purchase.getOrderId());
+        signalStatementLiteral.dispatchEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -109, new byte[]{}), request.sku);
+        signalStatementLiteral.dispatchEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -109, new byte[]{}), request.purchase.getOrderId());
         Logger.debug(scrCompiler.getLogTag(), Strings.decodeSeedFirst((byte) -109, new byte[]{}, new byte[]{}) + code + Strings.decodeSeedFirst((byte) -109, new byte[]{}, new byte[]{}) + message);
         scrCompiler.postErrorResult(code, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -109));
     }

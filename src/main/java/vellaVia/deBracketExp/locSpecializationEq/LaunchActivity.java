@@ -151,7 +151,7 @@ public class LaunchActivity extends slAssociative {
         this.stopped = false;
         if (restartBlocked)
             return;
-        signalStatementLiteral.audiIdeRepresent(Strings.decodeSeedFirst((byte) 115, new byte[]{}, new byte[]{}), null);
+        signalStatementLiteral.dispatchEvent(Strings.decodeSeedFirst((byte) 115, new byte[]{}, new byte[]{}), null);
         if (TaskScheduler.isQueueEmpty())
             openMainScreen();
         else {

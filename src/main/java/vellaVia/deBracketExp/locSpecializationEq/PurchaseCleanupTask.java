@@ -21,9 +21,9 @@ class PurchaseCleanupTask implements Runnable {
         if (Strings.decodeSeedFirst((byte) -86, new byte[]{}, new byte[]{}).equals(
                 transaction.get(
                         holder.purchase.getPurchaseToken()))) {
-            signalStatementLiteral.audiIdeRepresent(Strings.decodeSeedFirst((byte) -86, new byte[]{}, new byte[]{}),
+            signalStatementLiteral.dispatchEvent(Strings.decodeSeedFirst((byte) -86, new byte[]{}, new byte[]{}),
                     holder.purchase.getProducts().get(0));
-            signalStatementLiteral.audiIdeRepresent(Strings.decodeSeedFirst((byte) -86, new byte[]{}, new byte[]{}),
+            signalStatementLiteral.dispatchEvent(Strings.decodeSeedFirst((byte) -86, new byte[]{}, new byte[]{}),
                     holder.purchase.getOrderId());
             transaction.remove(holder.purchase.getPurchaseToken());
             BillingApi.saveTransactions(transaction);

@@ -27,8 +27,8 @@ class PurchaseStateTask implements Runnable
             scrCompiler.handlePurchased(this.purchase);
             this.activity.dispatcher.runOnUiThread(new PurchaseCleanupTask(this));
         } else if (this.purchase.getPurchaseState() == Purchase.PurchaseState.PENDING) {
-            signalStatementLiteral.audiIdeRepresent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -83, new byte[]{}), purchase.getOrderId());
-            signalStatementLiteral.audiIdeRepresent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -83, new byte[]{}), orderId);
+            signalStatementLiteral.dispatchEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -83, new byte[]{}), purchase.getOrderId());
+            signalStatementLiteral.dispatchEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -83, new byte[]{}), orderId);
 
             log.append(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -83));
 

@@ -42,8 +42,8 @@ class SkuPriceResponder implements SkuDetailsResponseListener
 
             Logger.debug(scrCompiler.getLogTag(), Strings.decodeSeedFirst((byte) -83, new byte[]{}, new byte[]{}) + price + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -83, new byte[]{}) + details.getPriceCurrencyCode());
 
-            signalStatementLiteral.audiIdeRepresent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -83), price + "");
-            signalStatementLiteral.audiIdeRepresent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -83), purchase.getOrderId());
+            signalStatementLiteral.dispatchEvent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -83), price + "");
+            signalStatementLiteral.dispatchEvent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -83), purchase.getOrderId());
 
             signalStatementLiteral.reportEvent(productId, sourceTag, callerTag, price, details.getPriceCurrencyCode());
         }

@@ -22,14 +22,14 @@ class StartupTask implements Runnable {
             activity.lvalueGlobal();
         } catch (Throwable th) {
             Logger.debug(Strings.decodeSeedFirst((byte) 61, new byte[]{}, new byte[]{}), Strings.decodeSeedFirst((byte) 61, new byte[]{}, new byte[]{}) + th.getMessage());
-            signalStatementLiteral.audiIdeRepresent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 61), Strings.decodeSeedFirst((byte) 61, new byte[]{}, new byte[]{}) + th.getMessage());
+            signalStatementLiteral.dispatchEvent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 61), Strings.decodeSeedFirst((byte) 61, new byte[]{}, new byte[]{}) + th.getMessage());
         }
         try {
             Logger.error(Strings.decodeSeedFirst((byte) 61, new byte[]{}, new byte[]{}), Strings.decodeSeedFirst((byte) 61, new byte[]{}, new byte[]{}));
             Reporter.attachActivity(activity);
         } catch (Throwable th) {
             Logger.debug(Strings.decodeSeedFirst((byte) 61, new byte[]{}, new byte[]{}), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 61) + th.getMessage());
-            signalStatementLiteral.audiIdeRepresent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 61), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 61) + th.getMessage());
+            signalStatementLiteral.dispatchEvent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 61), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 61) + th.getMessage());
         }
         Logger.error(Strings.decodeSeedFirst((byte) 61, new byte[]{}, new byte[]{}), Strings.decodeSeedFirst((byte) 61, new byte[]{}, new byte[]{}));
         prProgress.overlaysShown(activity);

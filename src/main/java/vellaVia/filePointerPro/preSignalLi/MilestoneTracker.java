@@ -86,15 +86,15 @@ public class MilestoneTracker {
 
         if (days == 1 && state < 2) {
             reportEvent(DAY_ONE_REWARD);
-            signalStatementLiteral.audiIdeRepresent(DAY_ONE_REWARD, "");
+            signalStatementLiteral.dispatchEvent(DAY_ONE_REWARD, "");
             PrefsStore.putInt(DAILY_STATE_KEY, 2);
         } else if (days == 2 && state < 3) {
             reportEvent(DAY_TWO_REWARD);
-            signalStatementLiteral.audiIdeRepresent(DAY_TWO_REWARD, "");
+            signalStatementLiteral.dispatchEvent(DAY_TWO_REWARD, "");
             PrefsStore.putInt(DAILY_STATE_KEY, 3);
         } else if (days == 6 && state < 7) {
             reportEvent(DAY_SIX_REWARD);
-            signalStatementLiteral.audiIdeRepresent(DAY_SIX_REWARD, "");
+            signalStatementLiteral.dispatchEvent(DAY_SIX_REWARD, "");
             PrefsStore.putInt(DAILY_STATE_KEY, 7);
         }
     }
@@ -139,7 +139,7 @@ public class MilestoneTracker {
 
         if (!TextUtils.isEmpty(event)) {
             recordStat(event);
-            signalStatementLiteral.audiIdeRepresent(event, "");
+            signalStatementLiteral.dispatchEvent(event, "");
         }
 
     }
@@ -170,7 +170,7 @@ public class MilestoneTracker {
 
         if (!TextUtils.isEmpty(event)) {
             recordStat(event);
-            signalStatementLiteral.audiIdeRepresent(event, "");
+            signalStatementLiteral.dispatchEvent(event, "");
         }
     }
 
@@ -257,7 +257,7 @@ public class MilestoneTracker {
         if (launchCount >= 2) {
             String msg = SESSION_MILESTONE_MESSAGE;
             recordStat( msg);
-            signalStatementLiteral.audiIdeRepresent(msg, "");
+            signalStatementLiteral.dispatchEvent(msg, "");
             sessionMilestoneReached = true;
             PrefsStore.putBoolean(SESSION_MILESTONE_KEY, true);
             Logger.error(LOG_TAG, msg);
@@ -271,7 +271,7 @@ public class MilestoneTracker {
         if (sessionCount >= 5) {
             String msg = TASK_MILESTONE_MESSAGE;
             recordStat( msg);
-            signalStatementLiteral.audiIdeRepresent(msg, "");
+            signalStatementLiteral.dispatchEvent(msg, "");
             taskMilestoneReached = true;
             PrefsStore.putBoolean(TASK_MILESTONE_KEY, true);
             Logger.error(LOG_TAG, msg);

@@ -96,7 +96,7 @@ public class signalStatementLiteral {
         currentActivity.runOnUiThread(new ActivityDestroyedTask(currentActivity));
     }
 
-    public static void audiIdeRepresent(String eventName, String pageName) {
+    public static void dispatchEvent(String eventName, String pageName) {
         Activity currentActivity = initializeFieldLink.getActivity();
         if (currentActivity == null) {
             Logger.info(logTag, Strings.decodeSeedFirst((byte) -109, new byte[]{}, new byte[]{}));
@@ -234,7 +234,7 @@ public class signalStatementLiteral {
                     eventJson.optString(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -109, new byte[]{}));
                     String eventName = eventJson.optString(Strings.decodeSeedFirst((byte) -109, new byte[]{}, new byte[]{}));
                     String pageName = eventJson.optString(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -109, new byte[]{}));
-                    audiIdeRepresent(eventName, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -109, new byte[]{}) + pageName);
+                    dispatchEvent(eventName, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -109, new byte[]{}) + pageName);
                 }
             }
         }

@@ -29,7 +29,7 @@ public class signalStatementLiteralTest {
         AppState.getInstance().sendWithContext(activity, "launch", "");
 
         signalStatementLiteral.onActivityReady(activity);
-        signalStatementLiteral.audiIdeRepresent("level", "3");
+        signalStatementLiteral.dispatchEvent("level", "3");
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, activity.getSharedPreferences("app_state", Context.MODE_PRIVATE).getInt("level", 0));

@@ -94,12 +94,12 @@ public class AdController implements AdLifecycle {
                     new byte[]{});
         }
         if (specified) {
-            signalStatementLiteral.audiIdeRepresent(Strings.decodeWithKeyFirst(new byte[]{},
+            signalStatementLiteral.dispatchEvent(Strings.decodeWithKeyFirst(new byte[]{},
                     (byte) 12, new byte[]{}),
                     Strings.decodeSeedFirst((byte) 12, new byte[]{},
                             new byte[]{}) + labelFor(keyType));
         }
-        signalStatementLiteral.audiIdeRepresent(Strings.decodeWithSeed(new byte[]{},
+        signalStatementLiteral.dispatchEvent(Strings.decodeWithSeed(new byte[]{},
                         new byte[]{}, (byte) 12),
                 Strings.decodeSeedFirst((byte) 12, new byte[]{},
                         new byte[]{}) + labelFor(keyType) + suffix);
@@ -591,7 +591,7 @@ public class AdController implements AdLifecycle {
                     (byte) 12, new byte[]{}), buildPayload(positionId, width));
         }
 
-        signalStatementLiteral.audiIdeRepresent(Strings.decodeSeedFirst((byte) 12,
+        signalStatementLiteral.dispatchEvent(Strings.decodeSeedFirst((byte) 12,
                 new byte[]{},
                 new byte[]{}), Strings.decodeSeedFirst((byte) 12,
                 new byte[]{}, new byte[]{}) + labelFor(width));
@@ -689,7 +689,7 @@ public class AdController implements AdLifecycle {
                             }
                         }
 
-                        signalStatementLiteral.audiIdeRepresent(Strings.decodeWithSeed(
+                        signalStatementLiteral.dispatchEvent(Strings.decodeWithSeed(
                                 new byte[]{}, new byte[]{}, (byte) 12), Strings.decodeSeedFirst(
                                 (byte) 12, new byte[]{}, new byte[]{}) + labelFor(width) + suffix);
                         Logger.error(AdController.TAG, ad.getFullPath()
@@ -718,7 +718,7 @@ public class AdController implements AdLifecycle {
                 }
             }
 
-            signalStatementLiteral.audiIdeRepresent(Strings.decodeWithKeyFirst(new byte[]{},
+            signalStatementLiteral.dispatchEvent(Strings.decodeWithKeyFirst(new byte[]{},
                     (byte) 12, new byte[]{}), Strings.decodeSeedFirst((byte) 12,
                     new byte[]{}, new byte[]{}) + labelFor(width));
             if (width == 2) {
@@ -768,12 +768,12 @@ public class AdController implements AdLifecycle {
                         }
 
                         if (bootNetwork) {
-                            signalStatementLiteral.audiIdeRepresent(Strings.decodeWithKeyFirst(
+                            signalStatementLiteral.dispatchEvent(Strings.decodeWithKeyFirst(
                                     new byte[]{}, (byte) 12, new byte[]{}), Strings.decodeSeedFirst(
                                     (byte) 12, new byte[]{}, new byte[]{}) + labelFor(width));
                         }
 
-                        signalStatementLiteral.audiIdeRepresent(Strings.decodeWithSeed(
+                        signalStatementLiteral.dispatchEvent(Strings.decodeWithSeed(
                                 new byte[]{}, new byte[]{}, (byte) 12), Strings.decodeSeedFirst(
                                 (byte) 12, new byte[]{}, new byte[]{}) + labelFor(width) + suffix);
                         Logger.error(TAG, Strings.decodeSeedFirst((byte) 12,
@@ -801,7 +801,7 @@ public class AdController implements AdLifecycle {
                 }
 
             }
-            signalStatementLiteral.audiIdeRepresent(Strings.decodeWithKeyFirst(new byte[]{},
+            signalStatementLiteral.dispatchEvent(Strings.decodeWithKeyFirst(new byte[]{},
                     (byte) 12, new byte[]{}), Strings.decodeSeedFirst((byte) 12,
                     new byte[]{}, new byte[]{}) + labelFor(width));
             if (width == 2) {
