@@ -55,7 +55,7 @@ public class Logger {
         if (config.levelOverride ? level < config.level : !LoggerFactory.levelFilter.isEnabled(level)) {
             return;
         }
-        String tag = config.prefix != null ? config.prefix : DEFAULT_TAG;
+        String tag = config.tag != null ? config.tag : DEFAULT_TAG;
         String text = String.valueOf(message);
         if (config.interceptors != null) {
             for (Interceptor interceptor : config.interceptors) {
@@ -71,11 +71,11 @@ public class Logger {
         List<String> segments = new ArrayList<>();
         if (config.threadInfo) {
             Thread thread = Thread.currentThread();
-            segments.add(config.keyLookup != null ? config.keyLookup.format(thread) : "Thread: " + thread.getName());
+            segments.add(config.threadFormatter != null ? config.threadFormatter.format(thread) : "Thread: " + thread.getName());
         }
         if (config.stackTrace) {
             StackTraceElement[] trace = callerTrace();
-            segments.add(config.handler != null ? config.handler.format(trace) : traceText(trace));
+            segments.add(config.stackTraceFormatter != null ? config.stackTraceFormatter.format(trace) : traceText(trace));
         }
         segments.add(text);
         text = config.lineFormatter != null ? config.lineFormatter.format(segments.toArray(new String[0]))

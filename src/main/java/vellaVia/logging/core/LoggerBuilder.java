@@ -33,7 +33,7 @@ public class LoggerBuilder {
     boolean stackTrace;
     boolean levelChanged;
     String rotationName;
-    StringArrayLookup handler;
+    StringArrayLookup stackTraceFormatter;
     int sizeLimit;
     boolean levelOverride;
     LineFormatter lineFormatter;
@@ -41,8 +41,8 @@ public class LoggerBuilder {
     boolean stackTraceConfigured;
     MessageFormatter messageFormatter;
     Printer appender;
-    StringKeyLookup keyLookup;
-    String prefix;
+    StringKeyLookup threadFormatter;
+    String tag;
     boolean threadInfoConfigured;
 
     public LoggerBuilder() {
@@ -89,13 +89,13 @@ public class LoggerBuilder {
         return this.setRotation(name, level);
     }
 
-    public LoggerBuilder setPrefix(String prefix) {
-        this.prefix = prefix;
+    public LoggerBuilder setTag(String tag) {
+        this.tag = tag;
         return this;
     }
 
-    public LoggerBuilder setHandler(StringArrayLookup handler) {
-        this.handler = handler;
+    public LoggerBuilder setStackTraceFormatter(StringArrayLookup formatter) {
+        this.stackTraceFormatter = formatter;
         return this;
     }
 
@@ -150,8 +150,8 @@ public class LoggerBuilder {
         return this;
     }
 
-    public LoggerBuilder setKeyLookup(StringKeyLookup lookup) {
-        keyLookup = lookup;
+    public LoggerBuilder setThreadFormatter(StringKeyLookup formatter) {
+        threadFormatter = formatter;
         return this;
     }
 

@@ -30,7 +30,7 @@ public final class LoggerFactory {
      * @return A builder whose loggers print under the given tag
      */
     public static LoggerBuilder forTag(String tag) {
-        return new LoggerBuilder().setPrefix(tag);
+        return new LoggerBuilder().setTag(tag);
     }
 
     /**

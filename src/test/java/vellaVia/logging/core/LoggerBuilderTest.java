@@ -22,7 +22,7 @@ public class LoggerBuilderTest {
     public void builtLoggerPrintsFormattedMessagesThroughItsPrinters() {
         List<String> lines = new ArrayList<>();
         Logger logger = new LoggerBuilder()
-                .setPrefix("game")
+                .setTag("game")
                 .setLevel(Log.INFO)
                 .setJsonFormatter(new JsonPrettyFormatter())
                 .setAppenders((level, tag, msg) -> lines.add(level + " " + tag + " " + msg),
