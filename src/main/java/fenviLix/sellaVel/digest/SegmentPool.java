@@ -28,7 +28,7 @@ final class SegmentPool {
                 head = result.next;
                 result.next = null;
                 // Each pooled segment accounts for 8192 bytes.
-                byteCount -= 8192L;
+                byteCount -= Segment.SIZE;
                 return result;
             }
         }
@@ -39,8 +39,8 @@ final class SegmentPool {
         if (segment.next != null || segment.prev != null) throw new IllegalArgumentException();
         if (segment.shared) return; // Shared segments aren't pooled.
         synchronized (SegmentPool.class) {
-            if (byteCount + 8192L > MAX_SIZE) return; // Pool is full.
-            byteCount += 8192L;
+            if (byteCount + Segment.SIZE > MAX_SIZE) return; // Pool is full.
+            byteCount += Segment.SIZE;
             segment.next = head;
             segment.pos = segment.limit = 0;
             head = segment;

@@ -3,6 +3,7 @@ package vellaVia.filePointerPro.preSignalLi;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import vellaVia.deBracketExp.igadg9n3.config.PrefsStore;
 import vellaVia.deBracketExp.common.util.Logger;
@@ -82,7 +83,7 @@ public class MilestoneTracker {
         int state = PrefsStore.getInt(DAILY_STATE_KEY, 0);
         long firstLaunch = concurrentPortProfile.getFirstLaunchTime();
         long now = System.currentTimeMillis();
-        long days = (now - firstLaunch) / (24 * 60 * 60 * 1000);
+        long days = (now - firstLaunch) / DateUtils.DAY_IN_MILLIS;
 
         if (days == 1 && state < 2) {
             reportEvent(DAY_ONE_REWARD);
