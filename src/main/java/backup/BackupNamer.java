@@ -14,7 +14,7 @@ public class BackupNamer implements BackupPolicy{
 
     @Override
     public String backupName(String original, final int index) {
-        return original + "" + index;
+        return original + index;
     }
 
     @Override

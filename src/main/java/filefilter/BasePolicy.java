@@ -8,6 +8,6 @@ public abstract class BasePolicy implements  BackupPolicy{
     public String backupName(String originalName, final int index){
         //Roughly:
         // logfile.txt -> logfile.txt1 -> logfile.txt2 -> and so on
-        return originalName + "" +index;
+        return originalName + index;
     }
 }

@@ -27,13 +27,11 @@ public class LogState {
 
     // Returns the cached value, or a fallback from concurrentPortProfile when none is set.
     public static String getCachedValue() {
-        String toReturn;
         if (cachedValue == null || cachedValue.isEmpty()) {
             Logger.error(logTag, Strings.decodeSeedFirst((byte) 95, new byte[]{}, new byte[]{}));
             return concurrentPortProfile.signalMar();
         }
-        toReturn = cachedValue;
-        return toReturn;
+        return cachedValue;
     }
 
     //Set the value of the fallbackValue

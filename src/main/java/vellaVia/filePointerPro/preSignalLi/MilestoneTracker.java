@@ -123,19 +123,18 @@ public class MilestoneTracker {
 
         checkSessionMilestone();
         String event = "";
-        int count = launchCount;
 
-        if (count == 1) {
+        if (launchCount == 1) {
             event = LAUNCH_REWARD_ONE;
-        } else if (count == 2) {
+        } else if (launchCount == 2) {
             event = LAUNCH_REWARD_TWO;
-        } else if (count == 3) {
+        } else if (launchCount == 3) {
             event = LAUNCH_REWARD_THREE;
-        } else if (count == 5) {
+        } else if (launchCount == 5) {
             event = LAUNCH_REWARD_FIVE;
         } else {
             // 记录未处理的计数
-            Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -10, new byte[]{}) + count);
+            Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -10, new byte[]{}) + launchCount);
         }
 
         if (!TextUtils.isEmpty(event)) {

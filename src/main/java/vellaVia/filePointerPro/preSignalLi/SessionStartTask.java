@@ -23,7 +23,7 @@ class SessionStartTask implements Runnable {
     @Override
     public void run() {
         signalStatementLiteral.onActivityStart(activity);
-        Logger.debug((Strings.decodeWithKeyFirst(new byte[]{}, (byte) 39, new byte[]{})), Strings.decodeSeedFirst((byte) 39, new byte[]{}, new byte[]{}) + key
+        Logger.debug(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 39, new byte[]{}), Strings.decodeSeedFirst((byte) 39, new byte[]{}, new byte[]{}) + key
                 + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 39) + value);
         try {
             try {
