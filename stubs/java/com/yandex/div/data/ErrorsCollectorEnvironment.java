@@ -8,7 +8,7 @@ public class ErrorsCollectorEnvironment {
     private final List<Exception> errors = new ArrayList<>();
 
     /** Adds the error to the environment's list. */
-    public static void xvA6zAG(ErrorsCollectorEnvironment environment, Exception e) {
+    public static void addError(ErrorsCollectorEnvironment environment, Exception e) {
         environment.errors.add(e);
     }
 }

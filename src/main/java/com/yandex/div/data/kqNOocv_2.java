@@ -8,15 +8,15 @@ import com.yandex.div.json.ParsingErrorLogger;
 public final class kqNOocv_2
     implements ParsingErrorLogger
 {
-    public final ErrorsCollectorEnvironment xvA6zAG;
+    public final ErrorsCollectorEnvironment environment;
 
     public kqNOocv_2(ErrorsCollectorEnvironment environment) {
-        this.xvA6zAG = environment;
+        this.environment = environment;
     }
 
     @Override
     public final void logError(Exception e) {
-        ErrorsCollectorEnvironment.xvA6zAG(xvA6zAG, e);
+        ErrorsCollectorEnvironment.addError(environment, e);
     }
 
     /**
