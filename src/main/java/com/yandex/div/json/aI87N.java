@@ -16,7 +16,7 @@ public final class aI87N {
     /**
      * Does nothing unless assertions are enabled.
      */
-    public static void aI87N(Exception e) {
+    public static void assertError(Exception e) {
         if (Assert.isEnabled())
             Assert.fail(e.getMessage(), e);
     }
@@ -24,15 +24,15 @@ public final class aI87N {
     /**
      * Logs only while logging is enabled.
      */
-    public static void kqNOocv(Exception e) {
+    public static void logError(Exception e) {
         if (Log.isEnabled())
             Log.e("ParsingErrorLogger", "An error occurred during parsing process", e);
     }
 
     /**
-     * expected is ignored; only logError receives the exception.
+     * templateId is ignored; only logError receives the exception.
      */
-    public static void xvA6zAG(ParsingErrorLogger logger, @NonNull Exception e, @NonNull String expected) {
+    public static void logTemplateError(ParsingErrorLogger logger, @NonNull Exception e, @NonNull String templateId) {
         logger.logError(e);
     }
 }

@@ -8,11 +8,11 @@ public final class kqNOocv_2
 {
     @Override
     public final void logError(Exception e) {
-        aI87N.aI87N(e);
+        aI87N.assertError(e);
     }
 
     @Override
     public void logTemplateError(Exception e, String templateId) {
-        aI87N.xvA6zAG(this, e, templateId);
+        aI87N.logTemplateError(this, e, templateId);
     }
 }
