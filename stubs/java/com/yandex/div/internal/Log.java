@@ -1,4 +1,4 @@
-// Stand-in for DivKit (com.yandex.div, AAR only, not on Maven Central): the library's switchable log, called by com/yandex/div/json/aI87N.
+// Stand-in for DivKit (com.yandex.div, AAR only, not on Maven Central): the library's switchable log, called by com/yandex/div/json/ParsingErrorLoggers.
 package com.yandex.div.internal;
 
 public final class Log {

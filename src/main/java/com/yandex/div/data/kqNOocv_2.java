@@ -24,6 +24,6 @@ public final class kqNOocv_2
      */
     @Override
     public void logTemplateError(Exception e, String templateId) {
-        com.yandex.div.json.aI87N.logTemplateError(this, e, templateId);
+        com.yandex.div.json.ParsingErrorLoggers.logTemplateError(this, e, templateId);
     }
 }

@@ -8,11 +8,11 @@ public final class kqNOocv_2
 {
     @Override
     public final void logError(Exception e) {
-        aI87N.assertError(e);
+        ParsingErrorLoggers.assertError(e);
     }
 
     @Override
     public void logTemplateError(Exception e, String templateId) {
-        aI87N.logTemplateError(this, e, templateId);
+        ParsingErrorLoggers.logTemplateError(this, e, templateId);
     }
 }

@@ -8,11 +8,11 @@ public final class xvA6zAG_2
 {
     @Override
     public final void logError(Exception e) {
-        aI87N.logError(e);
+        ParsingErrorLoggers.logError(e);
     }
 
     @Override
     public void logTemplateError(Exception e, String templateId) {
-        aI87N.logTemplateError(this, e, templateId);
+        ParsingErrorLoggers.logTemplateError(this, e, templateId);
     }
 }

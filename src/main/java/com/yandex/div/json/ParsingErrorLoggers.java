@@ -8,7 +8,7 @@ import com.yandex.div.internal.Log;
 /**
  * The static block reads LOG and discards it.
  */
-public final class aI87N {
+public final class ParsingErrorLoggers {
     static {
         ParsingErrorLogger logger = ParsingErrorLogger.LOG;
     }
