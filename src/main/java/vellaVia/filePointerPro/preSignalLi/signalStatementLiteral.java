@@ -111,7 +111,7 @@ public class signalStatementLiteral {
         if (currentActivity == null) {
             return;
         }
-        currentActivity.runOnUiThread(new DeclarationTask(message));
+        currentActivity.runOnUiThread(new MessageEventTask(message));
     }
 
     public static void trackElapsed(String pageName) {

@@ -6,10 +6,10 @@ import vellaVia.functorCaRaw.daSuspend.analytics.ListenerDispatcher;
 
 import app.resources.Strings;
 
-class DeclarationTask implements Runnable {
+class MessageEventTask implements Runnable {
     final String trackingName;
 
-    DeclarationTask(String trackingName) {
+    MessageEventTask(String trackingName) {
         this.trackingName = trackingName;
     }
 
