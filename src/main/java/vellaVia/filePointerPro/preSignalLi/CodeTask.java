@@ -4,16 +4,16 @@ import vellaVia.functorCaRaw.daSuspend.analytics.ListenerDispatcher;
 
 /** Passes a named value with its index on to the listeners. */
 class CodeTask implements Runnable {
-    final String content;
-    final int level;
+    final String key;
+    final int code;
 
-    CodeTask(String content, int level) {
-        this.content = content;
-        this.level = level;
+    CodeTask(String key, int code) {
+        this.key = key;
+        this.code = code;
     }
 
     @Override
     public void run() {
-        ListenerDispatcher.dispatchCode(content, level);
+        ListenerDispatcher.dispatchCode(key, code);
     }
 }

@@ -71,20 +71,20 @@ public class signalStatementLiteral {
         currentActivity.runOnUiThread(new LogMessageTask());
     }
 
-    public static void showNotice(String content, int level) {
+    public static void showNotice(String key, int code) {
         Activity currentActivity = initializeFieldLink.getActivity();
         if (currentActivity == null) {
             return;
         }
-        currentActivity.runOnUiThread(new CodeTask(content, level));
+        currentActivity.runOnUiThread(new CodeTask(key, code));
     }
 
-    public static void showInterstitial(String content) {
+    public static void showInterstitial(String name) {
         Activity currentActivity = initializeFieldLink.getActivity();
         if (currentActivity == null) {
             return;
         }
-        currentActivity.runOnUiThread(new RecordStartTask(content));
+        currentActivity.runOnUiThread(new RecordStartTask(name));
     }
 
     public static void showSplash() {
@@ -156,20 +156,20 @@ public class signalStatementLiteral {
         return "";
     }
 
-    public static void writePath(String eventName, String pageName) {
+    public static void writePath(String key, String value) {
         Activity currentActivity = initializeFieldLink.getActivity();
         if (currentActivity == null) {
             return;
         }
-        currentActivity.runOnUiThread(new KeyValueTask(eventName, pageName));
+        currentActivity.runOnUiThread(new KeyValueTask(key, value));
     }
 
-    public static void writePathWithRetry(String eventName, String pageName) {
+    public static void writePathWithRetry(String key, String value) {
         Activity currentActivity = initializeFieldLink.getActivity();
         if (currentActivity == null) {
             return;
         }
-        currentActivity.runOnUiThread(new AttributeTask(eventName, pageName));
+        currentActivity.runOnUiThread(new AttributeTask(key, value));
     }
 
     public static void setLogEnabled(Activity activity, boolean enabled) {
