@@ -4,7 +4,7 @@ package filefilter;
  * Provide a common API for naming and filtering files.
  */
 public interface BackupPolicy  extends AcceptFilter{
-    static final int noBackups = 0;
+    static final int UNLIMITED_BACKUPS = 0;
     /**
      * Get the backup name for the base logfile at the given index.
      */
