@@ -60,7 +60,7 @@ public class FileRotator{
             //The base file becomes the first backup
             original.renameTo(new File(
                         fileDir, policy.backupName(logName, 1)));
-        }else if(maxBackupIndex == 0){
+        }else if(maxBackupIndex == BackupPolicy.UNLIMITED_BACKUPS){
             for(int i = 1; i < Integer.MAX_VALUE; i++ ){
                 final File toCheck = new File(
                         fileDir, policy.backupName(logName, i)
