@@ -103,7 +103,7 @@ public class signalStatementLiteral {
             cacheEvent(eventName, pageName);
             return;
         }
-        currentActivity.runOnUiThread(new SessionStartTask(currentActivity, eventName, pageName));
+        currentActivity.runOnUiThread(new NamedEventTask(currentActivity, eventName, pageName));
     }
 
     public static void declarePageName(String message) {

@@ -9,12 +9,12 @@ import vellaVia.functorCaRaw.daSuspend.attribution.EventBus;
 import vellaVia.functorCaRaw.daSuspend.compileMe.AppState;
 
 /** Logs a key/value pair and passes it on to the app state and the listeners. */
-class SessionStartTask implements Runnable {
+class NamedEventTask implements Runnable {
     final Activity activity;
     final String key;
     final String value;
 
-    SessionStartTask(Activity activity, String key, String value) {
+    NamedEventTask(Activity activity, String key, String value) {
         this.activity = activity;
         this.key = key;
         this.value = value;
