@@ -10,7 +10,7 @@ import vellaVia.logging.core.format.LineFormatter;
 import vellaVia.logging.core.printer.file.naming.FileNameGenerator;
 
 /**
- * Configures the file printer Logger2: where it writes, how files are named, rotated and expired,
+ * Configures the file printer FileLogPrinter: where it writes, how files are named, rotated and expired,
  * how lines look, and the package whose name seeds the line key.
  */
 public class LogConfigBuilder {
@@ -51,7 +51,7 @@ public class LogConfigBuilder {
         return this;
     }
 
-    public Logger2 build() {
-        return new Logger2(this);
+    public FileLogPrinter build() {
+        return new FileLogPrinter(this);
     }
 }

@@ -9,12 +9,12 @@ import java.io.IOException;
 
 class LogFileWriter {
 
-    final Logger2 owner;
+    final FileLogPrinter owner;
     private BufferedWriter writer;
     private File file;
     private String fileName;
 
-    LogFileWriter(Logger2 logger) {
+    LogFileWriter(FileLogPrinter logger) {
         owner = logger;
     }
 

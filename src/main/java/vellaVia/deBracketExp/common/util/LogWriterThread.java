@@ -7,11 +7,11 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 class LogWriterThread implements Runnable {
 
-    final Logger2 logger;
+    final FileLogPrinter logger;
     private BlockingQueue<LogEntry> queue;
     private volatile boolean running;
 
-    LogWriterThread(Logger2 logger) {
+    LogWriterThread(FileLogPrinter logger) {
         this.logger = logger;
         queue = new LinkedBlockingQueue<>();
     }

@@ -15,7 +15,7 @@ import backup.FileRotator;
 
 import java.io.File;
 
-public class Logger2 implements Printer {
+public class FileLogPrinter implements Printer {
 
     private static final boolean ENABLED = true;
 
@@ -31,7 +31,7 @@ public class Logger2 implements Printer {
     private LogFileWriter currentFile;
     private volatile LogWriterThread writerThread;
 
-    Logger2(LogConfigBuilder builder) {
+    FileLogPrinter(LogConfigBuilder builder) {
         logDir = builder.basePath;
         formatter = builder.nameGenerator;
         uploadPolicy = builder.cache;
