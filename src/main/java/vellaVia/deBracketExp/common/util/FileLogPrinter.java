@@ -124,7 +124,7 @@ public class FileLogPrinter implements Printer {
         long millis = System.currentTimeMillis();
 
         if (false == writerThread.isRunning()) {
-            writerThread.start2();
+            writerThread.start();
         }
         writerThread.enqueue(new LogEntry(millis, level, tag, message));
     }

@@ -16,7 +16,7 @@ class LogWriterThread implements Runnable {
         queue = new LinkedBlockingQueue<>();
     }
 
-    void start2() {
+    void start() {
         synchronized (this) {
             if(false == running) {
                 (new Thread(this)).start();
