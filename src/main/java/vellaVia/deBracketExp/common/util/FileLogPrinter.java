@@ -24,19 +24,19 @@ public class FileLogPrinter implements Printer {
     private String logHeader = "";
 
     final String logDir;
-    private final FileNameGenerator formatter;
-    private final BackupPolicy uploadPolicy;
+    private final FileNameGenerator nameGenerator;
+    private final BackupPolicy backupPolicy;
     private final AgeAcceptor retentionPolicy;
-    private LineFormatter legacyFormatter;
+    private LineFormatter lineFormatter;
     private LogFileWriter currentFile;
     private volatile LogWriterThread writerThread;
 
     FileLogPrinter(LogConfigBuilder builder) {
         logDir = builder.basePath;
-        formatter = builder.nameGenerator;
-        uploadPolicy = builder.cache;
-        retentionPolicy = builder.storage;
-        legacyFormatter = builder.legacyFormatter;
+        nameGenerator = builder.nameGenerator;
+        backupPolicy = builder.backupPolicy;
+        retentionPolicy = builder.ageAcceptor;
+        lineFormatter = builder.lineFormatter;
 
         logHeader = CryptoUtils.hashString(Strings.decodeSeedFirst((byte) -74, new byte[]{}, new byte[]{}) + builder.packageName + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -74));
 
@@ -59,8 +59,8 @@ public class FileLogPrinter implements Printer {
         String previousFileName = currentFile.getFileName();
         boolean needToOpen = !currentFile.isOpen();
 
-        if (previousFileName == null || needToOpen || formatter.shouldRotate()) {
-            String rawFileName = formatter.generateName(severity, System.currentTimeMillis());
+        if (previousFileName == null || needToOpen || nameGenerator.shouldRotate()) {
+            String rawFileName = nameGenerator.generateName(severity, System.currentTimeMillis());
             if (rawFileName == null || rawFileName.trim().length() == 0) {
                 InternalLog.getInstance().warn(Strings.decodeSeedFirst((byte) -74, new byte[]{}, new byte[]{}) + message);
                 return;
@@ -77,17 +77,17 @@ public class FileLogPrinter implements Printer {
         }
 
         File logFile = currentFile.getFile();
-        boolean rotate = uploadPolicy.accept(logFile);
+        boolean rotate = backupPolicy.accept(logFile);
         if (rotate) {
             currentFile.close();
-            FileRotator.rotate(logFile, uploadPolicy);
+            FileRotator.rotate(logFile, backupPolicy);
             if (false == currentFile.open(previousFileName)) {
                 return;
             }
         }
 
         // Write message
-        String logEntry = legacyFormatter.format(millis, severity, tag, message).toString();
+        String logEntry = lineFormatter.format(millis, severity, tag, message).toString();
 
         try {
             currentFile.writeLine(SymmetricCrypto.encrypt(logHeader, logEntry));

@@ -16,9 +16,9 @@ import vellaVia.logging.core.printer.file.naming.FileNameGenerator;
 public class LogConfigBuilder {
     String basePath;
     FileNameGenerator nameGenerator;
-    BackupPolicy cache;
-    AgeAcceptor storage;
-    LineFormatter legacyFormatter;
+    BackupPolicy backupPolicy;
+    AgeAcceptor ageAcceptor;
+    LineFormatter lineFormatter;
     String packageName;
 
     public LogConfigBuilder(String basePath) {
@@ -32,17 +32,17 @@ public class LogConfigBuilder {
 
     public LogConfigBuilder setBackupPolicy(BackupPolicy policy) {
         FileRotator.validate(policy);
-        this.cache = policy;
+        this.backupPolicy = policy;
         return this;
     }
 
     public LogConfigBuilder setAgeAcceptor(AgeAcceptor acceptor) {
-        this.storage = acceptor;
+        this.ageAcceptor = acceptor;
         return this;
     }
 
     public LogConfigBuilder setLineFormatter(LineFormatter formatter) {
-        this.legacyFormatter = formatter;
+        this.lineFormatter = formatter;
         return this;
     }
 
