@@ -21,7 +21,7 @@ public final class DeviceSecurityUtils {
     /**
      * @return The platform's API level
      */
-    public static int informationBrFunction() {
+    public static int getSdkVersion() {
         return Build.VERSION.SDK_INT;
     }
 

@@ -144,7 +144,7 @@ public final class FileUtils {
 
     @SuppressLint("NewApi")
     public static File getRealPathFromUri(Activity activity, Uri contentUri) {
-        if (DeviceSecurityUtils.informationBrFunction() < 11) {
+        if (DeviceSecurityUtils.getSdkVersion() < 11) {
             Cursor cursor = activity.managedQuery(contentUri, new String[]{}, null, null,null);
             int columnIndex = cursor.getColumnIndexOrThrow(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 28));
             cursor.moveToFirst();
