@@ -152,12 +152,12 @@ public class HttpUtil {
         throw new IOException(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -20) + response);
     }
 
-    public static Response execute2(Request request) throws IOException{
+    public static Response execute(Request request) throws IOException{
     	Response response = httpClient.newCall(request).execute();
         return response;
     }
     
-    public static void enqueue2(Request request,Callback responseCallback){
+    public static void enqueue(Request request,Callback responseCallback){
     	  httpClient.newCall(request).enqueue(responseCallback);
     }
     
