@@ -7,6 +7,7 @@ import android.content.CursorLoader;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 
 import app.resources.Strings;
@@ -144,7 +145,7 @@ public final class FileUtils {
 
     @SuppressLint("NewApi")
     public static File getRealPathFromUri(Activity activity, Uri contentUri) {
-        if (DeviceSecurityUtils.getSdkVersion() < 11) {
+        if (DeviceSecurityUtils.getSdkVersion() < Build.VERSION_CODES.HONEYCOMB) {
             Cursor cursor = activity.managedQuery(contentUri, new String[]{}, null, null,null);
             int columnIndex = cursor.getColumnIndexOrThrow(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 28));
             cursor.moveToFirst();

@@ -184,7 +184,7 @@ public class PrefsStore {
             return;
         }
         //API 24+
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //check multi process
             File dataDir = context.getDataDir();
             for (File file : dataDir.listFiles()) {

@@ -32,8 +32,8 @@ class DefaultThreadFactory implements ThreadFactory {
             thread.setDaemon(false);
         }
 
-        if (thread.getPriority() != 5) {
-            thread.setPriority(5);
+        if (thread.getPriority() != Thread.NORM_PRIORITY) {
+            thread.setPriority(Thread.NORM_PRIORITY);
         }
 
         return thread;
