@@ -27,7 +27,7 @@ class DefaultThreadFactory implements ThreadFactory {
     @Override
     public Thread newThread(Runnable runnable) {
         Thread thread = new Thread(this.group, runnable, this.namePrefix +
-                this.threadNumber.getAndIncrement(), (long) 0);
+                this.threadNumber.getAndIncrement(), 0L);
         if (thread.isDaemon()) {
             thread.setDaemon(false);
         }

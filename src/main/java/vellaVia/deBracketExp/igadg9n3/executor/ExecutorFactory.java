@@ -27,7 +27,7 @@ public class ExecutorFactory {
 
     public static ExecutorService newFixedThreadPool(int nThreads) {
         return new ThreadPoolExecutor(nThreads, nThreads,
-                (long) 0,
+                0L,
                 TimeUnit.MILLISECONDS,
                 new LinkedBlockingQueue());
     }
@@ -43,7 +43,7 @@ public class ExecutorFactory {
     public static ExecutorService newSingleThreadExecutor() {
         return new FinalizableDelegatedExecutorService(
                 new ThreadPoolExecutor(1, 1,
-                        (long) 0,
+                        0L,
                         TimeUnit.MILLISECONDS,
                         new LinkedBlockingQueue()));
     }
@@ -98,7 +98,7 @@ public class ExecutorFactory {
 
     public static ExecutorService newFixedThreadPool(int nThreads, ThreadFactory factory) {
         return new ThreadPoolExecutor(nThreads, nThreads,
-                (long) 0,
+                0L,
                 TimeUnit.MILLISECONDS,
                 new LinkedBlockingQueue(),
                 factory);
@@ -111,7 +111,7 @@ public class ExecutorFactory {
     public static ExecutorService newSingleThreadExecutor(ThreadFactory factory) {
         return new FinalizableDelegatedExecutorService(
                 new ThreadPoolExecutor(1, 1,
-                        (long) 0,
+                        0L,
                         TimeUnit.MILLISECONDS,
                         new LinkedBlockingQueue(),
                         factory));
