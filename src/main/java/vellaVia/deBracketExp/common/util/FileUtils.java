@@ -172,15 +172,13 @@ public final class FileUtils {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         byte[] buf = new byte[100];
         int len = 0;
-        byte[] tmp;
         try {
             while ((len = is.read(buf, 0, 100)) > 0) {
                 outputStream.write(buf, 0, len);
             }
         } catch (IOException e) {
         }
-        tmp = outputStream.toByteArray();
-        return tmp;
+        return outputStream.toByteArray();
     }
 
     public static String readFileAsString(String strPath) {

@@ -68,8 +68,7 @@ public final class JsonMap {
     }
 
     public boolean has(String name) {
-        boolean found = this.json.has(name);
-        return found;
+        return this.json.has(name);
     }
 
     public JsonMap put(String name, boolean value) {
@@ -82,13 +81,11 @@ public final class JsonMap {
     }
 
     public Object remove(String name) {
-        Object removed = this.json.remove(name);
-        return removed;
+        return this.json.remove(name);
     }
 
     public Object opt(String name) {
-        Object value = this.json.opt(name);
-        return value;
+        return this.json.opt(name);
     }
 
     public int getInt(String name) {

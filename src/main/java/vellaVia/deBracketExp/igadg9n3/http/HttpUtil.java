@@ -43,8 +43,7 @@ public class HttpUtil {
 
         if (response.isSuccessful()) {
             byte[] bytes = response.body().string().getBytes();
-            String returnStr = new String(bytes, charset);
-            return returnStr;
+            return new String(bytes, charset);
         }
         throw new IOException(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -20) + response);
     }
@@ -146,15 +145,13 @@ public class HttpUtil {
 
         if (response.isSuccessful()) {
             byte[] bytes = response.body().string().getBytes();
-            String s = new String(bytes, charset);
-            return s;
+            return new String(bytes, charset);
         }
         throw new IOException(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -20) + response);
     }
 
     public static Response execute(Request request) throws IOException{
-    	Response response = httpClient.newCall(request).execute();
-        return response;
+        return httpClient.newCall(request).execute();
     }
     
     public static void enqueue(Request request,Callback responseCallback){
