@@ -51,13 +51,13 @@ public final class FileUtils {
         return builder != null ? builder.toString() : null;
     }
 
-    public static boolean saveBitmap(Bitmap bm, String str) {
-        if (bm == null)
+    public static boolean saveBitmap(Bitmap bitmap, String path) {
+        if (bitmap == null)
             return false;
         OutputStream os = null;
         try {
-            os = new BufferedOutputStream(new FileOutputStream(str), 8192);
-            return bm.compress(Bitmap.CompressFormat.PNG, 70, os);
+            os = new BufferedOutputStream(new FileOutputStream(path), 8192);
+            return bitmap.compress(Bitmap.CompressFormat.PNG, 70, os);
         } catch (FileNotFoundException e) {
 
         } finally {
@@ -71,17 +71,17 @@ public final class FileUtils {
         fic.transferTo(0, fic.size(), foc);
     }
 
-    public static void copyFile(File f, File sd) {
-        if (f == null || !f.exists()) return;
-        if (sd == null) return;
+    public static void copyFile(File source, File target) {
+        if (source == null || !source.exists()) return;
+        if (target == null) return;
         FileInputStream fis = null;
         FileOutputStream fos = null;
         try {
-            if (!sd.exists()) {
-                sd.createNewFile();
+            if (!target.exists()) {
+                target.createNewFile();
             }
-            fis = new FileInputStream(f);
-            fos = new FileOutputStream(sd);
+            fis = new FileInputStream(source);
+            fos = new FileOutputStream(target);
             copyChannel(fis, fos);
         } catch (Exception e) {
             throw new RuntimeException(FileUtils.class.getClass().getName(), e);
@@ -90,12 +90,12 @@ public final class FileUtils {
         }
     }
 
-    public static void closeQuietly(Closeable... stream) {
-        if (stream == null || stream.length <= 0)
+    public static void closeQuietly(Closeable... streams) {
+        if (streams == null || streams.length <= 0)
             return;
 
         RuntimeException failure = null;
-        for (Closeable cs : stream) {
+        for (Closeable cs : streams) {
             if (cs != null) {
                 try {
                     cs.close();
@@ -110,10 +110,10 @@ public final class FileUtils {
     }
 
     public static File getExternalDir(String name) {
-        String pp = Logger.getContext().getExternalFilesDir(null).getAbsolutePath() + File.separator + name + File.separator;
-        File df = new File(pp);
-        df.mkdirs();
-        return df;
+        String path = Logger.getContext().getExternalFilesDir(null).getAbsolutePath() + File.separator + name + File.separator;
+        File dir = new File(path);
+        dir.mkdirs();
+        return dir;
     }
 
     public static boolean checkExternalStorageState() {
@@ -121,12 +121,12 @@ public final class FileUtils {
     }
 
     public static File createFile(String dirName, String fileName) {
-        File dir = new File(getExternalDirPath(dirName), fileName);
+        File file = new File(getExternalDirPath(dirName), fileName);
         try {
-            dir.createNewFile();
+            file.createNewFile();
         } catch (IOException e) {
         }
-        return dir;
+        return file;
     }
 
     public static String readAssetAsString(Context context, String name) {
@@ -157,9 +157,9 @@ public final class FileUtils {
                     activity,
                     contentUri, new String[]{}, null, null, null);
             Cursor cursor = cursorLoader.loadInBackground();
-            int column_index = cursor.getColumnIndexOrThrow(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 28));
+            int columnIndex = cursor.getColumnIndexOrThrow(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 28));
             cursor.moveToFirst();
-            String path = cursor.getString(column_index);
+            String path = cursor.getString(columnIndex);
 
             return new File(path);
         }
