@@ -34,8 +34,8 @@ public class HttpUtil {
     static private final String charset =
             Strings.decodeSeedFirst((byte) -20, new byte[]{}, new byte[]{});
     static private final OkHttpClient httpClient = new OkHttpClient();
-    static public String getText(String baseURL, String way) throws IOException {
-        String url = baseURL + Strings.decodeSeedFirst((byte) -20, new byte[]{}, new byte[]{}) + way;
+    static public String getText(String baseURL, String path) throws IOException {
+        String url = baseURL + Strings.decodeSeedFirst((byte) -20, new byte[]{}, new byte[]{}) + path;
         Request.Builder builder = new Request.Builder().url(url);
         Request request =builder.build();
 
@@ -98,8 +98,8 @@ public class HttpUtil {
             while ((count = dsi.read(buffer)) != -1) {
                 os.write(buffer, 0, count);
             }
-            String end_data = LINE_END + PREFIX + BOUNDARY + PREFIX + LINE_END;
-            os.write(end_data.getBytes(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -20)));
+            String endData = LINE_END + PREFIX + BOUNDARY + PREFIX + LINE_END;
+            os.write(endData.getBytes(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -20)));
             os.flush();
             
             in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
@@ -160,19 +160,19 @@ public class HttpUtil {
     
     public static void postFormAsync(String baseURL, Map<String,String> params,
                                               ResultListener listener) throws IOException {
-    	FormBody.Builder builder2 = new FormBody.Builder();  
+    	FormBody.Builder formBuilder = new FormBody.Builder();  
   	  
         //遍历keySet()，也可以遍历entrySet()  
   	  
-        Set<String> key = params.keySet();  
+        Set<String> keys = params.keySet();  
   	  
-        for (String s : key) {  
+        for (String s : keys) {  
   	  
-        builder2.add(s, params.get(s));  
+        formBuilder.add(s, params.get(s));  
   	  
         }  
   	  
-        FormBody body = builder2.build();
+        FormBody body = formBuilder.build();
         Request.Builder builder = new Request.Builder().url(baseURL)
                 .header(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -20),
                         Strings.decodeWithKeyFirst(new byte[]{}, (byte) -20, new byte[]{}))
@@ -189,16 +189,16 @@ public class HttpUtil {
     	 httpClient.newCall(request).enqueue(new GetCallback(listener));
     }
     
-    public static boolean downloadFile(String baseURL,String way, String filePath) throws IOException {
-        String url = baseURL + Strings.decodeSeedFirst((byte) -20, new byte[]{}, new byte[]{}) + way;
+    public static boolean downloadFile(String baseURL,String path, String filePath) throws IOException {
+        String url = baseURL + Strings.decodeSeedFirst((byte) -20, new byte[]{}, new byte[]{}) + path;
         Request.Builder builder = new Request.Builder().url(url);
         Request request =builder.build();
         Response response = httpClient.newCall(request).execute();
         if (response.isSuccessful()) {
-            String reponseType = String.valueOf(response.body().contentType());
-            if ((reponseType.toLowerCase().contains(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -20,
+            String responseType = String.valueOf(response.body().contentType());
+            if ((responseType.toLowerCase().contains(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -20,
                     new byte[]{})))||
-                    (reponseType.toLowerCase().contains(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -20,
+                    (responseType.toLowerCase().contains(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -20,
                     new byte[]{})))) {
                 throw new IOException(Strings.decodeSeedFirst((byte) -20, new byte[]{}, new byte[]{}) + url);
 
@@ -226,8 +226,8 @@ public class HttpUtil {
         httpClient.newCall(request).enqueue(new NoOpCallback());
     }
     
-    public static void getTextAsync(String baseURL, String way,ResultListener listener) throws IOException {
-        String url = baseURL + Strings.decodeSeedFirst((byte) -20, new byte[]{}, new byte[]{}) + way;
+    public static void getTextAsync(String baseURL, String path,ResultListener listener) throws IOException {
+        String url = baseURL + Strings.decodeSeedFirst((byte) -20, new byte[]{}, new byte[]{}) + path;
         Request.Builder builder = new Request.Builder().url(url);
         Request request =builder.build();
         httpClient.newCall(request).enqueue(new TextGetCallback(listener));
@@ -248,8 +248,8 @@ public class HttpUtil {
 
     }
 
-    public static String getTextWithCharset(String baseURL, String way, String charset) throws IOException {
-        String url = baseURL + Strings.decodeSeedFirst((byte) -20, new byte[]{}, new byte[]{}) + way;
+    public static String getTextWithCharset(String baseURL, String path, String charset) throws IOException {
+        String url = baseURL + Strings.decodeSeedFirst((byte) -20, new byte[]{}, new byte[]{}) + path;
         Request.Builder builder = new Request.Builder().url(url);
         Request request =builder.build();
 
