@@ -7,10 +7,10 @@ class DismissClickListener implements DialogInterface.OnClickListener {
 
 	DismissClickListener(MessageHelper messageHelper) {
 		super();
-		this.dialog = messageHelper;
+		this.helper = messageHelper;
 	}
 
-	final MessageHelper dialog;
+	final MessageHelper helper;
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {

@@ -33,7 +33,7 @@ public class FileTypeDetector {
                     break;
                 }
             }
-            StringBuilder append = new StringBuilder().append(Strings.decodeWithKeyFirst(new byte[]{-10, 119, 57, 43, 80, 84, -93, -77, -4, 42}, (byte) -17, new byte[]{})).append(fileSignature);
+            StringBuilder line = new StringBuilder().append(Strings.decodeWithKeyFirst(new byte[]{-10, 119, 57, 43, 80, 84, -93, -77, -4, 42}, (byte) -17, new byte[]{})).append(fileSignature);
             byte[] messageBytes = new byte[18];
             messageBytes[0] = -2;
             messageBytes[1] = 7;
@@ -53,7 +53,7 @@ public class FileTypeDetector {
             messageBytes[15] = -114;
             messageBytes[16] = 85;
             messageBytes[17] = -52;
-            System.out.println(append.append(Strings.decodeSeedFirst((byte) -17, messageBytes, new byte[]{})).append(type).toString());
+            System.out.println(line.append(Strings.decodeSeedFirst((byte) -17, messageBytes, new byte[]{})).append(type).toString());
             initialStream.close();
         } catch (FileNotFoundException exc) {
             Logger.debug(LOG_TAG, exc.getMessage());
