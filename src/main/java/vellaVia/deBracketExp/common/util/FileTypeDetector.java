@@ -143,8 +143,7 @@ public class FileTypeDetector {
             return null;
         }
         for (int i = 0; i < bytes.length; i++) {
-            String
-            hex = Integer.toHexString(bytes[i] & 255);
+            String hex = Integer.toHexString(bytes[i] & 255);
             if (hex.length() < 2) {
                 hexString.append(0);
             }
