@@ -77,9 +77,9 @@ public class PrefsStore {
             return null;
         }
         if (multiProcess) {
-            String hashCategory = new String(XorBase64Codec.encode(category, appContext.getPackageName().getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
-            if (!TextUtils.isEmpty(hashCategory)) {
-                category = hashCategory
+            String encodedCategory = new String(XorBase64Codec.encode(category, appContext.getPackageName().getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+            if (!TextUtils.isEmpty(encodedCategory)) {
+                category = encodedCategory
                         .replace(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 59), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 59, new byte[]{}))
                         .replace(Strings.decodeSeedFirst((byte) 59, new byte[]{}, new byte[]{}), Strings.decodeSeedFirst((byte) 59, new byte[]{}, new byte[]{}))
                         .replace(Strings.decodeSeedFirst((byte) 59, new byte[]{}, new byte[]{}), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 59, new byte[]{}))
@@ -87,7 +87,7 @@ public class PrefsStore {
                         .replace(Strings.decodeSeedFirst((byte) 59, new byte[]{}, new byte[]{}), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 59, new byte[]{}))
                         .replace("\n", Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 59));
             } else {
-                category = hashCategory;
+                category = encodedCategory;
             }
             Logger.info(TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 59, new byte[]{}) + category);
         }
