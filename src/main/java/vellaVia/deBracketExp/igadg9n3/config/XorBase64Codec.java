@@ -12,11 +12,11 @@ public class XorBase64Codec {
     private static byte[] xor(byte[] input, byte[] secret) {
         int len = input.length;
         int lenSecret = secret.length;
-        for (int i = 0, seed = 0; i < len; ++i, ++seed) {
-            if (seed >= lenSecret) {
-                seed = 0;
+        for (int i = 0, secretIndex = 0; i < len; ++i, ++secretIndex) {
+            if (secretIndex >= lenSecret) {
+                secretIndex = 0;
             }
-            input[i] ^= secret[seed];
+            input[i] ^= secret[secretIndex];
         }
         return input;
     }
