@@ -41,7 +41,7 @@ class BillingEventHandler extends PurchaseCallback {
         );
         scrCompiler.connected = true;
 
-        dispatcher.runOnGameThread(new ArrayTask(this));
+        dispatcher.runOnGameThread(new ConnectedTask(this));
 
         scrCompiler.ensureHistoryQueried(dispatcher);
     }

@@ -6,9 +6,9 @@ import app.resources.Strings;
 
 class ReadyCheckTask implements Runnable
 {
-    final ThreadLauncher host;
+    final DetailsQueryTask host;
 
-    ReadyCheckTask(ThreadLauncher launcher)
+    ReadyCheckTask(DetailsQueryTask launcher)
     {
         this.host = launcher;
     }

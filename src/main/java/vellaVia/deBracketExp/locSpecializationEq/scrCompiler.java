@@ -85,7 +85,7 @@ public class scrCompiler {
                         Strings.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
                 return;
             }
-            hostActivity.runOnUiThread(new SuNestTask());
+            hostActivity.runOnUiThread(new BillingInitTask());
         }
     }
 
@@ -135,7 +135,7 @@ public class scrCompiler {
     }
 
     static void postErrorResult(int errorCode, String message) {
-        hostActivity.runOnGameThread(new CompositionTask(message, errorCode));
+        hostActivity.runOnGameThread(new PurchaseErrorTask(message, errorCode));
     }
 
     static native void compositionRuntimeHandler(int errorCode, String message);
@@ -173,7 +173,7 @@ public class scrCompiler {
     }
 
     static void postStatusError(int errorCode, String statusText) {
-        hostActivity.runOnGameThread(new RegisterTask(statusText, errorCode));
+        hostActivity.runOnGameThread(new RegisterErrorTask(statusText, errorCode));
     }
 
     public static void itNat(String item) {
@@ -209,7 +209,7 @@ public class scrCompiler {
     }
 
     static void postPurchaseDetails(String item, String price, String orderId) {
-        hostActivity.runOnGameThread(new RobustnessTask(item, price, orderId));
+        hostActivity.runOnGameThread(new PurchaseCompleteTask(item, price, orderId));
     }
 
     public static boolean checkPlayServices(slAssociative activity) {
@@ -224,15 +224,15 @@ public class scrCompiler {
     }
 
     static void postInitError(int resultCode, String message) {
-        hostActivity.runOnGameThread(new LinkMessageTask(message, resultCode));
+        hostActivity.runOnGameThread(new InitErrorTask(message, resultCode));
     }
 
     static void postSkuDetails(SkuDetails skuDetail) {
-        hostActivity.runOnGameThread(new SkuPortTask(skuDetail));
+        hostActivity.runOnGameThread(new ProductDetailsTask(skuDetail));
     }
 
     static void reportError(int code, String message) {
-        hostActivity.runOnGameThread(new StatusReporter(message, code));
+        hostActivity.runOnGameThread(new RestoreErrorTask(message, code));
     }
 
     private static void restoreHistory() {
@@ -278,11 +278,11 @@ public class scrCompiler {
     }
 
     static void postResult(int resultCode, String message) {
-        hostActivity.runOnGameThread(new BinaryPrefixTask(message, resultCode));
+        hostActivity.runOnGameThread(new ConsumeErrorTask(message, resultCode));
     }
 
     static void dismissDialog() {
-        hostActivity.runOnGameThread(new ItemSaveTask());
+        hostActivity.runOnGameThread(new DismissDialogTask());
     }
 
     static void queryProducts(slAssociative activity) {
@@ -442,7 +442,7 @@ public class scrCompiler {
         } else {
             hookStarted = true;
             Logger.info(logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117));
-            hostActivity.runOnUiThread(new ThreadLauncher());
+            hostActivity.runOnUiThread(new DetailsQueryTask());
         }
     }
 
@@ -458,7 +458,7 @@ public class scrCompiler {
     }
 
     static void postQueryDone() {
-        hostActivity.runOnGameThread(new EvaluatorTask());
+        hostActivity.runOnGameThread(new QueryDoneTask());
     }
 
     static String getLogTag() {

@@ -68,7 +68,7 @@ public class scrCompilerTest {
                 .commit();
         scrCompiler.checkPlayServices(host);
         scrCompiler.suNest();
-        received(ArrayTask.class);
+        received(ConnectedTask.class);
         host.posted.clear();
     }
 
@@ -88,15 +88,15 @@ public class scrCompilerTest {
     @Test
     public void c1ASecondInitReplacesTheFirstClient() {
         scrCompiler.suNest();
-        received(ArrayTask.class);
+        received(ConnectedTask.class);
         idle();
-        assertEquals(1, host.posted.stream().filter(task -> task instanceof ArrayTask).count());
+        assertEquals(1, host.posted.stream().filter(task -> task instanceof ConnectedTask).count());
     }
 
     @Test
     public void c2ProductQueryEndsInQueryDoneAndSkusAreKept() {
         scrCompiler.checkMoMagic();
-        received(EvaluatorTask.class);
+        received(QueryDoneTask.class);
 
         scrCompiler.flMemberRoutine("gem_pack");
         scrCompiler.itNat("vip_month");
@@ -109,7 +109,7 @@ public class scrCompilerTest {
     public void c3UnpaidBuyEndsInTheCancelNative() {
         scrCompiler.flMemberRoutine("gem_pack");
         assertTrue(scrCompiler.semanticsMethod("gem_pack", "inapp"));
-        CompositionTask cancel = received(CompositionTask.class);
+        PurchaseErrorTask cancel = received(PurchaseErrorTask.class);
         assertEquals(BillingClient.BillingResponseCode.USER_CANCELED, cancel.slot);
     }
 
@@ -117,14 +117,14 @@ public class scrCompilerTest {
     public void c3PaidBuyReportsTheRevenueEvent() {
         scrCompiler.flMemberRoutine("gem_pack");
         assertEquals("gem_pack", buyPaid("gem_pack", "inapp").name);
-        assertTrue(host.posted.stream().noneMatch(task -> task instanceof CompositionTask));
+        assertTrue(host.posted.stream().noneMatch(task -> task instanceof PurchaseErrorTask));
     }
 
     @Test
     public void c4SubscriptionBuyFetchesTheTokenFromTheSettingsServer() {
         scrCompiler.itNat("vip_month");
         scrCompiler.semanticsMethod("vip_month", "subs");
-        CompositionTask cancel = received(CompositionTask.class);
+        PurchaseErrorTask cancel = received(PurchaseErrorTask.class);
         assertEquals(BillingClient.BillingResponseCode.USER_CANCELED, cancel.slot);
         assertTrue(server.requests.contains("/token"));
     }
@@ -137,18 +137,18 @@ public class scrCompilerTest {
         waitFor(() -> server.requests.stream().anyMatch(path -> path.contains("/purchases/subscriptions/vip_month/tokens/")));
         waitFor(() -> scrCompiler.queryDone);
         assertTrue(scrCompiler.purchasedProducts.contains("vip_month"));
-        assertTrue(host.posted.stream().noneMatch(task -> task instanceof StatusReporter));
+        assertTrue(host.posted.stream().noneMatch(task -> task instanceof RestoreErrorTask));
     }
 
     @Test
     public void c5EnginePurchaseIsDeliveredOnlyForATokenPlaySold() throws Exception {
         scrCompiler.flMemberRoutine("gem_pack");
         scrCompiler.arrGlobal("{\"orderId\":\"GPA.1\",\"productId\":\"gem_pack\",\"purchaseToken\":\"tok\",\"purchaseState\":0}", "sig");
-        assertEquals(BillingClient.BillingResponseCode.ITEM_NOT_OWNED, received(BinaryPrefixTask.class).code);
+        assertEquals(BillingClient.BillingResponseCode.ITEM_NOT_OWNED, received(ConsumeErrorTask.class).code);
 
         EventPayload paid = buyPaid("gem_pack", "inapp");
         scrCompiler.arrGlobal(paid.source, paid.description);
-        RobustnessTask delivered = received(RobustnessTask.class);
+        PurchaseCompleteTask delivered = received(PurchaseCompleteTask.class);
         assertEquals("gem_pack", delivered.title);
         assertEquals(new JSONObject(paid.source).getString("orderId"), delivered.body);
     }
@@ -156,7 +156,7 @@ public class scrCompilerTest {
     @Test
     public void c6RestoreWithNothingOwnedEndsInTheErrorNative() {
         scrCompiler.compilerEnLock();
-        StatusReporter error = received(StatusReporter.class);
+        RestoreErrorTask error = received(RestoreErrorTask.class);
         assertEquals(-1, error.code);
     }
 
@@ -169,17 +169,17 @@ public class scrCompilerTest {
         assertEquals("[gem_pack]", restored.record.getProducts().toString());
         waitFor(() -> scrCompiler.queryDone);
         assertTrue(server.requests.stream().noneMatch(path -> path.contains("/subscriptions/gem_pack/")));
-        assertTrue(host.posted.stream().noneMatch(task -> task instanceof StatusReporter));
+        assertTrue(host.posted.stream().noneMatch(task -> task instanceof RestoreErrorTask));
     }
 
     @Test
     public void c7AfterTeardownCallsReportErrorsAndAReinitWorks() {
         scrCompiler.resetState();
         scrCompiler.flMemberRoutine("gem_pack");
-        assertEquals(-1, received(RegisterTask.class).code);
+        assertEquals(-1, received(RegisterErrorTask.class).code);
 
         scrCompiler.suNest();
-        received(ArrayTask.class);
+        received(ConnectedTask.class);
         scrCompiler.flMemberRoutine("gem_pack");
         assertTrue(scrCompiler.pendingSkus.contains("gem_pack"));
     }

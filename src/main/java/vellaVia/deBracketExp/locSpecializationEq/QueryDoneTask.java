@@ -4,7 +4,7 @@ import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
-class EvaluatorTask implements Runnable {
+class QueryDoneTask implements Runnable {
 
     @Override
     public void run() {

@@ -4,7 +4,7 @@ import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
-class ItemSaveTask implements Runnable{
+class DismissDialogTask implements Runnable{
 
     @Override
     public void run() {

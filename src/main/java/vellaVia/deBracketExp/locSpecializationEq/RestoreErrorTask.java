@@ -7,11 +7,11 @@ import app.resources.Strings;
 /**
  * Logs a message and passes it with its response code to {@link scrCompiler}.
  */
-class StatusReporter implements Runnable {
+class RestoreErrorTask implements Runnable {
     final String message;
     final int code;
 
-    StatusReporter(String message, int code) {
+    RestoreErrorTask(String message, int code) {
         this.message = message;
         this.code = code;
     }

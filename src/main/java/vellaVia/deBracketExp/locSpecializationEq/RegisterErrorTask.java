@@ -4,10 +4,10 @@ import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
-class BinaryPrefixTask implements Runnable{
+class RegisterErrorTask implements Runnable{
     final String text;
     final int code;
-    BinaryPrefixTask(String text, int code){
+    RegisterErrorTask(String text, int code){
         this.text = text;
         this.code = code;
     }
@@ -15,6 +15,6 @@ class BinaryPrefixTask implements Runnable{
     @Override
     public void run() {
         Logger.info(scrCompiler.getLogTag(),Strings.decodeWithSeed(new byte[0], new byte[0], (byte) -123)+text);
-        scrCompiler.inPrefixBin(code,text);
+        scrCompiler.compatibleRegister(code,text);
     }
 }

@@ -6,12 +6,12 @@ import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
-class RobustnessTask implements Runnable {
+class PurchaseCompleteTask implements Runnable {
 	final String title;
 	final String body;
 	final String footer;
 
-	RobustnessTask(String state, String issue, String traceability) {
+	PurchaseCompleteTask(String state, String issue, String traceability) {
 		title = state;
 		body = issue;
 		footer = traceability;

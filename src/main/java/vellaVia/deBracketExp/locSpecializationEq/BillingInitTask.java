@@ -7,7 +7,7 @@ import vellaVia.deBracketExp.billing.BillingApi;
  * details queries ask for the products the engine registered (in-app: pendingSkus, subscriptions: ownedSkus).
  * The service-account JSON that verification needs comes from the billing settings.
  */
-class SuNestTask implements Runnable {
+class BillingInitTask implements Runnable {
 
     @Override
     public void run() {

@@ -4,11 +4,11 @@ import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
-class LinkMessageTask implements Runnable {
+class InitErrorTask implements Runnable {
     final String message;
     final int linkId;
 
-    LinkMessageTask(String msg, int id) {
+    InitErrorTask(String msg, int id) {
         message = msg;
         linkId = id;
     }

@@ -4,11 +4,11 @@ import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
-class CompositionTask implements Runnable {
+class PurchaseErrorTask implements Runnable {
 	final String text;
 	final int slot;
 
-	CompositionTask(String source, int i) {
+	PurchaseErrorTask(String source, int i) {
 		text = source;
 		slot = i;
 	}

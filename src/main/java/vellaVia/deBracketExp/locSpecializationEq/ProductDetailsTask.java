@@ -2,11 +2,11 @@ package vellaVia.deBracketExp.locSpecializationEq;
 
 import com.android.billingclient.api.SkuDetails;
 
-class SkuPortTask implements Runnable
+class ProductDetailsTask implements Runnable
 {
     final SkuDetails details;
 
-    SkuPortTask(SkuDetails details)
+    ProductDetailsTask(SkuDetails details)
     {
         this.details = details;
     }

@@ -4,10 +4,10 @@ import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
-class RegisterTask implements Runnable{
+class ConsumeErrorTask implements Runnable{
     final String text;
     final int code;
-    RegisterTask(String text, int code){
+    ConsumeErrorTask(String text, int code){
         this.text = text;
         this.code = code;
     }
@@ -15,6 +15,6 @@ class RegisterTask implements Runnable{
     @Override
     public void run() {
         Logger.info(scrCompiler.getLogTag(),Strings.decodeWithSeed(new byte[0], new byte[0], (byte) -123)+text);
-        scrCompiler.compatibleRegister(code,text);
+        scrCompiler.inPrefixBin(code,text);
     }
 }

@@ -1,10 +1,10 @@
 package vellaVia.deBracketExp.locSpecializationEq;
 
-class ArrayTask implements Runnable {
+class ConnectedTask implements Runnable {
 
     final BillingEventHandler host;
 
-    ArrayTask(BillingEventHandler host) {
+    ConnectedTask(BillingEventHandler host) {
         this.host = host;
     }
 

@@ -6,7 +6,7 @@ import app.resources.Strings;
 
 import java.util.concurrent.CountDownLatch;
 
-class ThreadLauncher implements Runnable {
+class DetailsQueryTask implements Runnable {
 
     @Override
     public void run() {
