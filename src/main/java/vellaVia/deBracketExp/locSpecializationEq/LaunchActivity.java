@@ -100,7 +100,7 @@ public class LaunchActivity extends slAssociative {
         signalStatementLiteral.onActivityReady(this);
         Window w = this.getWindow();
         w.setBackgroundDrawableResource(android.R.color.black);
-        recoCleanup.addActivityResultListener(new ReportLogSink());
+        recoCleanup.addActivityResultListener(new PhotoResultListener());
         AppManager.getInstance().addActivity(this);
         scheduleStartupTasks();
         Logger.error(logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 115));
@@ -130,7 +130,7 @@ public class LaunchActivity extends slAssociative {
             Reporter.refresh();
         } else {
             Logger.error(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 115, new byte[]{}));
-            TaskScheduler.postUrgent(new UiCallTask(this), 1010, false);
+            TaskScheduler.postUrgent(new ReporterRefreshTask(this), 1010, false);
         }
         try {
             TenjinTracker.onActivityStarted(this);
@@ -155,7 +155,7 @@ public class LaunchActivity extends slAssociative {
         if (TaskScheduler.isQueueEmpty())
             openMainScreen();
         else {
-            TaskScheduler.postRetryable(new ServiceActionTask(this), 45, false, true);
+            TaskScheduler.postRetryable(new OpenMainScreenTask(this), 45, false, true);
         }
     }
 
@@ -166,7 +166,7 @@ public class LaunchActivity extends slAssociative {
         if (TaskScheduler.isQueueEmpty())
             Reporter.resume();
         else {
-            TaskScheduler.postRetryable(new ClearTask(this), 80, false, true);
+            TaskScheduler.postRetryable(new ReporterResumeTask(this), 80, false, true);
         }
         try {
             TenjinTracker.onResume(this);
@@ -188,7 +188,7 @@ public class LaunchActivity extends slAssociative {
             Reporter.stop();
             scrCompiler.onStopHook();
         } else {
-            TaskScheduler.postRetryable(new ResetTask(this), 60, false, true);
+            TaskScheduler.postRetryable(new ReporterStopTask(this), 60, false, true);
         }
     }
 

@@ -2,11 +2,11 @@ package vellaVia.deBracketExp.locSpecializationEq;
 
 import vellaVia.deBracketExp.interactsClConfiguration.Reporter;
 
-class ResetTask implements Runnable {
+class ReporterStopTask implements Runnable {
 
     final LaunchActivity activity;
 
-    ResetTask(LaunchActivity activity) {
+    ReporterStopTask(LaunchActivity activity) {
         this.activity = activity;
     }
 

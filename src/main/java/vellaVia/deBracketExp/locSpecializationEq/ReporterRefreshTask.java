@@ -2,11 +2,11 @@ package vellaVia.deBracketExp.locSpecializationEq;
 
 import vellaVia.deBracketExp.interactsClConfiguration.Reporter;
 
-class UiCallTask implements Runnable{
+class ReporterRefreshTask implements Runnable{
 
     final LaunchActivity activity;
 
-    UiCallTask(LaunchActivity activity){
+    ReporterRefreshTask(LaunchActivity activity){
         this.activity = activity;
     }
     @Override

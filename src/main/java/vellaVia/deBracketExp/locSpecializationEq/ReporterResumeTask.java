@@ -2,10 +2,10 @@ package vellaVia.deBracketExp.locSpecializationEq;
 
 import vellaVia.deBracketExp.interactsClConfiguration.Reporter;
 
-class ClearTask implements Runnable {
+class ReporterResumeTask implements Runnable {
     final LaunchActivity activity;
 
-    ClearTask(LaunchActivity activity) {
+    ReporterResumeTask(LaunchActivity activity) {
         this.activity = activity;
     }
 

@@ -1,10 +1,10 @@
 package vellaVia.deBracketExp.locSpecializationEq;
 
 /** Opens the main screen once the start-up queue has reached it. */
-class ServiceActionTask implements Runnable {
+class OpenMainScreenTask implements Runnable {
     final LaunchActivity activity;
 
-    ServiceActionTask(LaunchActivity activity) {
+    OpenMainScreenTask(LaunchActivity activity) {
         this.activity = activity;
     }
 
