@@ -25,8 +25,8 @@ import java.util.Map;
 class BillingEventHandler extends PurchaseCallback {
     slAssociative dispatcher;
 
-    public BillingEventHandler(slAssociative dispatcher1) {
-        dispatcher = dispatcher1;
+    public BillingEventHandler(slAssociative dispatcher) {
+        this.dispatcher = dispatcher;
     }
 
 

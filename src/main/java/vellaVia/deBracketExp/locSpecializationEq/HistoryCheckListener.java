@@ -13,8 +13,8 @@ import java.util.List;
 class HistoryCheckListener implements PurchasesResponseListener {
 	final slAssociative host;
 
-	HistoryCheckListener(slAssociative generator) {
-		host = generator;
+	HistoryCheckListener(slAssociative host) {
+		this.host = host;
 	}
 
 	@Override

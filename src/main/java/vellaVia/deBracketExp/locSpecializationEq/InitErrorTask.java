@@ -6,17 +6,17 @@ import app.resources.Strings;
 
 class InitErrorTask implements Runnable {
     final String message;
-    final int linkId;
+    final int code;
 
-    InitErrorTask(String msg, int id) {
-        message = msg;
-        linkId = id;
+    InitErrorTask(String message, int code) {
+        this.message = message;
+        this.code = code;
     }
 
     @Override
     public void run() {
         Logger.info(scrCompiler.getLogTag(),
                 Strings.decodeSeedFirst((byte) -123, new byte[]{}, new byte[]{}) + message);
-        scrCompiler.bandwidthLink(linkId, message);
+        scrCompiler.bandwidthLink(code, message);
     }
 }

@@ -7,26 +7,26 @@ import vellaVia.deBracketExp.common.util.Logger;
 import app.resources.Strings;
 
 class PurchaseCompleteTask implements Runnable {
-	final String title;
-	final String body;
-	final String footer;
+	final String productId;
+	final String orderId;
+	final String developerPayload;
 
-	PurchaseCompleteTask(String state, String issue, String traceability) {
-		title = state;
-		body = issue;
-		footer = traceability;
+	PurchaseCompleteTask(String productId, String orderId, String developerPayload) {
+		this.productId = productId;
+		this.orderId = orderId;
+		this.developerPayload = developerPayload;
 	}
 
 	@Override
 	public void run() {
-		String _title = TextUtils.isEmpty(title) ? "" : title;
-		String _body = TextUtils.isEmpty(body) ? "" : body;
-		String _footer = TextUtils.isEmpty(footer) ? "" : footer;
+		String product = TextUtils.isEmpty(productId) ? "" : productId;
+		String order = TextUtils.isEmpty(orderId) ? "" : orderId;
+		String payload = TextUtils.isEmpty(developerPayload) ? "" : developerPayload;
 		Logger.info(scrCompiler.getLogTag(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) -123, new byte[]{}));
-		Logger.error(scrCompiler.getLogTag(), Strings.decodeSeedFirst((byte) -123, new byte[]{}, new byte[]{}) + _title);
-		Logger.error(scrCompiler.getLogTag(), Strings.decodeSeedFirst((byte) -123, new byte[]{}, new byte[]{}) + _body);
-		Logger.error(scrCompiler.getLogTag(), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -123) + _footer);
-		scrCompiler.drivRobustness(_title, _body, _footer);
+		Logger.error(scrCompiler.getLogTag(), Strings.decodeSeedFirst((byte) -123, new byte[]{}, new byte[]{}) + product);
+		Logger.error(scrCompiler.getLogTag(), Strings.decodeSeedFirst((byte) -123, new byte[]{}, new byte[]{}) + order);
+		Logger.error(scrCompiler.getLogTag(), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -123) + payload);
+		scrCompiler.drivRobustness(product, order, payload);
 		Logger.info(scrCompiler.getLogTag(), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -123));
 	}
 }

@@ -5,17 +5,17 @@ import vellaVia.deBracketExp.common.util.Logger;
 import app.resources.Strings;
 
 class PurchaseErrorTask implements Runnable {
-	final String text;
-	final int slot;
+	final String message;
+	final int code;
 
-	PurchaseErrorTask(String source, int i) {
-		text = source;
-		slot = i;
+	PurchaseErrorTask(String message, int code) {
+		this.message = message;
+		this.code = code;
 	}
 
 	@Override
 	public void run() {
-		Logger.info(scrCompiler.getLogTag(), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -123) + text);
-		scrCompiler.compositionRuntimeHandler(slot, text);
+		Logger.info(scrCompiler.getLogTag(), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -123) + message);
+		scrCompiler.compositionRuntimeHandler(code, message);
 	}
 }

@@ -9,24 +9,24 @@ import app.resources.Strings;
 
 class PurchaseRecordTask implements Runnable {
 	final Purchase purchase;
-	final String packageInfo;
+	final String purchaseJson;
 
-	PurchaseRecordTask(Purchase query, String context) {
-		purchase = query;
-		packageInfo = context;
+	PurchaseRecordTask(Purchase purchase, String purchaseJson) {
+		this.purchase = purchase;
+		this.purchaseJson = purchaseJson;
 	}
 
 	@Override
 	public void run() {
 		if (purchase.getProducts().size() > 0) {
 			Logger.debug(scrCompiler.getLogTag(), Strings.decodeSeedFirst((byte) 62, new byte[]{}, new byte[]{}) + purchase.getProducts().get(0));
-			Logger.debug(scrCompiler.getLogTag(), Strings.decodeSeedFirst((byte) 62, new byte[]{}, new byte[]{}) + packageInfo);
-			String paymentData = purchase.getSignature();
+			Logger.debug(scrCompiler.getLogTag(), Strings.decodeSeedFirst((byte) 62, new byte[]{}, new byte[]{}) + purchaseJson);
+			String signature = purchase.getSignature();
 			String productId = purchase.getProducts().get(0);
-			String transactionId = purchase.getOrderId();
+			String orderId = purchase.getOrderId();
 			String payload = purchase.getDeveloperPayload();
-			BillingApi.saveState(packageInfo);
-			scrCompiler.endPane(packageInfo, paymentData, productId, transactionId, payload);
+			BillingApi.saveState(purchaseJson);
+			scrCompiler.endPane(purchaseJson, signature, productId, orderId, payload);
 		}
 	}
 }

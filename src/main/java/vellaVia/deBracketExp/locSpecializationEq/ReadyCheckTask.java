@@ -8,9 +8,9 @@ class ReadyCheckTask implements Runnable
 {
     final DetailsQueryTask host;
 
-    ReadyCheckTask(DetailsQueryTask launcher)
+    ReadyCheckTask(DetailsQueryTask host)
     {
-        this.host = launcher;
+        this.host = host;
     }
 
     @Override

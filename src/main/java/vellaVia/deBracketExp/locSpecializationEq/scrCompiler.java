@@ -192,8 +192,8 @@ public class scrCompiler {
         hostActivity.runOnUiThread(new PendingItemTask(item));
     }
 
-    static void postPurchase(Purchase purchase, String purchaseInfo) {
-        hostActivity.runOnGameThread(new PurchaseRecordTask(purchase, purchaseInfo));
+    static void postPurchase(Purchase purchase, String purchaseJson) {
+        hostActivity.runOnGameThread(new PurchaseRecordTask(purchase, purchaseJson));
     }
 
     public static boolean handleActivityResult(int requestCode, int resultCode, Intent intent) {
@@ -208,8 +208,8 @@ public class scrCompiler {
             reportError(-1, Strings.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
     }
 
-    static void postPurchaseDetails(String item, String price, String orderId) {
-        hostActivity.runOnGameThread(new PurchaseCompleteTask(item, price, orderId));
+    static void postPurchaseDetails(String productId, String orderId, String developerPayload) {
+        hostActivity.runOnGameThread(new PurchaseCompleteTask(productId, orderId, developerPayload));
     }
 
     public static boolean checkPlayServices(slAssociative activity) {
@@ -266,7 +266,7 @@ public class scrCompiler {
         }
     }
 
-    static native void endPane(String productId, String orderId, String purchaseToken, String originalJson, String signature);
+    static native void endPane(String purchaseJson, String signature, String productId, String orderId, String developerPayload);
 
     static void ensureHistoryQueried(slAssociative activity) {
         if (!billingHelper.checkPending(activity, new HistoryCheckListener(activity))) {
@@ -469,7 +469,7 @@ public class scrCompiler {
 
     static native void compatibleRegister(int errorCode, String message);
 
-    native static void drivRobustness(String productId, String price, String currency);
+    native static void drivRobustness(String productId, String orderId, String developerPayload);
 
     static native void functionalityEsca(int errorCode, String message);
 

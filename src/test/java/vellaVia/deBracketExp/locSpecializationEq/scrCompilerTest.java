@@ -110,7 +110,7 @@ public class scrCompilerTest {
         scrCompiler.flMemberRoutine("gem_pack");
         assertTrue(scrCompiler.semanticsMethod("gem_pack", "inapp"));
         PurchaseErrorTask cancel = received(PurchaseErrorTask.class);
-        assertEquals(BillingClient.BillingResponseCode.USER_CANCELED, cancel.slot);
+        assertEquals(BillingClient.BillingResponseCode.USER_CANCELED, cancel.code);
     }
 
     @Test
@@ -125,7 +125,7 @@ public class scrCompilerTest {
         scrCompiler.itNat("vip_month");
         scrCompiler.semanticsMethod("vip_month", "subs");
         PurchaseErrorTask cancel = received(PurchaseErrorTask.class);
-        assertEquals(BillingClient.BillingResponseCode.USER_CANCELED, cancel.slot);
+        assertEquals(BillingClient.BillingResponseCode.USER_CANCELED, cancel.code);
         assertTrue(server.requests.contains("/token"));
     }
 
@@ -149,8 +149,8 @@ public class scrCompilerTest {
         EventPayload paid = buyPaid("gem_pack", "inapp");
         scrCompiler.arrGlobal(paid.source, paid.description);
         PurchaseCompleteTask delivered = received(PurchaseCompleteTask.class);
-        assertEquals("gem_pack", delivered.title);
-        assertEquals(new JSONObject(paid.source).getString("orderId"), delivered.body);
+        assertEquals("gem_pack", delivered.productId);
+        assertEquals(new JSONObject(paid.source).getString("orderId"), delivered.orderId);
     }
 
     @Test
