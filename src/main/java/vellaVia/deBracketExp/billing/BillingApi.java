@@ -113,7 +113,7 @@ public class BillingApi {
     }
 
     /** Details of the subscriptions, to the given callback. */
-    public void acknowledgePurchases(Activity activity, PurchaseCallback callback) {
+    public void querySubscriptions(Activity activity, PurchaseCallback callback) {
         callback.productId = productId;
         activity.runOnUiThread(new InAppSkuQueryTask(this, callback, BillingClient.SkuType.SUBS));
     }

@@ -12,7 +12,7 @@ class DetailsQueryTask implements Runnable {
     public void run() {
         if (scrCompiler.billingHelper == null || !scrCompiler.connected) {
             scrCompiler.postSetupError(-1, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 0x3f));
-            scrCompiler.hookStarted = false;
+            scrCompiler.detailsQueryRunning = false;
             return;
         }
 
@@ -23,13 +23,13 @@ class DetailsQueryTask implements Runnable {
                 latchCount = 1;
                 scrCompiler.queryProducts(scrCompiler.hostActivity);
             } else {
-                scrCompiler.queryInFlight = true;
+                scrCompiler.inAppDetailsLoaded = true;
             }
             if (scrCompiler.ownedSkus.size() > 0) {
                 latchCount += 1;
-                scrCompiler.acknowledgePurchases(scrCompiler.hostActivity);
+                scrCompiler.querySubscriptions(scrCompiler.hostActivity);
             } else {
-                scrCompiler.acknowledgeInFlight = true;
+                scrCompiler.subscriptionDetailsLoaded = true;
             }
 
             Logger.info(scrCompiler.getLogTag(), Strings.decodeSeedFirst((byte) 0x3f, new byte[] {}, new byte[] {}) + latchCount);

@@ -12,21 +12,21 @@ import java.util.List;
 
 /**
  * The in-app twin of {@link SkuDetailsCallback}: posts each product's details to the engine, marks the in-app
- * query done (queryInFlight) on success, keeps the result of a failure, and releases the setup latch.
+ * query done (inAppDetailsLoaded) on success, keeps the result of a failure, and releases the setup latch.
  */
 class ProductQueryListener extends PurchaseCallback {
 
     @Override
     public void onError(@NonNull CallbackType callbackType, boolean isInApp) {
         scrCompiler.logWithTimestamp(callbackType.name());
-        scrCompiler.queryInFlight = false;
+        scrCompiler.inAppDetailsLoaded = false;
         scrCompiler.setupLatch.countDown();
     }
 
     @Override
     public void onBillingEvent(@NonNull CallbackType callbackType, BillingResult billingResult, boolean isInApp,
                                String message) {
-        scrCompiler.queryInFlight = false;
+        scrCompiler.inAppDetailsLoaded = false;
         scrCompiler.billingResult = billingResult;
         scrCompiler.setupLatch.countDown();
     }
@@ -36,7 +36,7 @@ class ProductQueryListener extends PurchaseCallback {
         for (SkuDetails skuDetails : skuDetailsList) {
             scrCompiler.postSkuDetails(skuDetails);
         }
-        scrCompiler.queryInFlight = true;
+        scrCompiler.inAppDetailsLoaded = true;
         scrCompiler.setupLatch.countDown();
     }
 }

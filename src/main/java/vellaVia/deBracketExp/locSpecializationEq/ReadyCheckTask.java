@@ -21,9 +21,9 @@ class ReadyCheckTask implements Runnable
             // wait until billing setup has finished
             scrCompiler.setupLatch.await();
 
-            scrCompiler.hookStarted = false;
+            scrCompiler.detailsQueryRunning = false;
 
-            if (scrCompiler.queryInFlight && scrCompiler.acknowledgeInFlight) {
+            if (scrCompiler.inAppDetailsLoaded && scrCompiler.subscriptionDetailsLoaded) {
                 Logger.info(scrCompiler.getLogTag(), Strings.decodeSeedFirst((byte) 98, new byte[]{}, new byte[]{}));
                 scrCompiler.postQueryDone();
             } else if (scrCompiler.billingResult == null) {

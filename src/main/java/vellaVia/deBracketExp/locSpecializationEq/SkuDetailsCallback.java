@@ -23,7 +23,7 @@ class SkuDetailsCallback extends PurchaseCallback {
     @Override
     public void onError(@NonNull CallbackType callbackType, boolean isSubscription) {
         scrCompiler.logWithTimestamp(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 62) + callbackType.name());
-        scrCompiler.acknowledgeInFlight = false;
+        scrCompiler.subscriptionDetailsLoaded = false;
         scrCompiler.setupLatch.countDown();
     }
 
@@ -38,7 +38,7 @@ class SkuDetailsCallback extends PurchaseCallback {
     @Override
     public void onBillingEvent(@NonNull CallbackType callbackType, BillingResult billingResult, boolean isSubscription,
                                String message) {
-        scrCompiler.acknowledgeInFlight = false;
+        scrCompiler.subscriptionDetailsLoaded = false;
         Logger.info(scrCompiler.getLogTag(), Strings.decodeSeedFirst((byte) 62, new byte[]{}, new byte[]{}) + message);
         scrCompiler.billingResult = billingResult;
         scrCompiler.setupLatch.countDown();
@@ -81,7 +81,7 @@ class SkuDetailsCallback extends PurchaseCallback {
         }
 
         scrCompiler.logWithTimestamp(Strings.decodeSeedFirst((byte) 62, new byte[]{}, new byte[]{})+ details.toString());
-        scrCompiler.acknowledgeInFlight = true;
+        scrCompiler.subscriptionDetailsLoaded = true;
         scrCompiler.setupLatch.countDown();
     }
 }

@@ -52,7 +52,7 @@ public class scrCompiler {
 
     private static final boolean debugEnabled = true;
 
-    static boolean hookStarted = false;
+    static boolean detailsQueryRunning = false;
 
     static List<String> pendingSkus = new ArrayList<>();
     static List<String> historySkus = new ArrayList<>();
@@ -70,8 +70,8 @@ public class scrCompiler {
     private static final String encodedLabelThree = Strings.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{});
     private static final String encodedLabelFour = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117);
 
-    static boolean queryInFlight;
-    static boolean acknowledgeInFlight;
+    static boolean inAppDetailsLoaded;
+    static boolean subscriptionDetailsLoaded;
     static boolean purchaseInProgress;
 
     public static void suNest() {
@@ -89,10 +89,10 @@ public class scrCompiler {
         }
     }
 
-    static void acknowledgePurchases(slAssociative activity) {
-        acknowledgeInFlight = false;
+    static void querySubscriptions(slAssociative activity) {
+        subscriptionDetailsLoaded = false;
         logWithTimestamp(Strings.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
-        billingHelper.acknowledgePurchases(activity, new SkuDetailsCallback());
+        billingHelper.querySubscriptions(activity, new SkuDetailsCallback());
     }
 
     public static void onStopHook() {
@@ -286,7 +286,7 @@ public class scrCompiler {
     }
 
     static void queryProducts(slAssociative activity) {
-        queryInFlight = false;
+        inAppDetailsLoaded = false;
         logWithTimestamp(Strings.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
         billingHelper.queryProducts(activity, new ProductQueryListener());
     }
@@ -428,7 +428,7 @@ public class scrCompiler {
         }
 
         connected = false;
-        hookStarted = false;
+        detailsQueryRunning = false;
     }
 
     public static void checkMoMagic() {
@@ -437,10 +437,10 @@ public class scrCompiler {
         } else if (!servicesAvailable) {
             postSetupError(-1,
                     Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117));
-        } else if (hookStarted) {
+        } else if (detailsQueryRunning) {
             Logger.info(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
         } else {
-            hookStarted = true;
+            detailsQueryRunning = true;
             Logger.info(logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117));
             hostActivity.runOnUiThread(new DetailsQueryTask());
         }
