@@ -11,7 +11,7 @@ import vellaVia.deBracketExp.billing.PurchaseCallback;
 import java.util.List;
 
 /**
- * The in-app twin of {@link SkuDetailsCallback}: posts each product's details to the engine, marks the in-app
+ * The in-app twin of {@link SubscriptionQueryListener}: posts each product's details to the engine, marks the in-app
  * query done (inAppDetailsLoaded) on success, keeps the result of a failure, and releases the setup latch.
  */
 class ProductQueryListener extends PurchaseCallback {

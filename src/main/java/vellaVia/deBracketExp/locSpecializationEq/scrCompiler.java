@@ -92,7 +92,7 @@ public class scrCompiler {
     static void querySubscriptions(slAssociative activity) {
         subscriptionDetailsLoaded = false;
         logWithTimestamp(Strings.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
-        billingHelper.querySubscriptions(activity, new SkuDetailsCallback());
+        billingHelper.querySubscriptions(activity, new SubscriptionQueryListener());
     }
 
     public static void onStopHook() {

@@ -14,7 +14,7 @@ import app.resources.Strings;
 import java.util.List;
 import java.util.Locale;
 
-class SkuDetailsCallback extends PurchaseCallback {
+class SubscriptionQueryListener extends PurchaseCallback {
     /**
      * Callback when there is an error.
      *
