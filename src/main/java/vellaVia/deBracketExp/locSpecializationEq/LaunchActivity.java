@@ -71,7 +71,7 @@ public class LaunchActivity extends slAssociative {
         flasGenDe.initSdk(this);
     }
 
-    protected void lvalueGlobal() {
+    protected void initServices() {
         Logger.error(logTag, Strings.decodeSeedFirst((byte) 115, new byte[]{}, new byte[]{}));
         AppState.getInstance().sendWithContext(this.getApplicationContext(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 115, new byte[]{}), Strings.decodeSeedFirst((byte) 115, new byte[]{}, new byte[]{}));
         initRecurringTasks();

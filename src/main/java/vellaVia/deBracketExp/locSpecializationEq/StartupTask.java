@@ -19,7 +19,7 @@ class StartupTask implements Runnable {
     @Override
     public void run() {
         try {
-            activity.lvalueGlobal();
+            activity.initServices();
         } catch (Throwable th) {
             Logger.debug(Strings.decodeSeedFirst((byte) 61, new byte[]{}, new byte[]{}), Strings.decodeSeedFirst((byte) 61, new byte[]{}, new byte[]{}) + th.getMessage());
             signalStatementLiteral.dispatchEvent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 61), Strings.decodeSeedFirst((byte) 61, new byte[]{}, new byte[]{}) + th.getMessage());
