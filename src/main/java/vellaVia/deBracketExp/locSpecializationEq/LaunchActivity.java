@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
-import android.view.Window;
 
 import vellaVia.deBracketExp.common.app.AppManager;
 import vellaVia.deBracketExp.common.util.Logger;
@@ -98,8 +97,7 @@ public class LaunchActivity extends slAssociative {
         }
 
         signalStatementLiteral.onActivityReady(this);
-        Window w = this.getWindow();
-        w.setBackgroundDrawableResource(android.R.color.black);
+        this.getWindow().setBackgroundDrawableResource(android.R.color.black);
         recoCleanup.addActivityResultListener(new PhotoResultListener());
         AppManager.getInstance().addActivity(this);
         scheduleStartupTasks();

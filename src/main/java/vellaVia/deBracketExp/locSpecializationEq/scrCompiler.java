@@ -320,10 +320,9 @@ public class scrCompiler {
     }
 
     public static void compilerEnLock() {
-        String tag = logTag;
-        Logger.info(tag, Strings.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
+        Logger.info(logTag, Strings.decodeSeedFirst((byte)-117, new byte[]{}, new byte[]{}));
         if (hostActivity == null) {
-            Logger.info(tag, Strings.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
+            Logger.info(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte)-117, new byte[]{}));
         } else if (!servicesAvailable) {
             reportError(-1,
                     Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117));
