@@ -1,5 +1,6 @@
 package vellaVia.deBracketExp.billing;
 
+import com.android.billingclient.api.BillingClient.BillingResponseCode;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsResponseListener;
@@ -23,7 +24,7 @@ class SkuDetailsResponseHandler implements SkuDetailsResponseListener {
 
     @Override
     public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
-        if (billingResult.getResponseCode() != 0 || list == null) {
+        if (billingResult.getResponseCode() != BillingResponseCode.OK || list == null) {
             for (PurchaseCallback purchaseCallback : BillingApi.callbacks) {
                 purchaseCallback.onBillingEvent(CallbackType.ERROR, billingResult, purchaseCallback.productId.equals(this.productId), this.skuType);
             }

@@ -3,6 +3,7 @@ package vellaVia.deBracketExp.endForwarding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -109,13 +110,13 @@ public abstract class suMost implements ActivityCallback {
         }
         // the popup is dropped when dismissed, so it is built again here
         if (this.popupWindow == null) {
-            this.popupWindow = new PopupWindow(inflate, -2, -2, true);
+            this.popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         }
         if (this.containerLayout == null || this.containerLayout.getContext() != activity) {
             this.containerLayout = new RelativeLayout(activity);
-            activity.addContentView(this.containerLayout, new ViewGroup.LayoutParams(-1, -1));
+            activity.addContentView(this.containerLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         this.popupWindow.setOutsideTouchable(false);
-        this.popupWindow.showAtLocation(this.containerLayout, 17, 0, 0);
+        this.popupWindow.showAtLocation(this.containerLayout, Gravity.CENTER, 0, 0);
     }
 }
