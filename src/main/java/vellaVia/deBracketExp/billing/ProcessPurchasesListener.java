@@ -12,11 +12,11 @@ import app.resources.Strings;
 
 import java.util.List;
 
-class PurchasesQueryListener2 implements PurchasesResponseListener {
+class ProcessPurchasesListener implements PurchasesResponseListener {
     final BillingApi manager;
     final Activity activity;
 
-    PurchasesQueryListener2(BillingApi manager, Activity activity) {
+    ProcessPurchasesListener(BillingApi manager, Activity activity) {
         this.manager = manager;
         this.activity = activity;
     }
