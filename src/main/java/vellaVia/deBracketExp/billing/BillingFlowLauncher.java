@@ -15,10 +15,10 @@ class BillingFlowLauncher implements SkuDetailsResponseListener {
     final Purchase purchase;
     final Activity activity;
 
-    BillingFlowLauncher(BillingApi billingApi, Purchase purchase2, Activity activity2) {
+    BillingFlowLauncher(BillingApi billingApi, Purchase purchase, Activity activity) {
         this.billingApi = billingApi;
-        this.purchase = purchase2;
-        this.activity = activity2;
+        this.purchase = purchase;
+        this.activity = activity;
     }
 
     @Override

@@ -11,10 +11,10 @@ class InAppSkuQueryTask implements Runnable {
     final PurchaseCallback callback;
     final String skuType;
 
-    InAppSkuQueryTask(BillingApi billingApi, PurchaseCallback callback, String skuType2) {
+    InAppSkuQueryTask(BillingApi billingApi, PurchaseCallback callback, String skuType) {
         this.billingApi = billingApi;
         this.callback = callback;
-        this.skuType = skuType2;
+        this.skuType = skuType;
     }
 
     @Override

@@ -11,11 +11,11 @@ class SingleSkuQueryTask implements Runnable {
     final String skuType;
     final SkuDetailsResponseListener listener;
 
-    SingleSkuQueryTask(BillingApi billingApi, String sku2, String skuType2, SkuDetailsResponseListener listener2) {
+    SingleSkuQueryTask(BillingApi billingApi, String sku, String skuType, SkuDetailsResponseListener listener) {
         this.billingApi = billingApi;
-        this.sku = sku2;
-        this.skuType = skuType2;
-        this.listener = listener2;
+        this.sku = sku;
+        this.skuType = skuType;
+        this.listener = listener;
     }
 
     @Override

@@ -39,8 +39,8 @@ class SkuDetailsResponseHandler implements SkuDetailsResponseListener {
         for (SkuDetails skuDetails : list) {
             Logger.debug(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -94, new byte[]{}), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -94) + skuDetails.getSku());
         }
-        for (PurchaseCallback purchaseCallback2 : BillingApi.callbacks) {
-            purchaseCallback2.onSkuDetailsLoaded(this.skuType, list, purchaseCallback2.productId.equals(this.productId));
+        for (PurchaseCallback purchaseCallback : BillingApi.callbacks) {
+            purchaseCallback.onSkuDetailsLoaded(this.skuType, list, purchaseCallback.productId.equals(this.productId));
         }
     }
 }

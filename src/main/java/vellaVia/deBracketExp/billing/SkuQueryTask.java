@@ -11,10 +11,10 @@ class SkuQueryTask implements Runnable {
     final String productId;
     final String skuType;
 
-    SkuQueryTask(BillingApi billingApi, String productId2, String skuType2) {
+    SkuQueryTask(BillingApi billingApi, String productId, String skuType) {
         this.billingApi = billingApi;
-        this.productId = productId2;
-        this.skuType = skuType2;
+        this.productId = productId;
+        this.skuType = skuType;
     }
 
     @Override
