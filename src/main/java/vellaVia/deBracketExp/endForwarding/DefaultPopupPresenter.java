@@ -9,15 +9,15 @@ import app.resources.Strings;
 import vellaVia.deBracketExp.common.util.Logger;
 
 public class DefaultPopupPresenter extends suMost {
-    private static final String TAG2;
+    private static final String TAG;
     static {
-        TAG2 = "vellaVia.deBracketExp.endForwarding.gnmxtflg";
+        TAG = "vellaVia.deBracketExp.endForwarding.gnmxtflg";
     }
     public static DefaultPopupPresenter getInstance() {
         return SingletonHolder.INSTANCE;
     }
     @Override
-    public void setEnabled(Context context, boolean z) {
+    public void setEnabled(Context context, boolean enabled) {
 
     }
     @Override
@@ -29,7 +29,7 @@ public class DefaultPopupPresenter extends suMost {
 
     }
     @Override
-    public void onTrimMemory(int i) {
+    public void onTrimMemory(int level) {
 
     }
     @Override
@@ -48,7 +48,7 @@ public class DefaultPopupPresenter extends suMost {
 
     }
     @Override
-    public void onActivityResult(Activity activity, int i, int i2, Intent intent) {
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent intent) {
 
     }
     @Override
@@ -57,7 +57,7 @@ public class DefaultPopupPresenter extends suMost {
     }
     @Override
     public void logStatus() {
-        Logger.error(TAG2, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 56));
+        Logger.error(TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 56));
     }
     @Override
     public void onActivityDestroyed(Activity activity) {
@@ -65,7 +65,7 @@ public class DefaultPopupPresenter extends suMost {
     }
     @Override
     public void collForm(Activity activity, ResultCallback resultCallback) {
-        Logger.error(TAG2, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 56));
+        Logger.error(TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 56));
         if (resultCallback != null) {
             resultCallback.onResult(false);
         }

@@ -30,7 +30,7 @@ public abstract class suMost implements ActivityCallback {
     public abstract void collForm(Activity activity, ResultCallback resultCallback);
     public abstract void guiModifier(Context context);
     public abstract void onActivityDestroyed(Activity activity);
-    public void setEnabled(Context context, boolean z) {
+    public void setEnabled(Context context, boolean enabled) {
 
     }
     public void onActivityResumed(Activity activity) {
@@ -42,7 +42,7 @@ public abstract class suMost implements ActivityCallback {
     public void onActivityPaused(Activity activity) {
 
     }
-    public void onTrimMemory(int i) {
+    public void onTrimMemory(int level) {
 
     }
     public void onActivityCreated(Activity activity) {
@@ -63,7 +63,7 @@ public abstract class suMost implements ActivityCallback {
     public void onNewIntent(Activity activity, Intent intent) {
 
     }
-    public void onActivityResult(Activity activity, int i, int i2, Intent intent) {
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent intent) {
 
     }
     public void onLowMemory() {
