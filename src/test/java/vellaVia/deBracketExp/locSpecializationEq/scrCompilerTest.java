@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs C1-C7: scrCompiler's statics called as the engine calls them, with the engine's activity as host. What the
+ * scrCompiler's statics called as the engine calls them, with the engine's activity as host. What the
  * engine would receive is what the bridge posts through runOnGameThread; each posted task is run, so its native
  * prints its "engine:" line.
  */
@@ -80,13 +80,13 @@ public class scrCompilerTest {
     }
 
     @Test
-    public void c1InitConnectsAndTellsTheEngine() {
+    public void initConnectsAndTellsTheEngine() {
         assertTrue(scrCompiler.connected);
         assertEquals(host, scrCompiler.hostActivity);
     }
 
     @Test
-    public void c1ASecondInitReplacesTheFirstClient() {
+    public void aSecondInitReplacesTheFirstClient() {
         scrCompiler.suNest();
         received(ConnectedTask.class);
         idle();
@@ -94,7 +94,7 @@ public class scrCompilerTest {
     }
 
     @Test
-    public void c2ProductQueryEndsInQueryDoneAndSkusAreKept() {
+    public void productQueryEndsInQueryDoneAndSkusAreKept() {
         scrCompiler.checkMoMagic();
         received(QueryDoneTask.class);
 
@@ -106,7 +106,7 @@ public class scrCompilerTest {
     }
 
     @Test
-    public void c3UnpaidBuyEndsInTheCancelNative() {
+    public void unpaidBuyEndsInTheCancelNative() {
         scrCompiler.flMemberRoutine("gem_pack");
         assertTrue(scrCompiler.semanticsMethod("gem_pack", "inapp"));
         PurchaseErrorTask cancel = received(PurchaseErrorTask.class);
@@ -114,14 +114,14 @@ public class scrCompilerTest {
     }
 
     @Test
-    public void c3PaidBuyReportsTheRevenueEvent() {
+    public void paidBuyReportsTheRevenueEvent() {
         scrCompiler.flMemberRoutine("gem_pack");
         assertEquals("gem_pack", buyPaid("gem_pack", "inapp").name);
         assertTrue(host.posted.stream().noneMatch(task -> task instanceof PurchaseErrorTask));
     }
 
     @Test
-    public void c4SubscriptionBuyFetchesTheTokenFromTheSettingsServer() {
+    public void subscriptionBuyFetchesTheTokenFromTheSettingsServer() {
         scrCompiler.itNat("vip_month");
         scrCompiler.semanticsMethod("vip_month", "subs");
         PurchaseErrorTask cancel = received(PurchaseErrorTask.class);
@@ -130,7 +130,7 @@ public class scrCompilerTest {
     }
 
     @Test
-    public void c4PaidSubscriptionIsVerifiedOnRestore() {
+    public void paidSubscriptionIsVerifiedOnRestore() {
         scrCompiler.itNat("vip_month");
         buyPaid("vip_month", "subs");
         scrCompiler.compilerEnLock();
@@ -141,7 +141,7 @@ public class scrCompilerTest {
     }
 
     @Test
-    public void c5EnginePurchaseIsDeliveredOnlyForATokenPlaySold() throws Exception {
+    public void enginePurchaseIsDeliveredOnlyForATokenPlaySold() throws Exception {
         scrCompiler.flMemberRoutine("gem_pack");
         scrCompiler.arrGlobal("{\"orderId\":\"GPA.1\",\"productId\":\"gem_pack\",\"purchaseToken\":\"tok\",\"purchaseState\":0}", "sig");
         assertEquals(BillingClient.BillingResponseCode.ITEM_NOT_OWNED, received(ConsumeErrorTask.class).code);
@@ -154,14 +154,14 @@ public class scrCompilerTest {
     }
 
     @Test
-    public void c6RestoreWithNothingOwnedEndsInTheErrorNative() {
+    public void restoreWithNothingOwnedEndsInTheErrorNative() {
         scrCompiler.compilerEnLock();
         RestoreErrorTask error = received(RestoreErrorTask.class);
         assertEquals(-1, error.code);
     }
 
     @Test
-    public void c6RestoreBringsBackAPaidInAppPurchaseAsInAppOnly() {
+    public void restoreBringsBackAPaidInAppPurchaseAsInAppOnly() {
         scrCompiler.flMemberRoutine("gem_pack");
         buyPaid("gem_pack", "inapp");
         scrCompiler.compilerEnLock();
@@ -173,7 +173,7 @@ public class scrCompilerTest {
     }
 
     @Test
-    public void c7AfterTeardownCallsReportErrorsAndAReinitWorks() {
+    public void afterTeardownCallsReportErrorsAndAReinitWorks() {
         scrCompiler.resetState();
         scrCompiler.flMemberRoutine("gem_pack");
         assertEquals(-1, received(RegisterErrorTask.class).code);
