@@ -12,12 +12,12 @@ class PurchaseHistoryListener implements PurchaseHistoryResponseListener
 
 	final BillingApi billingManager;
 
-	private String skuType;
+	private String productId;
 
-	public PurchaseHistoryListener( BillingApi billingManager , String skuType )
+	public PurchaseHistoryListener( BillingApi billingManager , String productId )
 	{
 		this.billingManager = billingManager;
-		this.skuType = skuType;
+		this.productId = productId;
 	}
 
 	@Override
@@ -34,7 +34,7 @@ class PurchaseHistoryListener implements PurchaseHistoryResponseListener
 		{
 			for( PurchaseCallback callback : BillingApi.callbacks )
 			{
-				callback.onBillingEvent( CallbackType.PURCHASE_HISTORY , result , callback.productId.equals( skuType ) , null );
+				callback.onBillingEvent( CallbackType.PURCHASE_HISTORY , result , callback.productId.equals( productId ) , null );
 			}
 		}
 	}

@@ -67,8 +67,8 @@ class PurchaseQueryTask implements Runnable{
                             }
 
                             @Override
-                            public void onError(String check) {
-                                Logger.info(scrCompiler.getLogTag(),Strings.decodeWithSeed(new byte[0], new byte[0], (byte) 98)+check);
+                            public void onError(String message) {
+                                Logger.info(scrCompiler.getLogTag(),Strings.decodeWithSeed(new byte[0], new byte[0], (byte) 98)+message);
                                 scrCompiler.postErrorResult(-2,Strings.decodeWithKeyFirst(new byte[0], (byte) 98, new byte[0]));
                             }
                         });
