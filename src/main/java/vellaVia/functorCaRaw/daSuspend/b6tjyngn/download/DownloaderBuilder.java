@@ -32,18 +32,18 @@ public class DownloaderBuilder{
 
     }
     /**
-     * 最小线程数
+     * 线程优先级
      */
-    private int minThreads=DEFAULT_MIN_THREADS;
+    private int priority=DEFAULT_PRIORITY;
     /**
-     * 最大线程数
+     * 线程数
      */
-    private int maxThreads=DEFAULT_MAX_THREADS;
+    private int threadCount=DEFAULT_THREAD_COUNT;
     /**
-     * 默认的线程数
+     * 默认的线程优先级与线程数
      */
-    public static final int DEFAULT_MIN_THREADS=3;
-    public static final int DEFAULT_MAX_THREADS=4;
+    public static final int DEFAULT_PRIORITY=3;
+    public static final int DEFAULT_THREAD_COUNT=4;
     /**
      * 如果没有自定义的线程池
      * 则初始化默认的线程池
@@ -53,7 +53,7 @@ public class DownloaderBuilder{
     //线程池
         if(executor==null){
             executor=RequestFactory.newExecutor(
-                maxThreads,minThreads);
+                threadCount,priority);
         }else{
             customExecutor=true;
         }
@@ -67,20 +67,20 @@ public class DownloaderBuilder{
         }
     }
     /**
-     * 最大线程数限制在1到10之间
+     * 线程数限制在1到10之间
      */
-    public DownloaderBuilder setMaxThreads(int maxThreads){
+    public DownloaderBuilder setThreadCount(int threadCount){
         if(executor!=null){
             Logger.info(DownloadConfig.getEmpty(),
                 Strings.decodeSeedFirst((byte)132,
                     new byte[]{},new byte[]{}));
         }
-        if(maxThreads<1){
-            this.maxThreads=1;
-        }else if(maxThreads>10){
-            this.maxThreads=10;
+        if(threadCount<1){
+            this.threadCount=1;
+        }else if(threadCount>10){
+            this.threadCount=10;
         }else{
-            this.maxThreads=maxThreads;
+            this.threadCount=threadCount;
         }
         return this;
     }
@@ -88,13 +88,13 @@ public class DownloaderBuilder{
         initDefaults();
         return new DownloadConfig(this);
     }
-    public DownloaderBuilder setMinThreads(int minThreads){
+    public DownloaderBuilder setPriority(int priority){
         if(executor!=null){
             Logger.info(DownloadConfig.getEmpty(),
                 Strings.decodeSeedFirst((byte)132,new byte[]{},
                 new byte[]{}));
         }
-        this.minThreads=minThreads;
+        this.priority=priority;
         return this;
     }
     //设置线程池

@@ -28,9 +28,9 @@ public class CacheBuilderTest {
         assertEquals(CacheBuilder.DEFAULT_THREAD_COUNT, ((ThreadPoolExecutor) upload).getCorePoolSize());
         assertEquals(CacheBuilder.DEFAULT_PRIORITY, priorityOfAThreadOf(upload));
 
-        Executor download = new DownloaderBuilder(RuntimeEnvironment.getApplication()).setMaxThreads(2).build()
+        Executor download = new DownloaderBuilder(RuntimeEnvironment.getApplication()).setThreadCount(2).build()
                 .getExecutor();
         assertEquals(2, ((ThreadPoolExecutor) download).getCorePoolSize());
-        assertEquals(DownloaderBuilder.DEFAULT_MIN_THREADS, priorityOfAThreadOf(download));
+        assertEquals(DownloaderBuilder.DEFAULT_PRIORITY, priorityOfAThreadOf(download));
     }
 }
