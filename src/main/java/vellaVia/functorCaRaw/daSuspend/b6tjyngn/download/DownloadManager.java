@@ -26,7 +26,7 @@ public class DownloadManager {
     private DownloadConfig mConfig;
     private Map<Integer, String> mTags = Collections.synchronizedMap(new HashMap<>());
     
-    List<DownloadTask> mMission = new ArrayList<>();
+    List<DownloadTask> mTasks = new ArrayList<>();
     Map<DownloadTask, DownloadListener> mListenerMap = Collections.synchronizedMap(new HashMap<>());
     Map<DownloadTask, ProgressListener> mProgressListenerMap = Collections.synchronizedMap(new HashMap<>());
 
@@ -71,7 +71,7 @@ public class DownloadManager {
             group = "";
         }
 
-        for (DownloadTask task : mMission) {
+        for (DownloadTask task : mTasks) {
             DownloadRequest request = task.getRequest();
             if (group.equals(request.getKey()) && url.equals(request.getUrl())) {
                 return true;
@@ -141,14 +141,14 @@ public class DownloadManager {
                         ProgressListener progressListener) {
         checkConfig();
 
-        synchronized (mMission) {
+        synchronized (mTasks) {
             if (hasTask(key, url)){
                 return;
             }
             File file = prepareFile(url, type);
             DownloadRequest request = new DownloadRequest(key, url, file, mDownloadListener, mProgressListener);
             DownloadTask task = new DownloadTask(request, this, networkView);
-            mMission.add(task);
+            mTasks.add(task);
 
             if (downloadListener != null) {
                 mListenerMap.put(task, downloadListener);
@@ -202,11 +202,11 @@ public class DownloadManager {
      */
     public void attachCallback(String key, String url, ProgressView networkView) {
         checkConfig();
-        synchronized (mMission) {
+        synchronized (mTasks) {
             if (key == null) {
                 key = "";
             }
-            for (DownloadTask task : mMission) {
+            for (DownloadTask task : mTasks) {
                 DownloadRequest request = task.getRequest();
                 if (key.equals(request.getKey()) && url.equals(request.getUrl())) {
                     task.postProgress(networkView, handler);

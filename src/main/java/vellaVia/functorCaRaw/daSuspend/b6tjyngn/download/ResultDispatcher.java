@@ -14,8 +14,8 @@ class ResultDispatcher implements DownloadListener{
         String errorMsg){
         DownloadListener listener=registry.mListenerMap.remove(task);
         registry.mProgressListenerMap.remove(task);
-        synchronized(registry.mMission){
-            registry.mMission.remove(task);
+        synchronized(registry.mTasks){
+            registry.mTasks.remove(task);
         }
         if(listener!=null){
             if(task.getRunDirectly()){
@@ -30,8 +30,8 @@ class ResultDispatcher implements DownloadListener{
     public void onComplete(DownloadTask task,File file){
         DownloadListener listener=registry.mListenerMap.remove(task);
         registry.mProgressListenerMap.remove(task);
-        synchronized(registry.mMission){
-            registry.mMission.remove(task);
+        synchronized(registry.mTasks){
+            registry.mTasks.remove(task);
         }
         if(listener!=null){
             if(task.getRunDirectly()){
