@@ -5,16 +5,16 @@ import vellaVia.functorCaRaw.daSuspend.cache.core.view.ProgressView;
 class CallbackRunnable implements Runnable {
     final DownloadTask downloadTask;
     final ProgressView progressView;
-    final int errorCode;
+    final int percent;
 
-    CallbackRunnable(DownloadTask task, ProgressView progressView, int errorCode) {
+    CallbackRunnable(DownloadTask task, ProgressView progressView, int percent) {
         this.downloadTask = task;
         this.progressView = progressView;
-        this.errorCode = errorCode;
+        this.percent = percent;
     }
 
     @Override
     public void run() {
-        progressView.setProgress(errorCode);
+        progressView.setProgress(percent);
     }
 }
