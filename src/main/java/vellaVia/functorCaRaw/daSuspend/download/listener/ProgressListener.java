@@ -9,8 +9,8 @@ public interface ProgressListener {
 
     /*
      * Notify download progress.
-     * @param total Total size of the response content.
      * @param current Downloaded part of the content.
+     * @param total Total size of the response content.
      */
-    void onProgress(DownloadTask task, long total, long current);
+    void onProgress(DownloadTask task, long current, long total);
 }
