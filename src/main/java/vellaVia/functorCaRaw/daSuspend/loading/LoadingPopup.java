@@ -61,7 +61,7 @@ public class LoadingPopup {
         linearInterpolator = new LinearInterpolator();
         fadeOutAnimation.setInterpolator(linearInterpolator);
         if (fadeOutListener == null) {
-            fadeOutListener = new AnimationEndListener2(this);
+            fadeOutListener = new PopupDismissListener(this);
         }
         fadeOutAnimation.setAnimationListener(fadeOutListener);
     }

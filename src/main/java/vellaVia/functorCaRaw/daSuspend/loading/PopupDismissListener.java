@@ -2,8 +2,8 @@ package vellaVia.functorCaRaw.daSuspend.loading;
 
 import android.view.animation.Animation;
 
-class AnimationEndListener2 implements Animation.AnimationListener {
-    AnimationEndListener2(LoadingPopup controller){this.controller =controller;}
+class PopupDismissListener implements Animation.AnimationListener {
+    PopupDismissListener(LoadingPopup controller){this.controller =controller;}
     public void onAnimationStart(Animation animation) {
     }
     public void onAnimationEnd(Animation animation) {
