@@ -1,5 +1,6 @@
 package vellaVia.functorCaRaw.daSuspend.loading;
 
+import android.view.Gravity;
 import android.view.View;
 
 import vellaVia.deBracketExp.common.util.Logger;
@@ -12,7 +13,7 @@ class PopupShowTask implements Runnable {
         if (controller.showing) {
             Logger.debug(Strings.decodeSeedFirst((byte)-74, new byte[]{}, new byte[]{}),
                     Strings.decodeWithKeyFirst(new byte[]{}, (byte)-74, new byte[]{}));
-            controller.popupWindow.showAtLocation(anchorView, 17, 0, 0);
+            controller.popupWindow.showAtLocation(anchorView, Gravity.CENTER, 0, 0);
         } else {
             Logger.debug(Strings.decodeSeedFirst((byte)-74, new byte[]{}, new byte[]{}),
                     Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-74));
