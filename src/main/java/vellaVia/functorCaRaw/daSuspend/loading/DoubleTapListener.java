@@ -21,8 +21,8 @@ class DoubleTapListener extends GestureDetector.SimpleOnGestureListener {
 		float targetX = e.getX();
 		float targetY = e.getY();
 		
-		if (owner.getCurrentScale() < ZoomableImageView.minScaleLimit) {
-			owner.postDelayed(new ZoomAnimator(owner, ZoomableImageView.minScaleLimit, targetX, targetY), 16);
+		if (owner.getCurrentScale() < ZoomableImageView.doubleTapScale) {
+			owner.postDelayed(new ZoomAnimator(owner, ZoomableImageView.doubleTapScale, targetX, targetY), 16);
 			owner.isAnimating = true;
 		}
 		else {				

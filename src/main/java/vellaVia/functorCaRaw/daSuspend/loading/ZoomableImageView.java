@@ -40,7 +40,7 @@ public class ZoomableImageView extends ImageView implements ScaleGestureDetector
     private int margin;
     private int verticalPadding;
     float fitScale=1;
-    static float minScaleLimit=2.0f;
+    static float doubleTapScale=2.0f;
 
     private boolean initPending = true;
 
@@ -309,7 +309,7 @@ public class ZoomableImageView extends ImageView implements ScaleGestureDetector
             Logger.debug(Strings.decodeWithSeed(new byte[]{}, new byte[]{},(byte) 0xD4),Strings.decodeWithSeed(new byte[]{}, new byte[]{},(byte) 0xD4) +scale);
             // Save min and max scale values for later use
             fitScale=scale;
-            minScaleLimit=scale*2f;
+            doubleTapScale=scale*2f;
             maxScale=scale*4f;
 
             // Translate first to center in fixed screen space, then apply scale centered around screen
