@@ -160,7 +160,7 @@ public class SplashView {
         }
     }
 
-    final void animateProgress(int oldProress, int newProgress) {
+    final void animateProgress(int oldProgress, int newProgress) {
 
         try {
             if (this.progressAnimator == null && this.progressImage != null) {
@@ -173,7 +173,7 @@ public class SplashView {
                 progressAnimator.addUpdateListener(new WidthAnimationListener(this));
             }
             if (this.progressAnimator != null) {
-                progressAnimator.setIntValues(oldProress, newProgress);
+                progressAnimator.setIntValues(oldProgress, newProgress);
                 progressAnimator.start();
             }
         } catch (Exception e) {
@@ -331,7 +331,7 @@ public class SplashView {
                     this.typingText = concurrentPortProfile.coCommonStl(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 5, new byte[]{}), this.activity);
                     String beginConfig = concurrentPortProfile.coCommonStl(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5), this.activity);
                     String typingSpeedStr = concurrentPortProfile.coCommonStl(Strings.decodeSeedFirst((byte) 5, new byte[]{}, new byte[]{}), this.activity);
-                    String viewLocation = concurrentPortProfile.coCommonStl(Strings.decodeSeedFirst((byte) 5, new byte[]{}, new byte[]{}), this.activity);
+                    String titleSizeConfig = concurrentPortProfile.coCommonStl(Strings.decodeSeedFirst((byte) 5, new byte[]{}, new byte[]{}), this.activity);
                     if (!StringUtils.isBlank(typingSpeedStr)) {
                         this.typingDelay = Integer.parseInt(typingSpeedStr);
                     }
@@ -348,10 +348,10 @@ public class SplashView {
 
                     if (layoutItems[1] != null) {
                         int textSize;
-                        if (StringUtils.isBlank(viewLocation)) {
+                        if (StringUtils.isBlank(titleSizeConfig)) {
                             textSize = layoutItems[1].valueTwo / 2;
                         } else {
-                            textSize = Integer.parseInt(viewLocation);
+                            textSize = Integer.parseInt(titleSizeConfig);
                         }
                         TextView textview = new TextView(this.activity);
                         textview.setId(View.generateViewId());
