@@ -285,10 +285,10 @@ public class SplashView {
 
             if (styleImage.equals(this.style)) {
                 try {
-                    RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(-1, -1);
+                    RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                     this.rootLayout.setLayoutParams(rlp);
                     rootLayout.setBackgroundColor(Color.WHITE);
-                    RelativeLayout.LayoutParams backgroundParams = new RelativeLayout.LayoutParams(-1, -1);
+                    RelativeLayout.LayoutParams backgroundParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                     this.bgImage = new ImageView(this.activity);
                     bgImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     String loadingBackground = concurrentPortProfile.coCommonStl(Strings.decodeSeedFirst((byte) 5, new byte[]{}, new byte[]{}), activity);
@@ -312,7 +312,7 @@ public class SplashView {
 
                     if (layoutItems[0] != null) {
                         this.frameImage = new ImageView(this.activity);
-                        RelativeLayout.LayoutParams frameImageParams = new RelativeLayout.LayoutParams(-2, -2);
+                        RelativeLayout.LayoutParams frameImageParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
                         frameImageParams.width = layoutItems[0].valueOne;
                         frameImageParams.height = layoutItems[0].valueTwo;
@@ -359,7 +359,7 @@ public class SplashView {
                         textview.getPaint().setFakeBoldText(true);
                         textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaleValue(textSize));
                         textview.setText(this.title);
-                        RelativeLayout.LayoutParams headings = new RelativeLayout.LayoutParams(-2, -2);
+                        RelativeLayout.LayoutParams headings = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                         headings.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                         headings.addRule(RelativeLayout.CENTER_HORIZONTAL);
                         headings.setMargins(0, 0, 0, layoutItems[1].valueThree);
@@ -379,7 +379,7 @@ public class SplashView {
                         }
                         subtitleText.setTextColor(textColor);
                         textview.setTextColor(textColor);
-                        RelativeLayout.LayoutParams typingParams = new RelativeLayout.LayoutParams(-2, -2);
+                        RelativeLayout.LayoutParams typingParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                         typingParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                         typingParams.addRule(RelativeLayout.RIGHT_OF, textview.getId());
                         typingParams.addRule(RelativeLayout.ALIGN_BASELINE, textview.getId());
@@ -417,7 +417,7 @@ public class SplashView {
                     if (layoutItems[2] != null) {
                         ImageView loadingBackgroundContainer = new ImageView(this.activity);
                         loadingBackgroundContainer.setScaleType(ImageView.ScaleType.FIT_XY);
-                        RelativeLayout.LayoutParams containerLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
+                        RelativeLayout.LayoutParams containerLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                         containerLayoutParams.width = layoutItems[2].valueOne;
                         containerLayoutParams.height = layoutItems[2].valueTwo;
                         containerLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -431,7 +431,7 @@ public class SplashView {
                     if (layoutItems[3] != null) {
                         this.progressImage = new ImageView(this.activity);
                         progressImage.setScaleType(ImageView.ScaleType.FIT_XY);
-                        RelativeLayout.LayoutParams progressImageParams = new RelativeLayout.LayoutParams(-2, -2);
+                        RelativeLayout.LayoutParams progressImageParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                         progressImageParams.width = (int) ((((double) layoutItems[3].valueOne) / 100d) * ((double) this.progress));
                         progressImageParams.height = layoutItems[3].valueTwo;
                         progressImageParams.setMargins(layoutItems[3].valueFour, 0, 0, layoutItems[3].valueThree);
@@ -448,7 +448,7 @@ public class SplashView {
                         this.parseLayoutItem(beginProgressConfig, 4);
                     }
                     if (layoutItems[4] != null) {
-                        RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(-2, -2);
+                        RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                         labelParams.width = layoutItems[4].valueOne;
                         labelParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                         labelParams.setMargins(layoutItems[4].valueFour, 0, 0, layoutItems[4].valueThree);
@@ -494,8 +494,8 @@ public class SplashView {
 
                         rootLayout.setVisibility(View.INVISIBLE);
                         if (container != null) {
-                            RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(-1, -1);
-                            RelativeLayout.LayoutParams loadingRelative = new RelativeLayout.LayoutParams(-1, -1);
+                            RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+                            RelativeLayout.LayoutParams loadingRelative = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                             loadingImage = new ImageView(activity);
                             loadingFrames = new AnimationDrawable();
                             String speed = concurrentPortProfile.coCommonStl(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 5, new byte[]{}));
