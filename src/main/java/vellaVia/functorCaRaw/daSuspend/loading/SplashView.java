@@ -226,8 +226,8 @@ public class SplashView {
 
             double delW = text.getDouble(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5));
             double delH = text.getDouble(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5));
-            double scaleW = ((double) sW) / ((double) delW);
-            double scaleH = ((double) sH) / ((double) delH);
+            double scaleW = sW / delW;
+            double scaleH = sH / delH;
             scale = scaleW;
             Logger.error(TAG, index + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5) + configJson + Strings.decodeSeedFirst((byte) 5, new byte[]{}, new byte[]{}) + (scale));
             layoutItems[index] = new LayoutItem();
@@ -244,7 +244,7 @@ public class SplashView {
     }
 
     private float scaleValue(int value) {
-        return (float) ((double) value * this.scale);
+        return (float) (value * this.scale);
     }
 
     private void postNextFrame() {
@@ -432,7 +432,7 @@ public class SplashView {
                         this.progressImage = new ImageView(this.activity);
                         progressImage.setScaleType(ImageView.ScaleType.FIT_XY);
                         RelativeLayout.LayoutParams progressImageParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                        progressImageParams.width = (int) ((((double) layoutItems[3].valueOne) / 100d) * ((double) this.progress));
+                        progressImageParams.width = (int) (layoutItems[3].valueOne / 100d * this.progress);
                         progressImageParams.height = layoutItems[3].valueTwo;
                         progressImageParams.setMargins(layoutItems[3].valueFour, 0, 0, layoutItems[3].valueThree);
                         progressImageParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -525,7 +525,7 @@ public class SplashView {
                             {
                                 String[] pngNameArray = pngNames.split(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5));
                                 for (String pngName: pngNameArray) {
-                                    resIDList.add((int) activity.getResources().getIdentifier(pngName, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5), activity.getPackageName()));
+                                    resIDList.add(activity.getResources().getIdentifier(pngName, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5), activity.getPackageName()));
                                 }
                             }
                             for (int i = 0; i < resIDList.size(); i++) {
@@ -617,7 +617,7 @@ public class SplashView {
                 this.onPlayFinished();
                 return;
             }
-            progressAnimator.setIntValues((int) (((double) layoutItems[3].valueOne) / 100d * ((double) this.lastProgress)), layoutItems[3].valueOne);
+            progressAnimator.setIntValues((int) (layoutItems[3].valueOne / 100d * this.lastProgress), layoutItems[3].valueOne);
             progressAnimator.addUpdateListener(new ProgressAnimationListener(this));
             progressAnimator.start();
         } catch (Exception e) {

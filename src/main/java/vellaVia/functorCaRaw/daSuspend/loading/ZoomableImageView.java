@@ -280,18 +280,18 @@ public class ZoomableImageView extends ImageView implements ScaleGestureDetector
 
             // Case 1: Narrower than the square area but taller → scale to the available width
             if (intrinsicWidth < screenWidth-margin*2 && intrinsicHeight > screenHeight-verticalPadding*2) {
-                scale = (screenWidth*1f-margin*2) / (float) intrinsicWidth;
+                scale = (screenWidth*1f-margin*2) / intrinsicWidth;
                 Logger.debug(Strings.decodeWithSeed(new byte[]{}, new byte[]{},(byte) 0xD4),Strings.decodeSeedFirst((byte) 0xD4, new byte[]{}, new byte[]{})+scale);
             }
             if (intrinsicHeight < screenHeight-verticalPadding*2 && intrinsicWidth > screenWidth-margin*2) {
-                scale = (screenHeight*1f-verticalPadding * 2) / (float) intrinsicHeight;
+                scale = (screenHeight*1f-verticalPadding * 2) / intrinsicHeight;
                 Logger.debug(Strings.decodeWithSeed(new byte[]{}, new byte[]{},(byte) 0xD4),Strings.decodeWithKeyFirst(new byte[]{},(byte) 0xD4,new byte[]{}) +scale);
             }
 
             if (intrinsicWidth < screenWidth-margin*2 && intrinsicHeight < screenHeight-verticalPadding*2) {
                  {
-                    float scaleX = (screenWidth*1f-margin*2)/ (float) intrinsicWidth;
-                    float scaleY = (screenHeight*1f-verticalPadding * 2)/ (float) intrinsicHeight;
+                    float scaleX = (screenWidth*1f-margin*2)/ intrinsicWidth;
+                    float scaleY = (screenHeight*1f-verticalPadding * 2)/ intrinsicHeight;
                     scale = Math.max(scaleX, scaleY);
                     Logger.debug(Strings.decodeWithSeed(new byte[]{}, new byte[]{},(byte) 0xD4),Strings.decodeWithKeyFirst(new byte[]{},(byte) 0xD4,new byte[]{}) +scale);
                 }
@@ -299,8 +299,8 @@ public class ZoomableImageView extends ImageView implements ScaleGestureDetector
             // Case 2: Larger than view → scale down to fit screen without cropping
             if (intrinsicWidth > screenWidth-margin*2 && intrinsicHeight > screenHeight-verticalPadding*2) {
                 {
-                    float scaleX = screenWidth*1f / (float) intrinsicWidth;
-                    float scaleY = screenHeight*1f / (float) intrinsicHeight;
+                    float scaleX = screenWidth*1f / intrinsicWidth;
+                    float scaleY = screenHeight*1f / intrinsicHeight;
                     scale = Math.min(scaleX, scaleY);
                     Logger.debug(Strings.decodeWithSeed(new byte[]{}, new byte[]{},(byte) 0xD4),Strings.decodeSeedFirst((byte) 0xD4, new byte[]{}, new byte[]{})+scale);
                 }
