@@ -54,7 +54,7 @@ class AttributionCallback implements AttributionInfoCallback {
                 try {
                     PrefsStore.putString(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -33), attrMap.get(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -33)));
                     initializeFieldLink.postEvent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -33));
-                    TenjinTracker.debugMode = true;
+                    TenjinTracker.attributionPosted = true;
                     AppState.getInstance().onComplete();
                 } catch (Exception ee) {
                     Logger.debug(Strings.decodeSeedFirst((byte) -33, new byte[]{},new byte[]{}), ee.getMessage());
@@ -62,8 +62,8 @@ class AttributionCallback implements AttributionInfoCallback {
             }
 
             // Post the event once if the block above did not
-            if (!TenjinTracker.debugMode) {
-                TenjinTracker.debugMode = true;
+            if (!TenjinTracker.attributionPosted) {
+                TenjinTracker.attributionPosted = true;
                 initializeFieldLink.postEvent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -33));
             }
 

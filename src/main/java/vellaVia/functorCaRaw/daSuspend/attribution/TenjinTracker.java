@@ -46,7 +46,7 @@ public class TenjinTracker {
 
     public static TenjinSDK sdkInstance = null;
 
-    static boolean debugMode = false;
+    static boolean attributionPosted = false;
     private static long ATTRIBUTION_DELAY_MILLIS = 5000;
     private static long attributionRequestTime = 0;
 
