@@ -91,7 +91,7 @@ public class TenjinTracker {
         enabled = AdConfig.getBoolean(KEY_SDK_ENABLED, false) && !TextUtils.isEmpty(apiKey);
         long firstRun = concurrentPortProfile.getFirstLaunchTime();
         if (checkDay) {
-            return enabled && System.currentTimeMillis() - firstRun <= 86400000;
+            return enabled && System.currentTimeMillis() - firstRun <= ONE_DAY_MILLIS;
         }
         return enabled;
     }
