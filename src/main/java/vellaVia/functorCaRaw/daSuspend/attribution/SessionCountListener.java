@@ -2,7 +2,7 @@ package vellaVia.functorCaRaw.daSuspend.attribution;
 
 import java.util.function.Consumer;
 
-class IntegerTrigger implements Consumer<Integer> {
+class SessionCountListener implements Consumer<Integer> {
 
     @Override
     public void accept(Integer value) {
