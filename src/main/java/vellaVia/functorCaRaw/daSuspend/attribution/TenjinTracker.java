@@ -251,7 +251,7 @@ public class TenjinTracker {
         EventBus.addTextListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new EnabledEventForwarder());
         EventBus.addTextHandler(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new DisabledEventForwarder());
         EventBus.addCountListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new SessionCountListener());
-        EventBus.addSizeListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new IntegerTriggerAlt());
+        EventBus.addSizeListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new PurchaseCountListener());
         EventBus.addLabelHandler(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new EventLoggingConsumer());
         EventBus.addRecordListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new EventConsumer());
         EventBus.addTagListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new ForwardingStringConsumer());

@@ -2,7 +2,7 @@ package vellaVia.functorCaRaw.daSuspend.attribution;
 
 import java.util.function.Consumer;
 
-class IntegerTriggerAlt implements Consumer<Integer> {
+class PurchaseCountListener implements Consumer<Integer> {
 
     @Override
     public void accept(Integer value) {
