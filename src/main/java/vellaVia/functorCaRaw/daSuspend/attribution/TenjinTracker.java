@@ -248,7 +248,7 @@ public class TenjinTracker {
         apiKey = concurrentPortProfile.coCommonStl(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}));
         enabled = Boolean.parseBoolean(concurrentPortProfile.coCommonStl(KEY_SDK_ENABLED));
         EventBus.addEventListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new AdImpressionHandler());
-        EventBus.addTextListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new EnabledEventForwarder());
+        EventBus.addTextListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new FirstDayEventForwarder());
         EventBus.addTextHandler(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new DisabledEventForwarder());
         EventBus.addCountListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new SessionCountListener());
         EventBus.addSizeListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new PurchaseCountListener());

@@ -4,7 +4,7 @@ import com.tenjin.android.TenjinSDK;
 
 import java.util.function.Consumer;
 
-class EnabledEventForwarder implements Consumer<String> {
+class FirstDayEventForwarder implements Consumer<String> {
 
     @Override
     public void accept(String eventName) {
