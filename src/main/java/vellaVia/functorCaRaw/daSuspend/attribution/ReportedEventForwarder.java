@@ -4,7 +4,7 @@ import com.tenjin.android.TenjinSDK;
 
 import java.util.function.Consumer;
 
-class DisabledEventForwarder implements Consumer<String> {
+class ReportedEventForwarder implements Consumer<String> {
 
     @Override
     public void accept(String eventName) {
