@@ -253,7 +253,7 @@ public class TenjinTracker {
         EventBus.addCountListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new SessionCountListener());
         EventBus.addSizeListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new PurchaseCountListener());
         EventBus.addLabelHandler(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new EventLoggingConsumer());
-        EventBus.addRecordListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new EventConsumer());
+        EventBus.addRecordListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new TransactionForwarder());
         EventBus.addTagListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new ForwardingStringConsumer());
         EventBus.addMessageListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new StringForwarder());
     }

@@ -2,7 +2,7 @@ package vellaVia.functorCaRaw.daSuspend.attribution;
 
 import java.util.function.Consumer;
 
-class EventConsumer implements Consumer<EventPayload> {
+class TransactionForwarder implements Consumer<EventPayload> {
 
     @Override
     public void accept(EventPayload payload) {
