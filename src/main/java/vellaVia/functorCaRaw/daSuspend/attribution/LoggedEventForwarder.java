@@ -2,7 +2,7 @@ package vellaVia.functorCaRaw.daSuspend.attribution;
 
 import java.util.function.Consumer;
 
-class ForwardingStringConsumer implements Consumer<String> {
+class LoggedEventForwarder implements Consumer<String> {
     @Override
     public void accept(String value) {
         TenjinTracker.trackLoggedEvent(value);
