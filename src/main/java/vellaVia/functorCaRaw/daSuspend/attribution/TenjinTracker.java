@@ -255,6 +255,6 @@ public class TenjinTracker {
         EventBus.addLabelHandler(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new EventLoggingConsumer());
         EventBus.addRecordListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new TransactionForwarder());
         EventBus.addTagListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new LoggedEventForwarder());
-        EventBus.addMessageListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new StringForwarder());
+        EventBus.addMessageListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new TrackedEventForwarder());
     }
 }

@@ -2,7 +2,7 @@ package vellaVia.functorCaRaw.daSuspend.attribution;
 
 import java.util.function.Consumer;
 
-class StringForwarder implements Consumer<String> {
+class TrackedEventForwarder implements Consumer<String> {
 
     @Override
     public void accept(String eventName) {
