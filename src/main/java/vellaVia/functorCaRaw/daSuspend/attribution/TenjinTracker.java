@@ -108,7 +108,7 @@ public class TenjinTracker {
                 long currentTime = System.currentTimeMillis();
                 long sessionTime = currentTime - startTime;
                 Handler mHandler = new Handler();
-                mHandler.postDelayed(new ActivityRunnable(activity), ATTRIBUTION_DELAY_MILLIS);
+                mHandler.postDelayed(new ConnectSdkTask(activity), ATTRIBUTION_DELAY_MILLIS);
                 if (sessionTime < ATTRIBUTION_DELAY_MILLIS) {
                     Logger.info(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119));
                 } else {

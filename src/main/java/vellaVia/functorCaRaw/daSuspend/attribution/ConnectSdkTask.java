@@ -2,10 +2,10 @@ package vellaVia.functorCaRaw.daSuspend.attribution;
 
 import android.app.Activity;
 
-class ActivityRunnable implements Runnable {
+class ConnectSdkTask implements Runnable {
     final Activity activity;
 
-    ActivityRunnable(Activity activity) {
+    ConnectSdkTask(Activity activity) {
         this.activity = activity;
     }
 
