@@ -208,7 +208,7 @@ public class EventBus {
 
         while(iterator.hasNext()) {
             String key = (String)iterator.next();
-            Consumer listener = (Consumer)listeners.get(key);
+            Consumer listener = listeners.get(key);
             if (listener != null) {
                 try {
                     listener.accept(payload);
@@ -228,7 +228,7 @@ public class EventBus {
 
         while(iterator.hasNext()) {
             String key = (String)iterator.next();
-            Function filter = (Function)filters.get(key);
+            Function filter = filters.get(key);
             if (filter != null) {
                 try {
                     if ((Boolean)filter.apply(payload)) {
@@ -249,7 +249,7 @@ public class EventBus {
 
         while(iterator.hasNext()) {
             String key = (String)iterator.next();
-            Runnable runnable = (Runnable)runnables.get(key);
+            Runnable runnable = runnables.get(key);
             if (runnable != null) {
                 try {
                     runnable.run();
