@@ -5,20 +5,20 @@ import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
-public class AnalyticsTest {
+public class CacheUtilsTest {
 
     @Test
     public void anEntryExpiresAfterItsDurationWhileOthersStay() throws InterruptedException {
         Cache cache = Cache.getInstance("expiry", 16);
-        Analytics.setDefaultCache(cache);
-        Analytics.put("short", "gone soon", 1);
-        Analytics.put("kept", "stays");
+        CacheUtils.setDefaultCache(cache);
+        CacheUtils.put("short", "gone soon", 1);
+        CacheUtils.put("kept", "stays");
 
-        assertEquals("gone soon", Analytics.get("short"));
+        assertEquals("gone soon", CacheUtils.get("short"));
         Thread.sleep(1100);
 
-        assertNull(Analytics.get("short"));
-        assertEquals("stays", Analytics.get("kept"));
+        assertNull(CacheUtils.get("short"));
+        assertEquals("stays", CacheUtils.get("kept"));
         assertEquals(1, cache.size());
     }
 }

@@ -2,12 +2,12 @@ package vellaVia.functorCaRaw.daSuspend.cache;
 
 import androidx.annotation.NonNull;
 
-public final class Analytics {
+public final class CacheUtils {
 
   private static Cache defaultCache;
 
   public static void setDefaultCache(Cache cache) {
-    Analytics.defaultCache = cache;
+    CacheUtils.defaultCache = cache;
   }
 
   private static Cache resolveCache() {
