@@ -81,7 +81,7 @@ public class RequestTask implements Runnable {
 
     private void succeed(ApiResponse response) {
         unregister();
-        this.postOrRun(new CallbackRunnable2(this, response), null);
+        this.postOrRun(new SuccessRunnable(this, response), null);
     }
 
     private void postOrRun(Runnable r, Handler handler) {

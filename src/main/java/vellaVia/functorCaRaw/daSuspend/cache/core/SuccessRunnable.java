@@ -3,10 +3,10 @@ package vellaVia.functorCaRaw.daSuspend.cache.core;
 import vellaVia.functorCaRaw.daSuspend.cache.core.view.ProgressView;
 import vellaVia.functorCaRaw.daSuspend.cache.core.response.ApiResponse;
 
-class CallbackRunnable2 implements Runnable{
+class SuccessRunnable implements Runnable{
     final RequestTask owner;
     final ApiResponse result;
-    CallbackRunnable2(RequestTask owner, ApiResponse result) {
+    SuccessRunnable(RequestTask owner, ApiResponse result) {
         this.owner = owner;
         this.result = result;
     }
