@@ -3,7 +3,7 @@ package vellaVia.functorCaRaw.daSuspend.cache.core;
 import android.content.Context;
 
 import vellaVia.deBracketExp.common.util.Logger;
-import vellaVia.functorCaRaw.daSuspend.cache.core.strategy.ResourceCache;
+import vellaVia.functorCaRaw.daSuspend.cache.core.strategy.DataFetcher;
 import vellaVia.functorCaRaw.daSuspend.cache.core.response.ResponseConverter;
 
 import app.resources.Strings;
@@ -18,7 +18,7 @@ public class CacheBuilder {
 
     Context context;
     Executor executor;
-    ResourceCache cache;
+    DataFetcher cache;
     ResponseConverter storage;
 
 
@@ -59,7 +59,7 @@ public class CacheBuilder {
         return this;
     }
 
-    public CacheBuilder setCache(ResourceCache cache) {
+    public CacheBuilder setCache(DataFetcher cache) {
         this.cache = cache;
         return this;
     }

@@ -2,7 +2,7 @@ package vellaVia.functorCaRaw.daSuspend.cache.core;
 
 import android.content.Context;
 
-import vellaVia.functorCaRaw.daSuspend.cache.core.strategy.ResourceCache;
+import vellaVia.functorCaRaw.daSuspend.cache.core.strategy.DataFetcher;
 import vellaVia.functorCaRaw.daSuspend.cache.core.response.ResponseConverter;
 
 import java.util.concurrent.Executor;
@@ -16,7 +16,7 @@ public class CacheConfig {
 
     private final Context context;
     private final Executor executor;
-    private final ResourceCache cache;
+    private final DataFetcher cache;
     private final ResponseConverter storage;
 
     public ResponseConverter getStorage() {
@@ -31,7 +31,7 @@ public class CacheConfig {
         return context;
     }
 
-    public ResourceCache getCache() {
+    public DataFetcher getCache() {
         return cache;
     }
 

@@ -1,6 +1,6 @@
 package vellaVia.functorCaRaw.daSuspend.cache.core;
 
-import vellaVia.functorCaRaw.daSuspend.cache.core.strategy.ResourceCache;
+import vellaVia.functorCaRaw.daSuspend.cache.core.strategy.DataFetcher;
 import vellaVia.functorCaRaw.daSuspend.cache.core.strategy.HttpUploadCache;
 import vellaVia.functorCaRaw.daSuspend.cache.core.response.ResponseConverter;
 
@@ -10,7 +10,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public class RequestFactory {
-    public static ResourceCache createFetcher() {
+    public static DataFetcher createFetcher() {
         return new HttpUploadCache();
     }
 

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.functorCaRaw.daSuspend.cache.core.listener.ProgressListener;
-import vellaVia.functorCaRaw.daSuspend.cache.core.strategy.ResourceCache;
+import vellaVia.functorCaRaw.daSuspend.cache.core.strategy.DataFetcher;
 import vellaVia.functorCaRaw.daSuspend.cache.core.view.ProgressView;
 import vellaVia.functorCaRaw.daSuspend.cache.core.handler.ResponseHandler;
 import vellaVia.functorCaRaw.daSuspend.cache.core.response.ApiResponse;
@@ -137,7 +137,7 @@ public class RequestTask implements Runnable {
                 this.request.setResolvedUrl(processedUrl);
             }
         }
-        ResourceCache fetcher = this.config.getCache();
+        DataFetcher fetcher = this.config.getCache();
         String response;
         try {
             response = fetcher.fetch(this.request, this.progressListener); // 调用网络请求

@@ -5,7 +5,7 @@ import vellaVia.functorCaRaw.daSuspend.cache.core.listener.ProgressListener;
 
 import java.io.IOException;
 
-public abstract class ResourceCache {
+public abstract class DataFetcher {
     /**
      * Get the data from target
      *
