@@ -1,7 +1,7 @@
 package vellaVia.functorCaRaw.daSuspend.cache.core;
 
 import vellaVia.functorCaRaw.daSuspend.cache.core.strategy.DataFetcher;
-import vellaVia.functorCaRaw.daSuspend.cache.core.strategy.HttpUploadCache;
+import vellaVia.functorCaRaw.daSuspend.cache.core.strategy.HttpUploadFetcher;
 import vellaVia.functorCaRaw.daSuspend.cache.core.response.ResponseConverter;
 
 import java.util.concurrent.ExecutorService;
@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 public class RequestFactory {
     public static DataFetcher createFetcher() {
-        return new HttpUploadCache();
+        return new HttpUploadFetcher();
     }
 
     public static ResponseConverter createConverter() {

@@ -71,7 +71,7 @@ public class RequestFacadeTest {
 
     /**
      * The multipart part's header name is a hidden literal (""), which OkHttp refuses: the upload runs
-     * through RequestFacade, RequestManager, RequestTask and HttpUploadCache and ends in the listener's
+     * through RequestFacade, RequestManager, RequestTask and HttpUploadFetcher and ends in the listener's
      * onFailure before anything is sent.
      */
     @Test

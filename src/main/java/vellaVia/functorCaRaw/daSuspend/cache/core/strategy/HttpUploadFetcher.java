@@ -23,7 +23,7 @@ import java.util.Map;
  * The POST method file upload data fetcher
  *
  */
-public class HttpUploadCache extends DataFetcher {
+public class HttpUploadFetcher extends DataFetcher {
     private String cacheKey(RequestSpec request) {
         return request.getId() + request.getResolvedUrl().hashCode();
     }
