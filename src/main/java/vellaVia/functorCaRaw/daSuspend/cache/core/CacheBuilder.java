@@ -18,7 +18,7 @@ public class CacheBuilder {
 
     Context context;
     Executor executor;
-    DataFetcher cache;
+    DataFetcher fetcher;
     ResponseConverter storage;
 
 
@@ -36,8 +36,8 @@ public class CacheBuilder {
         } else {
             customExecutor = true;
         }
-        if (cache == null) {
-            cache = RequestFactory.createFetcher();
+        if (fetcher == null) {
+            fetcher = RequestFactory.createFetcher();
         }
         if (storage == null) {
             storage = RequestFactory.createConverter();
@@ -59,8 +59,8 @@ public class CacheBuilder {
         return this;
     }
 
-    public CacheBuilder setCache(DataFetcher cache) {
-        this.cache = cache;
+    public CacheBuilder setFetcher(DataFetcher fetcher) {
+        this.fetcher = fetcher;
         return this;
     }
 

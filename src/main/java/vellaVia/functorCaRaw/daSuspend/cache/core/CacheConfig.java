@@ -16,7 +16,7 @@ public class CacheConfig {
 
     private final Context context;
     private final Executor executor;
-    private final DataFetcher cache;
+    private final DataFetcher fetcher;
     private final ResponseConverter storage;
 
     public ResponseConverter getStorage() {
@@ -31,8 +31,8 @@ public class CacheConfig {
         return context;
     }
 
-    public DataFetcher getCache() {
-        return cache;
+    public DataFetcher getFetcher() {
+        return fetcher;
     }
 
     private final boolean customExecutor;
@@ -47,7 +47,7 @@ public class CacheConfig {
         this.context = builder.context;
         this.executor = builder.executor;
         this.customExecutor = builder.customExecutor;
-        this.cache = builder.cache;
+        this.fetcher = builder.fetcher;
         this.storage = builder.storage;
 
     }

@@ -102,7 +102,7 @@ public class RequestTask implements Runnable {
 
     public void cancel() {
         cancelled = true;
-        this.config.getCache().remove(request);
+        this.config.getFetcher().remove(request);
     }
 
     public void setRunInline(boolean inline) {
@@ -137,7 +137,7 @@ public class RequestTask implements Runnable {
                 this.request.setResolvedUrl(processedUrl);
             }
         }
-        DataFetcher fetcher = this.config.getCache();
+        DataFetcher fetcher = this.config.getFetcher();
         String response;
         try {
             response = fetcher.fetch(this.request, this.progressListener); // 调用网络请求
