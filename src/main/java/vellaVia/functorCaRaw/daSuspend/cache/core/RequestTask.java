@@ -102,7 +102,7 @@ public class RequestTask implements Runnable {
 
     public void cancel() {
         cancelled = true;
-        this.config.getFetcher().remove(request);
+        this.config.getFetcher().cancel(request);
     }
 
     public void setRunInline(boolean inline) {

@@ -20,5 +20,5 @@ public abstract class DataFetcher {
      *
      * @param request The request spec
      */
-    public abstract void remove(RequestSpec request);
+    public abstract void cancel(RequestSpec request);
 }

@@ -64,7 +64,7 @@ public class HttpUploadFetcher extends DataFetcher {
     }
 
     @Override
-    public void remove(RequestSpec request) {
+    public void cancel(RequestSpec request) {
         HttpCore.cancelRequests(cacheKey(request));
     }
 
