@@ -24,7 +24,7 @@ import java.util.Map;
  *
  */
 public class HttpUploadFetcher extends DataFetcher {
-    private String cacheKey(RequestSpec request) {
+    private String requestTag(RequestSpec request) {
         return request.getId() + request.getResolvedUrl().hashCode();
     }
 
@@ -48,7 +48,7 @@ public class HttpUploadFetcher extends DataFetcher {
         MultipartBody body = builder.build();
         ProgressRequestBody progressRequestBody = new ProgressRequestBody(body, listener);
         final Response response = HttpCore.executeCall(new Request.Builder()
-                .tag(cacheKey(request))
+                .tag(requestTag(request))
                 .url(request.getTag())
                 .header(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -111, new byte[]{}), request.getPrefix())
                 .post(progressRequestBody)
@@ -65,7 +65,7 @@ public class HttpUploadFetcher extends DataFetcher {
 
     @Override
     public void cancel(RequestSpec request) {
-        HttpCore.cancelRequests(cacheKey(request));
+        HttpCore.cancelRequests(requestTag(request));
     }
 
 
