@@ -19,7 +19,7 @@ public class CacheBuilder {
     Context context;
     Executor executor;
     DataFetcher fetcher;
-    ResponseConverter storage;
+    ResponseConverter converter;
 
 
     private int priority = DEFAULT_PRIORITY;
@@ -39,8 +39,8 @@ public class CacheBuilder {
         if (fetcher == null) {
             fetcher = RequestFactory.createFetcher();
         }
-        if (storage == null) {
-            storage = RequestFactory.createConverter();
+        if (converter == null) {
+            converter = RequestFactory.createConverter();
         }
     }
 
@@ -54,8 +54,8 @@ public class CacheBuilder {
         return new CacheConfig(this);
     }
 
-    public CacheBuilder setStorage(ResponseConverter storage) {
-        this.storage = storage;
+    public CacheBuilder setConverter(ResponseConverter converter) {
+        this.converter = converter;
         return this;
     }
 

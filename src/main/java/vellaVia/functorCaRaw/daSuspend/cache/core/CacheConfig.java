@@ -17,10 +17,10 @@ public class CacheConfig {
     private final Context context;
     private final Executor executor;
     private final DataFetcher fetcher;
-    private final ResponseConverter storage;
+    private final ResponseConverter converter;
 
-    public ResponseConverter getStorage() {
-        return storage;
+    public ResponseConverter getConverter() {
+        return converter;
     }
 
     public Executor getExecutor() {
@@ -48,7 +48,7 @@ public class CacheConfig {
         this.executor = builder.executor;
         this.customExecutor = builder.customExecutor;
         this.fetcher = builder.fetcher;
-        this.storage = builder.storage;
+        this.converter = builder.converter;
 
     }
 

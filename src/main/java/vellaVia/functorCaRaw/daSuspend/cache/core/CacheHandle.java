@@ -5,19 +5,19 @@ import vellaVia.functorCaRaw.daSuspend.cache.core.response.ResponseConverter;
 
 public class CacheHandle {
     private ResponseHandler handle;
-    private ResponseConverter storage;
+    private ResponseConverter converter;
 
     public CacheHandle(RequestBuilder builder) {
         this.handle = builder.responseHandler;
-        this.storage = builder.client;
+        this.converter = builder.converter;
     }
 
     public ResponseHandler getHandle() {
         return handle;
     }
 
-    public ResponseConverter getStorage() {
-        return storage;
+    public ResponseConverter getConverter() {
+        return converter;
     }
 
 }

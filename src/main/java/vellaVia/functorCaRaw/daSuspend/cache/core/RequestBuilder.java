@@ -5,7 +5,7 @@ import vellaVia.functorCaRaw.daSuspend.cache.core.response.ResponseConverter;
 
 public class RequestBuilder {
     ResponseHandler responseHandler;
-    ResponseConverter client;
+    ResponseConverter converter;
 
     public CacheHandle build() {
         return new CacheHandle(this);
@@ -16,8 +16,8 @@ public class RequestBuilder {
         return this;
     }
 
-    public RequestBuilder setHttpClient(ResponseConverter client) {
-        this.client = client;
+    public RequestBuilder setConverter(ResponseConverter converter) {
+        this.converter = converter;
         return this;
     }
 }

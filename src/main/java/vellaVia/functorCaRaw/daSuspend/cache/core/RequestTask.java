@@ -146,9 +146,9 @@ public class RequestTask implements Runnable {
             }
             try {
                 // 随后再进行转换
-                ResponseConverter converter = null != handle ? handle.getStorage() : null;
+                ResponseConverter converter = null != handle ? handle.getConverter() : null;
                 if (null == converter) {
-                    converter = config.getStorage();
+                    converter = config.getConverter();
                 }
                 ApiResponse result = converter.convert(response);
                 if (checkCancelled()) {
