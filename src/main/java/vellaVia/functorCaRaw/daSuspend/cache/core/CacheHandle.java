@@ -1,10 +1,10 @@
 package vellaVia.functorCaRaw.daSuspend.cache.core;
 
-import vellaVia.functorCaRaw.daSuspend.cache.core.handler.ResponseHandler;
+import vellaVia.functorCaRaw.daSuspend.cache.core.handler.UrlResolver;
 import vellaVia.functorCaRaw.daSuspend.cache.core.response.ResponseConverter;
 
 public class CacheHandle {
-    private ResponseHandler handle;
+    private UrlResolver handle;
     private ResponseConverter converter;
 
     public CacheHandle(RequestBuilder builder) {
@@ -12,7 +12,7 @@ public class CacheHandle {
         this.converter = builder.converter;
     }
 
-    public ResponseHandler getHandle() {
+    public UrlResolver getHandle() {
         return handle;
     }
 

@@ -1,17 +1,17 @@
 package vellaVia.functorCaRaw.daSuspend.cache.core;
 
-import vellaVia.functorCaRaw.daSuspend.cache.core.handler.ResponseHandler;
+import vellaVia.functorCaRaw.daSuspend.cache.core.handler.UrlResolver;
 import vellaVia.functorCaRaw.daSuspend.cache.core.response.ResponseConverter;
 
 public class RequestBuilder {
-    ResponseHandler responseHandler;
+    UrlResolver responseHandler;
     ResponseConverter converter;
 
     public CacheHandle build() {
         return new CacheHandle(this);
     }
 
-    public RequestBuilder setResponseHandler(ResponseHandler responseHandler) {
+    public RequestBuilder setResponseHandler(UrlResolver responseHandler) {
         this.responseHandler = responseHandler;
         return this;
     }

@@ -7,7 +7,7 @@ import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.functorCaRaw.daSuspend.cache.core.listener.ProgressListener;
 import vellaVia.functorCaRaw.daSuspend.cache.core.strategy.DataFetcher;
 import vellaVia.functorCaRaw.daSuspend.cache.core.view.ProgressView;
-import vellaVia.functorCaRaw.daSuspend.cache.core.handler.ResponseHandler;
+import vellaVia.functorCaRaw.daSuspend.cache.core.handler.UrlResolver;
 import vellaVia.functorCaRaw.daSuspend.cache.core.response.ApiResponse;
 import vellaVia.functorCaRaw.daSuspend.cache.core.response.ResponseConverter;
 
@@ -131,7 +131,7 @@ public class RequestTask implements Runnable {
         }
         CacheHandle handle = this.request.getConfig();
         if (null != handle) {
-            ResponseHandler provider = handle.getHandle();
+            UrlResolver provider = handle.getHandle();
             if (null != provider) {
                 String processedUrl = provider.resolve(this.request.getUrl());
                 this.request.setResolvedUrl(processedUrl);
