@@ -4,16 +4,16 @@ import vellaVia.functorCaRaw.daSuspend.cache.core.handler.UrlResolver;
 import vellaVia.functorCaRaw.daSuspend.cache.core.response.ResponseConverter;
 
 public class CacheHandle {
-    private UrlResolver handle;
+    private UrlResolver urlResolver;
     private ResponseConverter converter;
 
     public CacheHandle(RequestBuilder builder) {
-        this.handle = builder.responseHandler;
+        this.urlResolver = builder.urlResolver;
         this.converter = builder.converter;
     }
 
-    public UrlResolver getHandle() {
-        return handle;
+    public UrlResolver getUrlResolver() {
+        return urlResolver;
     }
 
     public ResponseConverter getConverter() {

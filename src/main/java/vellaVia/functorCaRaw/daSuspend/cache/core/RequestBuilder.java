@@ -4,15 +4,15 @@ import vellaVia.functorCaRaw.daSuspend.cache.core.handler.UrlResolver;
 import vellaVia.functorCaRaw.daSuspend.cache.core.response.ResponseConverter;
 
 public class RequestBuilder {
-    UrlResolver responseHandler;
+    UrlResolver urlResolver;
     ResponseConverter converter;
 
     public CacheHandle build() {
         return new CacheHandle(this);
     }
 
-    public RequestBuilder setResponseHandler(UrlResolver responseHandler) {
-        this.responseHandler = responseHandler;
+    public RequestBuilder setUrlResolver(UrlResolver urlResolver) {
+        this.urlResolver = urlResolver;
         return this;
     }
 

@@ -131,7 +131,7 @@ public class RequestTask implements Runnable {
         }
         CacheHandle handle = this.request.getConfig();
         if (null != handle) {
-            UrlResolver provider = handle.getHandle();
+            UrlResolver provider = handle.getUrlResolver();
             if (null != provider) {
                 String processedUrl = provider.resolve(this.request.getUrl());
                 this.request.setResolvedUrl(processedUrl);
