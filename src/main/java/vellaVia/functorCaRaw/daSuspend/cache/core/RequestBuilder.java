@@ -7,8 +7,8 @@ public class RequestBuilder {
     UrlResolver urlResolver;
     ResponseConverter converter;
 
-    public CacheHandle build() {
-        return new CacheHandle(this);
+    public RequestOptions build() {
+        return new RequestOptions(this);
     }
 
     public RequestBuilder setUrlResolver(UrlResolver urlResolver) {

@@ -58,7 +58,7 @@ public class RequestFacade {
     private RequestSpec createRequest(Map<String, String> header,String groupId, String path,
                                          String tag, String strategy,
                                          ResultListener listener,  ChunkProgressListener progressListener,
-                                         CacheHandle builder) {
+                                         RequestOptions builder) {
 
         RequestSpec spec = new RequestSpec(header, groupId, path, tag, strategy, listener, progressListener, builder);
         return spec;
@@ -115,7 +115,7 @@ public class RequestFacade {
 
     public void enqueueRequest(Map<String, String> header,  String groupId, String path,
                                   String tag, String strategy, ResultListener listener,
-                                  ChunkProgressListener progressListener, CacheHandle builder) {
+                                  ChunkProgressListener progressListener, RequestOptions builder) {
 
         enqueueRequest(null, header, groupId, path, tag,
                 strategy,  listener, progressListener, builder);
@@ -123,7 +123,7 @@ public class RequestFacade {
 
     public void enqueueRequest(Map<String, String> header,  String groupId, String path,
                                String tag, String strategy, ResultListener listener,
-                               CacheHandle builder) {
+                               RequestOptions builder) {
 
         enqueueRequest(header, groupId, path, tag,
                 strategy,  listener,  null, builder);
@@ -137,7 +137,7 @@ public class RequestFacade {
      */
     public void enqueueRequest(ProgressView naViewProgress, Map<String, String> header,  String groupId, String path,
                                   String tag, String strategy, ResultListener listener,
-                                  ChunkProgressListener progressListener, CacheHandle builder) {
+                                  ChunkProgressListener progressListener, RequestOptions builder) {
         try {
 
             checkConfig();
@@ -158,7 +158,7 @@ public class RequestFacade {
 
     public void enqueueRequest(ProgressView naViewProgress, Map<String, String> header,  String groupId, String path,
                                String tag, String strategy, ResultListener listener,
-                                CacheHandle builder) {
+                                RequestOptions builder) {
 
         enqueueRequest(naViewProgress, header, groupId, path, tag,  strategy, listener,  null, builder);
     }
@@ -172,7 +172,7 @@ public class RequestFacade {
     }
 
     public Object executeRequest( Map<String, String> header,  String groupId, String path,
-                                 String tag, String strategy, CacheHandle builder) {
+                                 String tag, String strategy, RequestOptions builder) {
         return executeRequest(null, header, groupId, path, tag, strategy, builder);
     }
 
@@ -181,7 +181,7 @@ public class RequestFacade {
      */
     public Object executeRequest(ProgressView naViewProgress,Map<String, String> header,  String groupId, String path,
                                                 String tag, String strategy,
-                                                ChunkProgressListener progressListener, CacheHandle builder) {
+                                                ChunkProgressListener progressListener, RequestOptions builder) {
         checkConfig();
         if (naViewProgress != null) {
             manager.putTag(naViewProgress, groupId);
@@ -198,7 +198,7 @@ public class RequestFacade {
 
     public Object executeRequest(ProgressView naViewProgress,Map<String, String> header,  String groupId, String path,
                                  String tag, String strategy,
-                                 CacheHandle builder) {
+                                 RequestOptions builder) {
         return executeRequest(naViewProgress, header, groupId, path, tag,  strategy,
                 null, builder);
     }

@@ -19,11 +19,11 @@ public class RequestSpec {
     private String tag;
     private ResultListener statusListener;
     private ChunkProgressListener progressListener;
-    private CacheHandle config; // 请求链接的转换处理，以及响应结果的转换处理.
+    private RequestOptions config; // 请求链接的转换处理，以及响应结果的转换处理.
 
     public RequestSpec(Map<String, String> params, String id, String url, String prefix,
                         String tag, ResultListener statusListener, ChunkProgressListener progressListener,
-                        CacheHandle config) {
+                        RequestOptions config) {
         this.params = params;
         this.id = id;
         this.url = url;
@@ -49,7 +49,7 @@ public class RequestSpec {
         return params;
     }
 
-    public CacheHandle getConfig() {
+    public RequestOptions getConfig() {
         return config;
     }
 

@@ -129,7 +129,7 @@ public class RequestTask implements Runnable {
         if (checkCancelled()) {
             return;
         }
-        CacheHandle handle = this.request.getConfig();
+        RequestOptions handle = this.request.getConfig();
         if (null != handle) {
             UrlResolver provider = handle.getUrlResolver();
             if (null != provider) {

@@ -3,11 +3,11 @@ package vellaVia.functorCaRaw.daSuspend.cache.core;
 import vellaVia.functorCaRaw.daSuspend.cache.core.handler.UrlResolver;
 import vellaVia.functorCaRaw.daSuspend.cache.core.response.ResponseConverter;
 
-public class CacheHandle {
+public class RequestOptions {
     private UrlResolver urlResolver;
     private ResponseConverter converter;
 
-    public CacheHandle(RequestBuilder builder) {
+    public RequestOptions(RequestBuilder builder) {
         this.urlResolver = builder.urlResolver;
         this.converter = builder.converter;
     }
