@@ -7,7 +7,7 @@ public class RequestOptions {
     private UrlResolver urlResolver;
     private ResponseConverter converter;
 
-    public RequestOptions(RequestBuilder builder) {
+    public RequestOptions(RequestOptionsBuilder builder) {
         this.urlResolver = builder.urlResolver;
         this.converter = builder.converter;
     }

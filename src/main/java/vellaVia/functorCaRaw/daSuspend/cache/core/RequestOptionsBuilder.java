@@ -3,7 +3,7 @@ package vellaVia.functorCaRaw.daSuspend.cache.core;
 import vellaVia.functorCaRaw.daSuspend.cache.core.handler.UrlResolver;
 import vellaVia.functorCaRaw.daSuspend.cache.core.response.ResponseConverter;
 
-public class RequestBuilder {
+public class RequestOptionsBuilder {
     UrlResolver urlResolver;
     ResponseConverter converter;
 
@@ -11,12 +11,12 @@ public class RequestBuilder {
         return new RequestOptions(this);
     }
 
-    public RequestBuilder setUrlResolver(UrlResolver urlResolver) {
+    public RequestOptionsBuilder setUrlResolver(UrlResolver urlResolver) {
         this.urlResolver = urlResolver;
         return this;
     }
 
-    public RequestBuilder setConverter(ResponseConverter converter) {
+    public RequestOptionsBuilder setConverter(ResponseConverter converter) {
         this.converter = converter;
         return this;
     }
