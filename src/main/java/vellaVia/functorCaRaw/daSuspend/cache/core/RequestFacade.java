@@ -58,9 +58,9 @@ public class RequestFacade {
     private RequestSpec createRequest(Map<String, String> header,String groupId, String path,
                                          String tag, String strategy,
                                          ResultListener listener,  ChunkProgressListener progressListener,
-                                         RequestOptions builder) {
+                                         RequestOptions options) {
 
-        RequestSpec spec = new RequestSpec(header, groupId, path, tag, strategy, listener, progressListener, builder);
+        RequestSpec spec = new RequestSpec(header, groupId, path, tag, strategy, listener, progressListener, options);
         return spec;
     }
 
@@ -115,18 +115,18 @@ public class RequestFacade {
 
     public void enqueueRequest(Map<String, String> header,  String groupId, String path,
                                   String tag, String strategy, ResultListener listener,
-                                  ChunkProgressListener progressListener, RequestOptions builder) {
+                                  ChunkProgressListener progressListener, RequestOptions options) {
 
         enqueueRequest(null, header, groupId, path, tag,
-                strategy,  listener, progressListener, builder);
+                strategy,  listener, progressListener, options);
     }
 
     public void enqueueRequest(Map<String, String> header,  String groupId, String path,
                                String tag, String strategy, ResultListener listener,
-                               RequestOptions builder) {
+                               RequestOptions options) {
 
         enqueueRequest(header, groupId, path, tag,
-                strategy,  listener,  null, builder);
+                strategy,  listener,  null, options);
     }
 
     /**
@@ -137,7 +137,7 @@ public class RequestFacade {
      */
     public void enqueueRequest(ProgressView naViewProgress, Map<String, String> header,  String groupId, String path,
                                   String tag, String strategy, ResultListener listener,
-                                  ChunkProgressListener progressListener, RequestOptions builder) {
+                                  ChunkProgressListener progressListener, RequestOptions options) {
         try {
 
             checkConfig();
@@ -148,7 +148,7 @@ public class RequestFacade {
                 return;
             }
             RequestSpec request = createRequest(header, groupId, path, tag,
-                    strategy, listener, progressListener, builder);
+                    strategy, listener, progressListener, options);
             RequestTask task = new RequestTask(manager, request, naViewProgress, mainHandler);
             manager.execute(task);
         } catch (Exception error) {
@@ -158,9 +158,9 @@ public class RequestFacade {
 
     public void enqueueRequest(ProgressView naViewProgress, Map<String, String> header,  String groupId, String path,
                                String tag, String strategy, ResultListener listener,
-                                RequestOptions builder) {
+                                RequestOptions options) {
 
-        enqueueRequest(naViewProgress, header, groupId, path, tag,  strategy, listener,  null, builder);
+        enqueueRequest(naViewProgress, header, groupId, path, tag,  strategy, listener,  null, options);
     }
 
     /**
@@ -172,8 +172,8 @@ public class RequestFacade {
     }
 
     public Object executeRequest( Map<String, String> header,  String groupId, String path,
-                                 String tag, String strategy, RequestOptions builder) {
-        return executeRequest(null, header, groupId, path, tag, strategy, builder);
+                                 String tag, String strategy, RequestOptions options) {
+        return executeRequest(null, header, groupId, path, tag, strategy, options);
     }
 
     /**
@@ -181,7 +181,7 @@ public class RequestFacade {
      */
     public Object executeRequest(ProgressView naViewProgress,Map<String, String> header,  String groupId, String path,
                                                 String tag, String strategy,
-                                                ChunkProgressListener progressListener, RequestOptions builder) {
+                                                ChunkProgressListener progressListener, RequestOptions options) {
         checkConfig();
         if (naViewProgress != null) {
             manager.putTag(naViewProgress, groupId);
@@ -189,7 +189,7 @@ public class RequestFacade {
 
         ValueListener listener = new ValueListener(RequestFacade.this);
         RequestSpec request = createRequest(header, groupId, path, tag, strategy,
-                listener, progressListener, builder);
+                listener, progressListener, options);
         RequestTask task = new RequestTask(manager, request, naViewProgress, mainHandler);
         task.setRunInline(true);
         task.run();
@@ -198,8 +198,8 @@ public class RequestFacade {
 
     public Object executeRequest(ProgressView naViewProgress,Map<String, String> header,  String groupId, String path,
                                  String tag, String strategy,
-                                 RequestOptions builder) {
+                                 RequestOptions options) {
         return executeRequest(naViewProgress, header, groupId, path, tag,  strategy,
-                null, builder);
+                null, options);
     }
 }

@@ -19,11 +19,11 @@ public class RequestSpec {
     private String tag;
     private ResultListener statusListener;
     private ChunkProgressListener progressListener;
-    private RequestOptions config; // 请求链接的转换处理，以及响应结果的转换处理.
+    private RequestOptions options; // 请求链接的转换处理，以及响应结果的转换处理.
 
     public RequestSpec(Map<String, String> params, String id, String url, String prefix,
                         String tag, ResultListener statusListener, ChunkProgressListener progressListener,
-                        RequestOptions config) {
+                        RequestOptions options) {
         this.params = params;
         this.id = id;
         this.url = url;
@@ -31,7 +31,7 @@ public class RequestSpec {
         this.tag = tag;
         this.statusListener = statusListener;
         this.progressListener = progressListener;
-        this.config = config;
+        this.options = options;
     }
 
     public String getResolvedUrl() {
@@ -49,8 +49,8 @@ public class RequestSpec {
         return params;
     }
 
-    public RequestOptions getConfig() {
-        return config;
+    public RequestOptions getOptions() {
+        return options;
     }
 
     public String getUrl() {
@@ -87,7 +87,7 @@ public class RequestSpec {
                 new byte[]{ })+ this.tag + "'"
                 + Strings.decodeWithSeed(new byte[]{ }, new byte[]{ }, (byte) 44)+ this.progressListener
                 + Strings.decodeSeedFirst((byte) 44, new byte[]{ },
-                new byte[]{ })+ this.config + '}';
+                new byte[]{ })+ this.options + '}';
     }
 
     public ResultListener getStatusListener() {

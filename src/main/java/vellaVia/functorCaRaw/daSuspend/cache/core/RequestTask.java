@@ -129,9 +129,9 @@ public class RequestTask implements Runnable {
         if (checkCancelled()) {
             return;
         }
-        RequestOptions handle = this.request.getConfig();
-        if (null != handle) {
-            UrlResolver provider = handle.getUrlResolver();
+        RequestOptions options = this.request.getOptions();
+        if (null != options) {
+            UrlResolver provider = options.getUrlResolver();
             if (null != provider) {
                 String processedUrl = provider.resolve(this.request.getUrl());
                 this.request.setResolvedUrl(processedUrl);
@@ -146,7 +146,7 @@ public class RequestTask implements Runnable {
             }
             try {
                 // 随后再进行转换
-                ResponseConverter converter = null != handle ? handle.getConverter() : null;
+                ResponseConverter converter = null != options ? options.getConverter() : null;
                 if (null == converter) {
                     converter = config.getConverter();
                 }
