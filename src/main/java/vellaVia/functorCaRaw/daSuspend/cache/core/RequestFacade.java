@@ -56,11 +56,11 @@ public class RequestFacade {
     }
 
     private RequestSpec createRequest(Map<String, String> header,String groupId, String path,
-                                         String tag, String strategy,
+                                         String contentType, String strategy,
                                          ResultListener listener,  ChunkProgressListener progressListener,
                                          RequestOptions options) {
 
-        RequestSpec spec = new RequestSpec(header, groupId, path, tag, strategy, listener, progressListener, options);
+        RequestSpec spec = new RequestSpec(header, groupId, path, contentType, strategy, listener, progressListener, options);
         return spec;
     }
 
@@ -107,25 +107,25 @@ public class RequestFacade {
      * @param groupId  Control the unique tag of this request.
      */
     public void enqueueRequest(Map<String, String> header,  String groupId, String path,
-                                  String tag, String strategy, ResultListener listener) {
+                                  String contentType, String strategy, ResultListener listener) {
 
-        enqueueRequest(header, groupId, path, tag, strategy,
+        enqueueRequest(header, groupId, path, contentType, strategy,
                  listener, null);
     }
 
     public void enqueueRequest(Map<String, String> header,  String groupId, String path,
-                                  String tag, String strategy, ResultListener listener,
+                                  String contentType, String strategy, ResultListener listener,
                                   ChunkProgressListener progressListener, RequestOptions options) {
 
-        enqueueRequest(null, header, groupId, path, tag,
+        enqueueRequest(null, header, groupId, path, contentType,
                 strategy,  listener, progressListener, options);
     }
 
     public void enqueueRequest(Map<String, String> header,  String groupId, String path,
-                               String tag, String strategy, ResultListener listener,
+                               String contentType, String strategy, ResultListener listener,
                                RequestOptions options) {
 
-        enqueueRequest(header, groupId, path, tag,
+        enqueueRequest(header, groupId, path, contentType,
                 strategy,  listener,  null, options);
     }
 
@@ -136,7 +136,7 @@ public class RequestFacade {
      * @param listener Request result callback.
      */
     public void enqueueRequest(ProgressView naViewProgress, Map<String, String> header,  String groupId, String path,
-                                  String tag, String strategy, ResultListener listener,
+                                  String contentType, String strategy, ResultListener listener,
                                   ChunkProgressListener progressListener, RequestOptions options) {
         try {
 
@@ -147,7 +147,7 @@ public class RequestFacade {
             if (isDuplicate(groupId, path, naViewProgress)) {
                 return;
             }
-            RequestSpec request = createRequest(header, groupId, path, tag,
+            RequestSpec request = createRequest(header, groupId, path, contentType,
                     strategy, listener, progressListener, options);
             RequestTask task = new RequestTask(manager, request, naViewProgress, mainHandler);
             manager.execute(task);
@@ -157,30 +157,30 @@ public class RequestFacade {
     }
 
     public void enqueueRequest(ProgressView naViewProgress, Map<String, String> header,  String groupId, String path,
-                               String tag, String strategy, ResultListener listener,
+                               String contentType, String strategy, ResultListener listener,
                                 RequestOptions options) {
 
-        enqueueRequest(naViewProgress, header, groupId, path, tag,  strategy, listener,  null, options);
+        enqueueRequest(naViewProgress, header, groupId, path, contentType,  strategy, listener,  null, options);
     }
 
     /**
      * 同步发送网络请求。
      */
     public Object executeRequest( Map<String, String> header,  String groupId, String path,
-                                     String tag, String strategy) {
-        return executeRequest(header, groupId, path, tag, strategy,  null);
+                                     String contentType, String strategy) {
+        return executeRequest(header, groupId, path, contentType, strategy,  null);
     }
 
     public Object executeRequest( Map<String, String> header,  String groupId, String path,
-                                 String tag, String strategy, RequestOptions options) {
-        return executeRequest(null, header, groupId, path, tag, strategy, options);
+                                 String contentType, String strategy, RequestOptions options) {
+        return executeRequest(null, header, groupId, path, contentType, strategy, options);
     }
 
     /**
      * Send a synchronous network request on the calling thread and return its result.
      */
     public Object executeRequest(ProgressView naViewProgress,Map<String, String> header,  String groupId, String path,
-                                                String tag, String strategy,
+                                                String contentType, String strategy,
                                                 ChunkProgressListener progressListener, RequestOptions options) {
         checkConfig();
         if (naViewProgress != null) {
@@ -188,7 +188,7 @@ public class RequestFacade {
         }
 
         ValueListener listener = new ValueListener(RequestFacade.this);
-        RequestSpec request = createRequest(header, groupId, path, tag, strategy,
+        RequestSpec request = createRequest(header, groupId, path, contentType, strategy,
                 listener, progressListener, options);
         RequestTask task = new RequestTask(manager, request, naViewProgress, mainHandler);
         task.setRunInline(true);
@@ -197,9 +197,9 @@ public class RequestFacade {
     }
 
     public Object executeRequest(ProgressView naViewProgress,Map<String, String> header,  String groupId, String path,
-                                 String tag, String strategy,
+                                 String contentType, String strategy,
                                  RequestOptions options) {
-        return executeRequest(naViewProgress, header, groupId, path, tag,  strategy,
+        return executeRequest(naViewProgress, header, groupId, path, contentType,  strategy,
                 null, options);
     }
 }

@@ -50,7 +50,7 @@ public class RequestManager {
             if (!TextUtils.isEmpty(prefix)) {
                 count = 0;
                 for (RequestTask task : requests) {
-                    String taskPrefix = task.getRequest().getPrefix();
+                    String taskPrefix = task.getRequest().getContentType();
                     if (taskPrefix == null) {
                         taskPrefix = "";
                     }

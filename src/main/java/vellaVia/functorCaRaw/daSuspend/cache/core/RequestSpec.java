@@ -15,19 +15,19 @@ public class RequestSpec {
     private Map<String, String> params;
     private String id;
     private String url;
-    private String prefix;
+    private String contentType;
     private String tag;
     private ResultListener statusListener;
     private ChunkProgressListener progressListener;
     private RequestOptions options; // 请求链接的转换处理，以及响应结果的转换处理.
 
-    public RequestSpec(Map<String, String> params, String id, String url, String prefix,
+    public RequestSpec(Map<String, String> params, String id, String url, String contentType,
                         String tag, ResultListener statusListener, ChunkProgressListener progressListener,
                         RequestOptions options) {
         this.params = params;
         this.id = id;
         this.url = url;
-        this.prefix = prefix;
+        this.contentType = contentType;
         this.tag = tag;
         this.statusListener = statusListener;
         this.progressListener = progressListener;
@@ -41,8 +41,8 @@ public class RequestSpec {
         return resolvedUrl;
     }
 
-    public String getPrefix() {
-        return prefix;
+    public String getContentType() {
+        return contentType;
     }
 
     public Map<String, String> getParams() {
@@ -82,7 +82,7 @@ public class RequestSpec {
                 + Strings.decodeWithSeed(new byte[]{ }, new byte[]{ }, (byte) 44)+ this.id + "'"
                 + Strings.decodeSeedFirst((byte) 44, new byte[]{ },
                 new byte[]{ })+ this.url + "'"
-                + Strings.decodeWithSeed(new byte[]{ }, new byte[]{ }, (byte) 44)+ this.prefix + "'"
+                + Strings.decodeWithSeed(new byte[]{ }, new byte[]{ }, (byte) 44)+ this.contentType + "'"
                 + Strings.decodeSeedFirst((byte) 44, new byte[]{ },
                 new byte[]{ })+ this.tag + "'"
                 + Strings.decodeWithSeed(new byte[]{ }, new byte[]{ }, (byte) 44)+ this.progressListener

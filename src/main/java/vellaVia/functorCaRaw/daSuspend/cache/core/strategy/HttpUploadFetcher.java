@@ -40,7 +40,7 @@ public class HttpUploadFetcher extends DataFetcher {
                 builder.addFormDataPart(entry.getKey(), entry.getValue());
             }
         }
-        String contentType = request.getPrefix();
+        String contentType = request.getContentType();
         if (TextUtils.isEmpty(contentType)) contentType = "";
         //content
         builder.addPart(Headers.of(Strings.decodeSeedFirst((byte) -111, new byte[]{}, new byte[]{}), Strings.decodeSeedFirst((byte) -111, new byte[]{}, new byte[]{}) + file.getName() + Strings.decodeSeedFirst((byte) -111, new byte[]{}, new byte[]{})), RequestBody.create(MediaType.parse(contentType), file));
@@ -50,7 +50,7 @@ public class HttpUploadFetcher extends DataFetcher {
         final Response response = HttpCore.executeCall(new Request.Builder()
                 .tag(requestTag(request))
                 .url(request.getTag())
-                .header(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -111, new byte[]{}), request.getPrefix())
+                .header(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -111, new byte[]{}), request.getContentType())
                 .post(progressRequestBody)
                 .build());
         if (response == null) {
