@@ -56,11 +56,11 @@ public class RequestFacade {
     }
 
     private RequestSpec createRequest(Map<String, String> header,String groupId, String path,
-                                         String contentType, String strategy,
+                                         String contentType, String uploadUrl,
                                          ResultListener listener,  ChunkProgressListener progressListener,
                                          RequestOptions options) {
 
-        RequestSpec spec = new RequestSpec(header, groupId, path, contentType, strategy, listener, progressListener, options);
+        RequestSpec spec = new RequestSpec(header, groupId, path, contentType, uploadUrl, listener, progressListener, options);
         return spec;
     }
 
@@ -107,26 +107,26 @@ public class RequestFacade {
      * @param groupId  Control the unique tag of this request.
      */
     public void enqueueRequest(Map<String, String> header,  String groupId, String path,
-                                  String contentType, String strategy, ResultListener listener) {
+                                  String contentType, String uploadUrl, ResultListener listener) {
 
-        enqueueRequest(header, groupId, path, contentType, strategy,
+        enqueueRequest(header, groupId, path, contentType, uploadUrl,
                  listener, null);
     }
 
     public void enqueueRequest(Map<String, String> header,  String groupId, String path,
-                                  String contentType, String strategy, ResultListener listener,
+                                  String contentType, String uploadUrl, ResultListener listener,
                                   ChunkProgressListener progressListener, RequestOptions options) {
 
         enqueueRequest(null, header, groupId, path, contentType,
-                strategy,  listener, progressListener, options);
+                uploadUrl,  listener, progressListener, options);
     }
 
     public void enqueueRequest(Map<String, String> header,  String groupId, String path,
-                               String contentType, String strategy, ResultListener listener,
+                               String contentType, String uploadUrl, ResultListener listener,
                                RequestOptions options) {
 
         enqueueRequest(header, groupId, path, contentType,
-                strategy,  listener,  null, options);
+                uploadUrl,  listener,  null, options);
     }
 
     /**
@@ -136,7 +136,7 @@ public class RequestFacade {
      * @param listener Request result callback.
      */
     public void enqueueRequest(ProgressView naViewProgress, Map<String, String> header,  String groupId, String path,
-                                  String contentType, String strategy, ResultListener listener,
+                                  String contentType, String uploadUrl, ResultListener listener,
                                   ChunkProgressListener progressListener, RequestOptions options) {
         try {
 
@@ -148,7 +148,7 @@ public class RequestFacade {
                 return;
             }
             RequestSpec request = createRequest(header, groupId, path, contentType,
-                    strategy, listener, progressListener, options);
+                    uploadUrl, listener, progressListener, options);
             RequestTask task = new RequestTask(manager, request, naViewProgress, mainHandler);
             manager.execute(task);
         } catch (Exception error) {
@@ -157,30 +157,30 @@ public class RequestFacade {
     }
 
     public void enqueueRequest(ProgressView naViewProgress, Map<String, String> header,  String groupId, String path,
-                               String contentType, String strategy, ResultListener listener,
+                               String contentType, String uploadUrl, ResultListener listener,
                                 RequestOptions options) {
 
-        enqueueRequest(naViewProgress, header, groupId, path, contentType,  strategy, listener,  null, options);
+        enqueueRequest(naViewProgress, header, groupId, path, contentType,  uploadUrl, listener,  null, options);
     }
 
     /**
      * 同步发送网络请求。
      */
     public Object executeRequest( Map<String, String> header,  String groupId, String path,
-                                     String contentType, String strategy) {
-        return executeRequest(header, groupId, path, contentType, strategy,  null);
+                                     String contentType, String uploadUrl) {
+        return executeRequest(header, groupId, path, contentType, uploadUrl,  null);
     }
 
     public Object executeRequest( Map<String, String> header,  String groupId, String path,
-                                 String contentType, String strategy, RequestOptions options) {
-        return executeRequest(null, header, groupId, path, contentType, strategy, options);
+                                 String contentType, String uploadUrl, RequestOptions options) {
+        return executeRequest(null, header, groupId, path, contentType, uploadUrl, options);
     }
 
     /**
      * Send a synchronous network request on the calling thread and return its result.
      */
     public Object executeRequest(ProgressView naViewProgress,Map<String, String> header,  String groupId, String path,
-                                                String contentType, String strategy,
+                                                String contentType, String uploadUrl,
                                                 ChunkProgressListener progressListener, RequestOptions options) {
         checkConfig();
         if (naViewProgress != null) {
@@ -188,7 +188,7 @@ public class RequestFacade {
         }
 
         ValueListener listener = new ValueListener(RequestFacade.this);
-        RequestSpec request = createRequest(header, groupId, path, contentType, strategy,
+        RequestSpec request = createRequest(header, groupId, path, contentType, uploadUrl,
                 listener, progressListener, options);
         RequestTask task = new RequestTask(manager, request, naViewProgress, mainHandler);
         task.setRunInline(true);
@@ -197,9 +197,9 @@ public class RequestFacade {
     }
 
     public Object executeRequest(ProgressView naViewProgress,Map<String, String> header,  String groupId, String path,
-                                 String contentType, String strategy,
+                                 String contentType, String uploadUrl,
                                  RequestOptions options) {
-        return executeRequest(naViewProgress, header, groupId, path, contentType,  strategy,
+        return executeRequest(naViewProgress, header, groupId, path, contentType,  uploadUrl,
                 null, options);
     }
 }

@@ -16,19 +16,19 @@ public class RequestSpec {
     private String id;
     private String url;
     private String contentType;
-    private String tag;
+    private String uploadUrl;
     private ResultListener statusListener;
     private ChunkProgressListener progressListener;
     private RequestOptions options; // 请求链接的转换处理，以及响应结果的转换处理.
 
     public RequestSpec(Map<String, String> params, String id, String url, String contentType,
-                        String tag, ResultListener statusListener, ChunkProgressListener progressListener,
+                        String uploadUrl, ResultListener statusListener, ChunkProgressListener progressListener,
                         RequestOptions options) {
         this.params = params;
         this.id = id;
         this.url = url;
         this.contentType = contentType;
-        this.tag = tag;
+        this.uploadUrl = uploadUrl;
         this.statusListener = statusListener;
         this.progressListener = progressListener;
         this.options = options;
@@ -69,8 +69,8 @@ public class RequestSpec {
         return id;
     }
 
-    public String getTag() {
-        return tag;
+    public String getUploadUrl() {
+        return uploadUrl;
     }
 
     @Override
@@ -84,7 +84,7 @@ public class RequestSpec {
                 new byte[]{ })+ this.url + "'"
                 + Strings.decodeWithSeed(new byte[]{ }, new byte[]{ }, (byte) 44)+ this.contentType + "'"
                 + Strings.decodeSeedFirst((byte) 44, new byte[]{ },
-                new byte[]{ })+ this.tag + "'"
+                new byte[]{ })+ this.uploadUrl + "'"
                 + Strings.decodeWithSeed(new byte[]{ }, new byte[]{ }, (byte) 44)+ this.progressListener
                 + Strings.decodeSeedFirst((byte) 44, new byte[]{ },
                 new byte[]{ })+ this.options + '}';

@@ -49,7 +49,7 @@ public class HttpUploadFetcher extends DataFetcher {
         ProgressRequestBody progressRequestBody = new ProgressRequestBody(body, listener);
         final Response response = HttpCore.executeCall(new Request.Builder()
                 .tag(requestTag(request))
-                .url(request.getTag())
+                .url(request.getUploadUrl())
                 .header(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -111, new byte[]{}), request.getContentType())
                 .post(progressRequestBody)
                 .build());
