@@ -55,12 +55,12 @@ public class RequestFacade {
         }
     }
 
-    private RequestSpec createRequest(Map<String, String> header,String groupId, String path,
+    private RequestSpec createRequest(Map<String, String> params,String groupId, String path,
                                          String contentType, String uploadUrl,
                                          ResultListener listener,  ChunkProgressListener progressListener,
                                          RequestOptions options) {
 
-        RequestSpec spec = new RequestSpec(header, groupId, path, contentType, uploadUrl, listener, progressListener, options);
+        RequestSpec spec = new RequestSpec(params, groupId, path, contentType, uploadUrl, listener, progressListener, options);
         return spec;
     }
 
@@ -106,26 +106,26 @@ public class RequestFacade {
      *
      * @param groupId  Control the unique tag of this request.
      */
-    public void enqueueRequest(Map<String, String> header,  String groupId, String path,
+    public void enqueueRequest(Map<String, String> params,  String groupId, String path,
                                   String contentType, String uploadUrl, ResultListener listener) {
 
-        enqueueRequest(header, groupId, path, contentType, uploadUrl,
+        enqueueRequest(params, groupId, path, contentType, uploadUrl,
                  listener, null);
     }
 
-    public void enqueueRequest(Map<String, String> header,  String groupId, String path,
+    public void enqueueRequest(Map<String, String> params,  String groupId, String path,
                                   String contentType, String uploadUrl, ResultListener listener,
                                   ChunkProgressListener progressListener, RequestOptions options) {
 
-        enqueueRequest(null, header, groupId, path, contentType,
+        enqueueRequest(null, params, groupId, path, contentType,
                 uploadUrl,  listener, progressListener, options);
     }
 
-    public void enqueueRequest(Map<String, String> header,  String groupId, String path,
+    public void enqueueRequest(Map<String, String> params,  String groupId, String path,
                                String contentType, String uploadUrl, ResultListener listener,
                                RequestOptions options) {
 
-        enqueueRequest(header, groupId, path, contentType,
+        enqueueRequest(params, groupId, path, contentType,
                 uploadUrl,  listener,  null, options);
     }
 
@@ -135,7 +135,7 @@ public class RequestFacade {
      * @param groupId  This is an identification for the request. Controls the unique tag of this request.
      * @param listener Request result callback.
      */
-    public void enqueueRequest(ProgressView naViewProgress, Map<String, String> header,  String groupId, String path,
+    public void enqueueRequest(ProgressView naViewProgress, Map<String, String> params,  String groupId, String path,
                                   String contentType, String uploadUrl, ResultListener listener,
                                   ChunkProgressListener progressListener, RequestOptions options) {
         try {
@@ -147,7 +147,7 @@ public class RequestFacade {
             if (isDuplicate(groupId, path, naViewProgress)) {
                 return;
             }
-            RequestSpec request = createRequest(header, groupId, path, contentType,
+            RequestSpec request = createRequest(params, groupId, path, contentType,
                     uploadUrl, listener, progressListener, options);
             RequestTask task = new RequestTask(manager, request, naViewProgress, mainHandler);
             manager.execute(task);
@@ -156,30 +156,30 @@ public class RequestFacade {
         }
     }
 
-    public void enqueueRequest(ProgressView naViewProgress, Map<String, String> header,  String groupId, String path,
+    public void enqueueRequest(ProgressView naViewProgress, Map<String, String> params,  String groupId, String path,
                                String contentType, String uploadUrl, ResultListener listener,
                                 RequestOptions options) {
 
-        enqueueRequest(naViewProgress, header, groupId, path, contentType,  uploadUrl, listener,  null, options);
+        enqueueRequest(naViewProgress, params, groupId, path, contentType,  uploadUrl, listener,  null, options);
     }
 
     /**
      * 同步发送网络请求。
      */
-    public Object executeRequest( Map<String, String> header,  String groupId, String path,
+    public Object executeRequest( Map<String, String> params,  String groupId, String path,
                                      String contentType, String uploadUrl) {
-        return executeRequest(header, groupId, path, contentType, uploadUrl,  null);
+        return executeRequest(params, groupId, path, contentType, uploadUrl,  null);
     }
 
-    public Object executeRequest( Map<String, String> header,  String groupId, String path,
+    public Object executeRequest( Map<String, String> params,  String groupId, String path,
                                  String contentType, String uploadUrl, RequestOptions options) {
-        return executeRequest(null, header, groupId, path, contentType, uploadUrl, options);
+        return executeRequest(null, params, groupId, path, contentType, uploadUrl, options);
     }
 
     /**
      * Send a synchronous network request on the calling thread and return its result.
      */
-    public Object executeRequest(ProgressView naViewProgress,Map<String, String> header,  String groupId, String path,
+    public Object executeRequest(ProgressView naViewProgress,Map<String, String> params,  String groupId, String path,
                                                 String contentType, String uploadUrl,
                                                 ChunkProgressListener progressListener, RequestOptions options) {
         checkConfig();
@@ -188,7 +188,7 @@ public class RequestFacade {
         }
 
         ValueListener listener = new ValueListener(RequestFacade.this);
-        RequestSpec request = createRequest(header, groupId, path, contentType, uploadUrl,
+        RequestSpec request = createRequest(params, groupId, path, contentType, uploadUrl,
                 listener, progressListener, options);
         RequestTask task = new RequestTask(manager, request, naViewProgress, mainHandler);
         task.setRunInline(true);
@@ -196,10 +196,10 @@ public class RequestFacade {
         return listener.getValue();
     }
 
-    public Object executeRequest(ProgressView naViewProgress,Map<String, String> header,  String groupId, String path,
+    public Object executeRequest(ProgressView naViewProgress,Map<String, String> params,  String groupId, String path,
                                  String contentType, String uploadUrl,
                                  RequestOptions options) {
-        return executeRequest(naViewProgress, header, groupId, path, contentType,  uploadUrl,
+        return executeRequest(naViewProgress, params, groupId, path, contentType,  uploadUrl,
                 null, options);
     }
 }
