@@ -65,8 +65,8 @@ public class RequestFacade {
     }
 
 
-    private boolean isDuplicate(String groupId, String path, ProgressView networkView) {
-        return manager.hasRequest(groupId, path, networkView);
+    private boolean isDuplicate(String groupId, String path, ProgressView progressView) {
+        return manager.hasRequest(groupId, path, progressView);
     }
 
     public int getStatus(String groupId) {
@@ -76,28 +76,28 @@ public class RequestFacade {
     /**
      * Tags the view with the group if a matching request exists, otherwise sets an error state on the view.
      */
-    public void attachCallback(String groupId, String path, ProgressView networkView) {
-        if (networkView == null) {
+    public void attachCallback(String groupId, String path, ProgressView progressView) {
+        if (progressView == null) {
             return;
         }
-        if (!manager.hasRequest(groupId, path, networkView)) {
-            networkView.setError(8);
+        if (!manager.hasRequest(groupId, path, progressView)) {
+            progressView.setError(8);
         } else {
-            manager.putTag(networkView, groupId);
+            manager.putTag(progressView, groupId);
         }
     }
 
     /**
      * Tags the view with the group if a matching request exists, otherwise notifies the view of the given error.
      */
-    public void attachCallback(String groupId, String path, ProgressView networkView, int errorCode) {
-        if (networkView == null) {
+    public void attachCallback(String groupId, String path, ProgressView progressView, int errorCode) {
+        if (progressView == null) {
             return;
         }
-        if (!manager.hasRequest(groupId, path, networkView)) {
-            networkView.notifyError(errorCode);
+        if (!manager.hasRequest(groupId, path, progressView)) {
+            progressView.notifyError(errorCode);
         } else {
-            manager.putTag(networkView, groupId);
+            manager.putTag(progressView, groupId);
         }
     }
 
@@ -135,32 +135,32 @@ public class RequestFacade {
      * @param groupId  This is an identification for the request. Controls the unique tag of this request.
      * @param listener Request result callback.
      */
-    public void enqueueRequest(ProgressView naViewProgress, Map<String, String> params,  String groupId, String path,
+    public void enqueueRequest(ProgressView progressView, Map<String, String> params,  String groupId, String path,
                                   String contentType, String uploadUrl, ResultListener listener,
                                   ChunkProgressListener progressListener, RequestOptions options) {
         try {
 
             checkConfig();
-            if (naViewProgress != null) {
-                manager.putTag(naViewProgress, groupId);
+            if (progressView != null) {
+                manager.putTag(progressView, groupId);
             }
-            if (isDuplicate(groupId, path, naViewProgress)) {
+            if (isDuplicate(groupId, path, progressView)) {
                 return;
             }
             RequestSpec request = createRequest(params, groupId, path, contentType,
                     uploadUrl, listener, progressListener, options);
-            RequestTask task = new RequestTask(manager, request, naViewProgress, mainHandler);
+            RequestTask task = new RequestTask(manager, request, progressView, mainHandler);
             manager.execute(task);
         } catch (Exception error) {
             Logger.debug(LOG_TAG, error.getMessage());
         }
     }
 
-    public void enqueueRequest(ProgressView naViewProgress, Map<String, String> params,  String groupId, String path,
+    public void enqueueRequest(ProgressView progressView, Map<String, String> params,  String groupId, String path,
                                String contentType, String uploadUrl, ResultListener listener,
                                 RequestOptions options) {
 
-        enqueueRequest(naViewProgress, params, groupId, path, contentType,  uploadUrl, listener,  null, options);
+        enqueueRequest(progressView, params, groupId, path, contentType,  uploadUrl, listener,  null, options);
     }
 
     /**
@@ -179,27 +179,27 @@ public class RequestFacade {
     /**
      * Send a synchronous network request on the calling thread and return its result.
      */
-    public Object executeRequest(ProgressView naViewProgress,Map<String, String> params,  String groupId, String path,
+    public Object executeRequest(ProgressView progressView,Map<String, String> params,  String groupId, String path,
                                                 String contentType, String uploadUrl,
                                                 ChunkProgressListener progressListener, RequestOptions options) {
         checkConfig();
-        if (naViewProgress != null) {
-            manager.putTag(naViewProgress, groupId);
+        if (progressView != null) {
+            manager.putTag(progressView, groupId);
         }
 
         ValueListener listener = new ValueListener(RequestFacade.this);
         RequestSpec request = createRequest(params, groupId, path, contentType, uploadUrl,
                 listener, progressListener, options);
-        RequestTask task = new RequestTask(manager, request, naViewProgress, mainHandler);
+        RequestTask task = new RequestTask(manager, request, progressView, mainHandler);
         task.setRunInline(true);
         task.run();
         return listener.getValue();
     }
 
-    public Object executeRequest(ProgressView naViewProgress,Map<String, String> params,  String groupId, String path,
+    public Object executeRequest(ProgressView progressView,Map<String, String> params,  String groupId, String path,
                                  String contentType, String uploadUrl,
                                  RequestOptions options) {
-        return executeRequest(naViewProgress, params, groupId, path, contentType,  uploadUrl,
+        return executeRequest(progressView, params, groupId, path, contentType,  uploadUrl,
                 null, options);
     }
 }
