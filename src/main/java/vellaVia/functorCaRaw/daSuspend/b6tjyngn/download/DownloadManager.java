@@ -137,7 +137,7 @@ public class DownloadManager {
     /**
      * Enqueue a download resource, unless a task for the same key and url already exists.
      */
-    public void enqueue(int type, String key, String url, ProgressView networkView, DownloadListener downloadListener,
+    public void enqueue(int type, String key, String url, ProgressView progressView, DownloadListener downloadListener,
                         ProgressListener progressListener) {
         checkConfig();
 
@@ -147,7 +147,7 @@ public class DownloadManager {
             }
             File file = prepareFile(url, type);
             DownloadRequest request = new DownloadRequest(key, url, file, mDownloadListener, mProgressListener);
-            DownloadTask task = new DownloadTask(request, this, networkView);
+            DownloadTask task = new DownloadTask(request, this, progressView);
             mTasks.add(task);
 
             if (downloadListener != null) {
@@ -156,8 +156,8 @@ public class DownloadManager {
             if (progressListener != null) {
                 mProgressListenerMap.put(task, progressListener);
             }
-            if (networkView != null) {
-                putTag(networkView, request.getKey());
+            if (progressView != null) {
+                putTag(progressView, request.getKey());
             }
             mConfig.getExecutor().execute(task);
         }
@@ -167,8 +167,8 @@ public class DownloadManager {
         mTags.put(view.getId(), key);
     }
 
-    public void removeTag(ProgressView networkView) {
-        mTags.remove(networkView.getId());
+    public void removeTag(ProgressView progressView) {
+        mTags.remove(progressView.getId());
     }
 
     /**
@@ -176,12 +176,12 @@ public class DownloadManager {
      *
      * @return File Return the downloaded file.
      */
-    public File downloadBlocking(File file, String key, String url, ProgressView networkView,
+    public File downloadBlocking(File file, String key, String url, ProgressView progressView,
                                  ProgressListener progressListener) {
         checkConfig();
         FileCapture result = new FileCapture(this);
         DownloadRequest request = new DownloadRequest(key, url, file, result, progressListener);
-        DownloadTask task = new DownloadTask(request, this, networkView);
+        DownloadTask task = new DownloadTask(request, this, progressView);
         task.setRunDirectly(true);
 
         mListenerMap.put(task, result);
@@ -193,14 +193,14 @@ public class DownloadManager {
         return result.getFile();
     }
 
-    public String getTag(ProgressView loadingView) {
-        return mTags.get(loadingView.getId());
+    public String getTag(ProgressView progressView) {
+        return mTags.get(progressView.getId());
     }
 
     /**
      * Attaches the view to the running task for the same key and url, if there is one.
      */
-    public void attachCallback(String key, String url, ProgressView networkView) {
+    public void attachCallback(String key, String url, ProgressView progressView) {
         checkConfig();
         synchronized (mTasks) {
             if (key == null) {
@@ -209,7 +209,7 @@ public class DownloadManager {
             for (DownloadTask task : mTasks) {
                 DownloadRequest request = task.getRequest();
                 if (key.equals(request.getKey()) && url.equals(request.getUrl())) {
-                    task.postProgress(networkView, handler);
+                    task.postProgress(progressView, handler);
                     break;
                 }
             }
