@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 
 public class RequestManager {
-    private Map<Integer, String> results = Collections.synchronizedMap(new HashMap<Integer, String>());
+    private Map<Integer, String> viewTags = Collections.synchronizedMap(new HashMap<Integer, String>());
     private List<RequestTask> requests = new ArrayList<>();
     private Executor executor;
     private CacheConfig config;
@@ -37,8 +37,8 @@ public class RequestManager {
         }
     }
 
-    public String getResult(ProgressView callback) {
-        return results.get(callback.getId());
+    public String getTag(ProgressView callback) {
+        return viewTags.get(callback.getId());
     }
 
     /**
@@ -102,15 +102,15 @@ public class RequestManager {
                 task.cancel();
             }
         }
-        results.clear();
+        viewTags.clear();
     }
 
-    public void removeResult(ProgressView callback) {
-        results.remove(callback.getId());
+    public void removeTag(ProgressView callback) {
+        viewTags.remove(callback.getId());
     }
 
     public void putTag(ProgressView callback, String key) {
-        results.put(callback.getId(), key);
+        viewTags.put(callback.getId(), key);
     }
 
     public void removeRequest(RequestTask callable) {

@@ -40,9 +40,9 @@ public class RequestTask implements Runnable {
     final void finish(ProgressView callback) {
         if (null != callback) {
             if (isViewDetached(callback)) {
-                this.manager.removeResult(callback);
+                this.manager.removeTag(callback);
             } else if (!isResultStale(callback)) {
-                this.manager.removeResult(callback);
+                this.manager.removeTag(callback);
             }
         }
     }
@@ -58,7 +58,7 @@ public class RequestTask implements Runnable {
     }
 
     final boolean isResultStale(ProgressView callback) {
-        String result = this.manager.getResult(callback);
+        String result = this.manager.getTag(callback);
         return !this.request.getId().equals(result);
     }
 
