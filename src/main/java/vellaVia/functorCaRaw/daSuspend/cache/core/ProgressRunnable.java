@@ -26,7 +26,7 @@ class ProgressRunnable implements Runnable {
             return;
         }
         if (!this.request.isViewDetached(callback)) {
-            if (this.request.isResultStale(callback)) {
+            if (this.request.isViewReused(callback)) {
                 return;
             }
             callback.setState(percent);

@@ -41,7 +41,7 @@ public class RequestTask implements Runnable {
         if (null != callback) {
             if (isViewDetached(callback)) {
                 this.manager.removeTag(callback);
-            } else if (!isResultStale(callback)) {
+            } else if (!isViewReused(callback)) {
                 this.manager.removeTag(callback);
             }
         }
@@ -57,9 +57,9 @@ public class RequestTask implements Runnable {
                         percent), this.handler);
     }
 
-    final boolean isResultStale(ProgressView callback) {
-        String result = this.manager.getTag(callback);
-        return !this.request.getId().equals(result);
+    final boolean isViewReused(ProgressView callback) {
+        String tag = this.manager.getTag(callback);
+        return !this.request.getId().equals(tag);
     }
 
     private boolean checkCancelled() {
