@@ -6,6 +6,6 @@ import vellaVia.functorCaRaw.daSuspend.cache.core.response.ResponseConverter;
 public class DefaultConverter extends ResponseConverter {
     @Override
     public ApiResponse<String> convert(String data) throws Exception {
-        return new NullResult(this, data);
+        return new TextResponse(this, data);
     }
 }

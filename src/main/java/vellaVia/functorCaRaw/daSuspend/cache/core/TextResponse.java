@@ -2,7 +2,7 @@ package vellaVia.functorCaRaw.daSuspend.cache.core;
 
 import vellaVia.functorCaRaw.daSuspend.cache.core.response.ApiResponse;
 
-class NullResult extends ApiResponse {
+class TextResponse extends ApiResponse {
     @Override
     public String getMessage() {
         return null;
@@ -15,7 +15,7 @@ class NullResult extends ApiResponse {
 
     final DefaultConverter outer;
 
-    NullResult(DefaultConverter converter, Object object) {
+    TextResponse(DefaultConverter converter, Object object) {
         super(object);
         this.outer = converter;
     }
