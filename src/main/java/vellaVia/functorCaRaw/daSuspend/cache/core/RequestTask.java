@@ -154,7 +154,7 @@ public class RequestTask implements Runnable {
                 if (checkCancelled()) {
                     return;
                 }
-                if (result.isEmpty()) {
+                if (result.isSuccess()) {
                     this.succeed(result);
                 } else {
                     this.fail(ErrorCode.ERROR_RESPONSE, result.getMessage());

@@ -9,7 +9,7 @@ class TextResponse extends ApiResponse {
     }
 
     @Override
-    public boolean isEmpty() {
+    public boolean isSuccess() {
         return true;
     }
 

@@ -21,5 +21,5 @@ public abstract class ApiResponse<T> {
     /**
      * @return true when the response carries no error
      */
-    public abstract boolean isEmpty();
+    public abstract boolean isSuccess();
 }
