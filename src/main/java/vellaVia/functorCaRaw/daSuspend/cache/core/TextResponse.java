@@ -13,10 +13,10 @@ class TextResponse extends ApiResponse {
         return true;
     }
 
-    final DefaultConverter outer;
+    final DefaultConverter converter;
 
     TextResponse(DefaultConverter converter, Object object) {
         super(object);
-        this.outer = converter;
+        this.converter = converter;
     }
 }
