@@ -1,5 +1,5 @@
 package vellaVia.functorCaRaw.daSuspend.cache.core.listener;
 
 public interface ChunkProgressListener {
-    void onChunk(long currentLength, long contentLength, int chunk);
+    void onChunk(long currentLength, long contentLength, int percent);
 }
