@@ -115,7 +115,7 @@ public class RequestTask implements Runnable {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 callback.setState(state);
             } else {
-                this.handler.post(new CallbackRunnable(this, callback));
+                this.handler.post(new ViewStateRunnable(this, callback));
             }
         }
     }

@@ -2,11 +2,11 @@ package vellaVia.functorCaRaw.daSuspend.cache.core;
 
 import vellaVia.functorCaRaw.daSuspend.cache.core.view.ProgressView;
 
-class CallbackRunnable implements Runnable {
+class ViewStateRunnable implements Runnable {
     final RequestTask request;
     final ProgressView callback;
 
-    CallbackRunnable(RequestTask request, ProgressView callback) {
+    ViewStateRunnable(RequestTask request, ProgressView callback) {
         this.request = request;
         this.callback = callback;
     }
