@@ -62,7 +62,7 @@ public class DownloadTask implements Runnable {
         if(progressView!=null){
             long total=totalBytes==0?Integer.MAX_VALUE:totalBytes;
             int p=(int)((bytesDone/(float)total)*100);
-            handler.post(new CallbackRunnable(this,progressView,p));
+            handler.post(new ViewProgressRunnable(this,progressView,p));
         }
     }
     public void applyProgress(int p){
