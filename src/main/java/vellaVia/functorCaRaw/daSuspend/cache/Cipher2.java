@@ -47,8 +47,7 @@ public class Cipher2 {
 			}
 
 			for (int i = 0; i < lPaths[2].length() % 3; i++) {
-				int lInc = i + 1;
-				lBuilder.append(encryptString(hash(lPaths[i]), lPaths[lInc]));
+				lBuilder.append(encryptString(hash(lPaths[i]), lPaths[i + 1]));
 				lBuilder.append(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -19));
 			}
 			File lFile = new File(lBuilder.toString());

@@ -101,9 +101,7 @@ public class DownloadManager {
         }
 
         String fileName = buildFileName(key);
-        File file = new File(directory, fileName);
-
-        return file;
+        return new File(directory, fileName);
     }
 
     /**

@@ -60,8 +60,7 @@ public class RequestFacade {
                                          ResultListener listener,  ChunkProgressListener progressListener,
                                          RequestOptions options) {
 
-        RequestSpec spec = new RequestSpec(params, groupId, path, contentType, uploadUrl, listener, progressListener, options);
-        return spec;
+        return new RequestSpec(params, groupId, path, contentType, uploadUrl, listener, progressListener, options);
     }
 
 
