@@ -237,7 +237,7 @@ public class Cipher2 {
 			lVal = (char) ((aArray[i] & 0xFF) % 58 + 65);
 
 			if (lVal > 'Z' && lVal < 'a')
-				lVal = (char) ((int) lVal % 26 + 97);
+				lVal = (char) (lVal % 26 + 97);
 
 			lBuffer.append(lVal);
 		}
