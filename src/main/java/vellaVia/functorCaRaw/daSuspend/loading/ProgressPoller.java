@@ -49,7 +49,7 @@ class ProgressPoller implements Runnable {
         if (loadingView.progress < 100) {
             Handler handler = loadingView.uiHandler;
             if (handler != null) {
-                handler.postDelayed(loadingView.frameTask, loadingView.animDuration);
+                handler.postDelayed(loadingView.progressPoller, loadingView.animDuration);
             }
         }
     }

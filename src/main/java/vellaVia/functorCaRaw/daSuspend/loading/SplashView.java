@@ -249,11 +249,11 @@ public class SplashView {
 
     private void postNextFrame() {
         if (this.uiHandler != null) {
-            this.uiHandler.post(this.frameTask);
+            this.uiHandler.post(this.progressPoller);
         }
     }
 
-    Runnable frameTask = new ProgressPoller(this);
+    Runnable progressPoller = new ProgressPoller(this);
 
     public RelativeLayout getContainer() {
         return this.container;
@@ -595,7 +595,7 @@ public class SplashView {
 
             if (progressAnimator == null || this.lastProgress == 100) { //已经结束过了
                 if (this.uiHandler != null) {
-                    this.uiHandler.removeCallbacks(this.frameTask);
+                    this.uiHandler.removeCallbacks(this.progressPoller);
                 }
                 if (this.percentText != null) {
                     this.percentText.setText(this.progress + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5));
@@ -609,7 +609,7 @@ public class SplashView {
                 return;
             }
             if (this.uiHandler != null) {
-                this.uiHandler.removeCallbacks(this.frameTask);
+                this.uiHandler.removeCallbacks(this.progressPoller);
             }
             Logger.error(TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5) + lastProgress + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5) + progress);
             if (layoutItems[3] == null) {
@@ -658,7 +658,7 @@ public class SplashView {
         }
 
         if (this.uiHandler != null) {
-            this.uiHandler.removeCallbacks(this.frameTask);
+            this.uiHandler.removeCallbacks(this.progressPoller);
             this.uiHandler = null;
         }
         if (this.container != null) {
