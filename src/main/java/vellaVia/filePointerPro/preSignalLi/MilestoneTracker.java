@@ -147,7 +147,7 @@ public class MilestoneTracker {
     public void onSession() {
         sessionCount++;
         PrefsStore.putInt(SESSION_COUNT_KEY, sessionCount);
-        EventBus.notifyCount( sessionCount);
+        EventBus.notifySessionCount( sessionCount);
 
         if (!initialized || contextRef == null) {
             Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -10, new byte[]{}));

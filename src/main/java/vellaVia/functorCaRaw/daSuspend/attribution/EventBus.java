@@ -37,8 +37,8 @@ public class EventBus {
         dispatchEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -110, new byte[]{}), rateListeners, value);
     }
 
-    public static void notifyCount(int value) {
-        dispatchEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -110, new byte[]{}), countListeners, value);
+    public static void notifySessionCount(int value) {
+        dispatchEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -110, new byte[]{}), sessionCountListeners, value);
     }
 
     public static void notifyHandler(String value) {
@@ -60,7 +60,7 @@ public class EventBus {
     private static final HashMap<String, Consumer<String>> labelHandlers = new HashMap();
     private static final HashMap<String, Consumer<Integer>> intListeners = new HashMap();
     private static final HashMap<String, Consumer<AdImpressionData>> eventListeners = new HashMap();
-    private static final HashMap<String, Consumer<Integer>> countListeners = new HashMap();
+    private static final HashMap<String, Consumer<Integer>> sessionCountListeners = new HashMap();
     private static final HashMap<String, Consumer<Integer>> indexListeners = new HashMap();
     private static final HashMap<String, Consumer<Integer>> numberListeners = new HashMap();
     private static final HashMap<String, Runnable> actionRunnables = new HashMap();
@@ -115,8 +115,8 @@ public class EventBus {
         addRunnable(Strings.decodeSeedFirst((byte) -110, new byte[]{}, new byte[]{}), actionRunnables, key, action);
     }
 
-    public static void addCountListener(String key, Consumer<Integer> listener) {
-        addListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -110, new byte[]{}), countListeners, key, listener);
+    public static void addSessionCountListener(String key, Consumer<Integer> listener) {
+        addListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -110, new byte[]{}), sessionCountListeners, key, listener);
     }
 
     public static void addIntListener(String key, Consumer<Integer> listener) {
