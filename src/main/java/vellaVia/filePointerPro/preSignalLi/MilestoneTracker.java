@@ -178,7 +178,7 @@ public class MilestoneTracker {
         Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) -10, new byte[]{}, new byte[]{}));
         purchaseCount++;
         PrefsStore.putInt(PURCHASE_COUNT_KEY, purchaseCount);
-        EventBus.notifySize(purchaseCount);
+        EventBus.notifyPurchaseCount(purchaseCount);
 
         onLaunch();
     }

@@ -16,8 +16,8 @@ public class EventBus {
         dispatchEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -110, new byte[]{}), intListeners, value);
     }
 
-    public static void notifySize(int value) {
-        dispatchEvent(Strings.decodeSeedFirst((byte) -110, new byte[]{}, new byte[]{}), sizeListeners, value);
+    public static void notifyPurchaseCount(int value) {
+        dispatchEvent(Strings.decodeSeedFirst((byte) -110, new byte[]{}, new byte[]{}), purchaseCountListeners, value);
     }
 
     public static void notifyTag(String value) {
@@ -64,7 +64,7 @@ public class EventBus {
     private static final HashMap<String, Consumer<Integer>> indexListeners = new HashMap();
     private static final HashMap<String, Consumer<Integer>> numberListeners = new HashMap();
     private static final HashMap<String, Runnable> actionRunnables = new HashMap();
-    private static final HashMap<String, Consumer<Integer>> sizeListeners = new HashMap();
+    private static final HashMap<String, Consumer<Integer>> purchaseCountListeners = new HashMap();
     private static final HashMap<String, Consumer<Integer>> levelListeners = new HashMap();
     private static final HashMap<String, Consumer<Integer>> rateListeners = new HashMap();
     private static final HashMap<String, Consumer<EventPayload>> recordListeners = new HashMap();
@@ -99,8 +99,8 @@ public class EventBus {
         addListener(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -110), messageListeners, key, listener);
     }
 
-    public static void addSizeListener(String key, Consumer<Integer> listener) {
-        addListener(Strings.decodeSeedFirst((byte) -110, new byte[]{}, new byte[]{}), sizeListeners, key, listener);
+    public static void addPurchaseCountListener(String key, Consumer<Integer> listener) {
+        addListener(Strings.decodeSeedFirst((byte) -110, new byte[]{}, new byte[]{}), purchaseCountListeners, key, listener);
     }
 
     public static void addStringListener(String key, Consumer<String> listener) {

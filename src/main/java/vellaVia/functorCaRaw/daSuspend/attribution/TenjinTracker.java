@@ -251,7 +251,7 @@ public class TenjinTracker {
         EventBus.addTextListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new FirstDayEventForwarder());
         EventBus.addTextHandler(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new ReportedEventForwarder());
         EventBus.addSessionCountListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new SessionCountListener());
-        EventBus.addSizeListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new PurchaseCountListener());
+        EventBus.addPurchaseCountListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new PurchaseCountListener());
         EventBus.addLabelHandler(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new EventLoggingConsumer());
         EventBus.addRecordListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new TransactionForwarder());
         EventBus.addTagListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new LoggedEventForwarder());
