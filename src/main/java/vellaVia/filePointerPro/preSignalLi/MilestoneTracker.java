@@ -189,7 +189,7 @@ public class MilestoneTracker {
         PrefsStore.putInt(CLICK_COUNT_KEY, clickCount);
         Logger.error(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -10));
 
-        EventBus.notifyIndex(clickCount);
+        EventBus.notifyClickCount(clickCount);
     }
 
 

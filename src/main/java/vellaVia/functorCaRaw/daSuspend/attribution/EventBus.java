@@ -61,7 +61,7 @@ public class EventBus {
     private static final HashMap<String, Consumer<Integer>> intListeners = new HashMap();
     private static final HashMap<String, Consumer<AdImpressionData>> eventListeners = new HashMap();
     private static final HashMap<String, Consumer<Integer>> sessionCountListeners = new HashMap();
-    private static final HashMap<String, Consumer<Integer>> indexListeners = new HashMap();
+    private static final HashMap<String, Consumer<Integer>> clickCountListeners = new HashMap();
     private static final HashMap<String, Consumer<Integer>> numberListeners = new HashMap();
     private static final HashMap<String, Runnable> actionRunnables = new HashMap();
     private static final HashMap<String, Consumer<Integer>> purchaseCountListeners = new HashMap();
@@ -107,8 +107,8 @@ public class EventBus {
         addListener(Strings.decodeSeedFirst((byte) -110, new byte[]{}, new byte[]{}), stringListeners, key, listener);
     }
 
-    public static void addIndexListener(String key, Consumer<Integer> listener) {
-        addListener(Strings.decodeSeedFirst((byte) -110, new byte[]{}, new byte[]{}), indexListeners, key, listener);
+    public static void addClickCountListener(String key, Consumer<Integer> listener) {
+        addListener(Strings.decodeSeedFirst((byte) -110, new byte[]{}, new byte[]{}), clickCountListeners, key, listener);
     }
 
     public static void addAction(String key, Runnable action) {
@@ -143,8 +143,8 @@ public class EventBus {
         dispatchEvent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -110), messageListeners, value);
     }
 
-    public static void notifyIndex(int value) {
-        dispatchEvent(Strings.decodeSeedFirst((byte) -110, new byte[]{}, new byte[]{}), indexListeners, value);
+    public static void notifyClickCount(int value) {
+        dispatchEvent(Strings.decodeSeedFirst((byte) -110, new byte[]{}, new byte[]{}), clickCountListeners, value);
     }
 
     public static void notifyText(String value) {
