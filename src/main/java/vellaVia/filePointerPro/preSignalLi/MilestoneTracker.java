@@ -240,7 +240,7 @@ public class MilestoneTracker {
         Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -10, new byte[]{}));
         refreshCount++;
         PrefsStore.putInt(REFRESH_COUNT_KEY, refreshCount);
-        EventBus.notifyNumber( refreshCount);
+        EventBus.notifyRefreshCount( refreshCount);
     }
 
 

@@ -25,8 +25,8 @@ public class EventBus {
                 value);
     }
 
-    public static void notifyNumber(int value) {
-        dispatchEvent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -110), numberListeners, value);
+    public static void notifyRefreshCount(int value) {
+        dispatchEvent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -110), refreshCountListeners, value);
     }
 
     public static void notifyLabel(String value) {
@@ -62,7 +62,7 @@ public class EventBus {
     private static final HashMap<String, Consumer<AdImpressionData>> eventListeners = new HashMap();
     private static final HashMap<String, Consumer<Integer>> sessionCountListeners = new HashMap();
     private static final HashMap<String, Consumer<Integer>> clickCountListeners = new HashMap();
-    private static final HashMap<String, Consumer<Integer>> numberListeners = new HashMap();
+    private static final HashMap<String, Consumer<Integer>> refreshCountListeners = new HashMap();
     private static final HashMap<String, Runnable> actionRunnables = new HashMap();
     private static final HashMap<String, Consumer<Integer>> purchaseCountListeners = new HashMap();
     private static final HashMap<String, Consumer<Integer>> levelListeners = new HashMap();
@@ -131,8 +131,8 @@ public class EventBus {
         addListener(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -110), eventListeners, key, listener);
     }
 
-    public static void addNumberListener(String key, Consumer<Integer> listener) {
-        addListener(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -110), numberListeners, key, listener);
+    public static void addRefreshCountListener(String key, Consumer<Integer> listener) {
+        addListener(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -110), refreshCountListeners, key, listener);
     }
 
     public static void runActions() {
