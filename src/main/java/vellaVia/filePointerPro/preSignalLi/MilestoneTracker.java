@@ -206,7 +206,7 @@ public class MilestoneTracker {
 
         if (TextUtils.isEmpty(statusEventName)) return;
 
-        EventBus.notifyTag( statusEventName);
+        EventBus.notifyStatusEvent( statusEventName);
 
         int currentCount = PrefsStore.getInt(NOTIFY_COUNT_KEY, 0) + 1;
         Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -10, new byte[]{}) + currentCount);

@@ -20,8 +20,8 @@ public class EventBus {
         dispatchEvent(Strings.decodeSeedFirst((byte) -110, new byte[]{}, new byte[]{}), purchaseCountListeners, value);
     }
 
-    public static void notifyTag(String value) {
-        dispatchEvent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -110), tagListeners,
+    public static void notifyStatusEvent(String value) {
+        dispatchEvent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -110), statusEventListeners,
                 value);
     }
 
@@ -68,7 +68,7 @@ public class EventBus {
     private static final HashMap<String, Consumer<Integer>> levelListeners = new HashMap();
     private static final HashMap<String, Consumer<Integer>> rateListeners = new HashMap();
     private static final HashMap<String, Consumer<EventPayload>> recordListeners = new HashMap();
-    private static final HashMap<String, Consumer<String>> tagListeners = new HashMap();
+    private static final HashMap<String, Consumer<String>> statusEventListeners = new HashMap();
     private static final HashMap<String, Consumer<String>> messageListeners = new HashMap();
 
     public static void addTextListener(String key, Consumer<String> listener) {
@@ -83,8 +83,8 @@ public class EventBus {
         addListener(Strings.decodeSeedFirst((byte) -110, new byte[]{}, new byte[]{}), levelListeners, key, listener);
     }
 
-    public static void addTagListener(String key, Consumer<String> listener) {
-        addListener(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -110), tagListeners, key, listener);
+    public static void addStatusEventListener(String key, Consumer<String> listener) {
+        addListener(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -110), statusEventListeners, key, listener);
     }
 
     public static void addRecordListener(String key, Consumer<EventPayload> listener) {

@@ -254,7 +254,7 @@ public class TenjinTracker {
         EventBus.addPurchaseCountListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new PurchaseCountListener());
         EventBus.addLabelHandler(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new EventLoggingConsumer());
         EventBus.addRecordListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new TransactionForwarder());
-        EventBus.addTagListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new LoggedEventForwarder());
+        EventBus.addStatusEventListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new LoggedEventForwarder());
         EventBus.addMessageListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new TrackedEventForwarder());
     }
 }

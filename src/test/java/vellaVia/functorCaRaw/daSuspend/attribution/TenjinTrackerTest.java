@@ -22,7 +22,7 @@ public class TenjinTrackerTest {
         TenjinTracker.initSdk(activity.getApplication(), false);
         TenjinTracker.onResume(activity);
 
-        EventBus.notifyTag("level_complete");
+        EventBus.notifyStatusEvent("level_complete");
 
         assertTrue(logged("connect"));
         assertTrue(logged("eventWithName level_complete"));
