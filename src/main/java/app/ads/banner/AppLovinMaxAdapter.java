@@ -117,7 +117,7 @@ public class AppLovinMaxAdapter extends BannerAdBase {
         AdImpressionData data = new AdImpressionData();
         data.adNetwork = Strings.decodeSeedFirst((byte) 6, new byte[]{}, new byte[]{});
         data.adValue = ad;
-        EventBus.notifyEvent(data);
+        EventBus.notifyAdImpression(data);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class EventBus {
     private static final HashMap<String, Consumer<String>> textHandlers = new HashMap();
     private static final HashMap<String, Consumer<String>> labelHandlers = new HashMap();
     private static final HashMap<String, Consumer<Integer>> intListeners = new HashMap();
-    private static final HashMap<String, Consumer<AdImpressionData>> eventListeners = new HashMap();
+    private static final HashMap<String, Consumer<AdImpressionData>> adImpressionListeners = new HashMap();
     private static final HashMap<String, Consumer<Integer>> sessionCountListeners = new HashMap();
     private static final HashMap<String, Consumer<Integer>> clickCountListeners = new HashMap();
     private static final HashMap<String, Consumer<Integer>> refreshCountListeners = new HashMap();
@@ -127,8 +127,8 @@ public class EventBus {
         addListener(Strings.decodeSeedFirst((byte) -110, new byte[]{}, new byte[]{}), textHandlers, key, listener);
     }
 
-    public static void addEventListener(String key, Consumer<AdImpressionData> listener) {
-        addListener(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -110), eventListeners, key, listener);
+    public static void addAdImpressionListener(String key, Consumer<AdImpressionData> listener) {
+        addListener(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -110), adImpressionListeners, key, listener);
     }
 
     public static void addRefreshCountListener(String key, Consumer<Integer> listener) {
@@ -151,8 +151,8 @@ public class EventBus {
         dispatchEvent(Strings.decodeSeedFirst((byte) -110, new byte[]{}, new byte[]{}), textListeners, value);
     }
 
-    public static void notifyEvent(AdImpressionData value) {
-        dispatchEvent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -110), eventListeners, value);
+    public static void notifyAdImpression(AdImpressionData value) {
+        dispatchEvent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -110), adImpressionListeners, value);
     }
 
     public static void publishRecord(String name, String source, String description, Double score, String category) {

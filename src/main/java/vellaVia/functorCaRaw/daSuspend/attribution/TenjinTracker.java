@@ -247,7 +247,7 @@ public class TenjinTracker {
     public static void initSdk(Application application, boolean enableMode) {
         apiKey = concurrentPortProfile.coCommonStl(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}));
         enabled = Boolean.parseBoolean(concurrentPortProfile.coCommonStl(KEY_SDK_ENABLED));
-        EventBus.addEventListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new AdImpressionHandler());
+        EventBus.addAdImpressionListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new AdImpressionHandler());
         EventBus.addTextListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new FirstDayEventForwarder());
         EventBus.addTextHandler(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new ReportedEventForwarder());
         EventBus.addSessionCountListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new SessionCountListener());
