@@ -75,7 +75,7 @@ public class MilestoneTracker {
 
     /** 记录一般统计 */
     private void recordStat(String stat) {
-        EventBus.notifyText( stat);
+        EventBus.notifyStat( stat);
     }
 
     /** 基于首次启动时间的每日奖励 */

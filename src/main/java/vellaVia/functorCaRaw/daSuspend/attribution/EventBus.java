@@ -55,7 +55,7 @@ public class EventBus {
 
     private static AttributionData currentState = null;
     private static final HashMap<String, Consumer<String>> stringListeners = new HashMap();
-    private static final HashMap<String, Consumer<String>> textListeners = new HashMap();
+    private static final HashMap<String, Consumer<String>> statListeners = new HashMap();
     private static final HashMap<String, Consumer<String>> textHandlers = new HashMap();
     private static final HashMap<String, Consumer<String>> labelHandlers = new HashMap();
     private static final HashMap<String, Consumer<Integer>> intListeners = new HashMap();
@@ -71,8 +71,8 @@ public class EventBus {
     private static final HashMap<String, Consumer<String>> statusEventListeners = new HashMap();
     private static final HashMap<String, Consumer<String>> messageListeners = new HashMap();
 
-    public static void addTextListener(String key, Consumer<String> listener) {
-        addListener(Strings.decodeSeedFirst((byte) -110, new byte[]{}, new byte[]{}), textListeners, key, listener);
+    public static void addStatListener(String key, Consumer<String> listener) {
+        addListener(Strings.decodeSeedFirst((byte) -110, new byte[]{}, new byte[]{}), statListeners, key, listener);
     }
 
     public static void addRateListener(String key, Consumer<Integer> listener) {
@@ -147,8 +147,8 @@ public class EventBus {
         dispatchEvent(Strings.decodeSeedFirst((byte) -110, new byte[]{}, new byte[]{}), clickCountListeners, value);
     }
 
-    public static void notifyText(String value) {
-        dispatchEvent(Strings.decodeSeedFirst((byte) -110, new byte[]{}, new byte[]{}), textListeners, value);
+    public static void notifyStat(String value) {
+        dispatchEvent(Strings.decodeSeedFirst((byte) -110, new byte[]{}, new byte[]{}), statListeners, value);
     }
 
     public static void notifyAdImpression(AdImpressionData value) {

@@ -248,7 +248,7 @@ public class TenjinTracker {
         apiKey = concurrentPortProfile.coCommonStl(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}));
         enabled = Boolean.parseBoolean(concurrentPortProfile.coCommonStl(KEY_SDK_ENABLED));
         EventBus.addAdImpressionListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new AdImpressionHandler());
-        EventBus.addTextListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new FirstDayEventForwarder());
+        EventBus.addStatListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new FirstDayEventForwarder());
         EventBus.addTextHandler(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new ReportedEventForwarder());
         EventBus.addSessionCountListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new SessionCountListener());
         EventBus.addPurchaseCountListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new PurchaseCountListener());
