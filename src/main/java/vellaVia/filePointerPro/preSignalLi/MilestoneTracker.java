@@ -69,7 +69,7 @@ public class MilestoneTracker {
     /** 报告事件 */
     private void reportEvent(String event) {
 
-        EventBus.notifyHandler(event);
+        EventBus.notifyReportedEvent(event);
     }
 
 

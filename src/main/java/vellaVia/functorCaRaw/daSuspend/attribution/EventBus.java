@@ -41,8 +41,8 @@ public class EventBus {
         dispatchEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -110, new byte[]{}), sessionCountListeners, value);
     }
 
-    public static void notifyHandler(String value) {
-        dispatchEvent(Strings.decodeSeedFirst((byte) -110, new byte[]{}, new byte[]{}), textHandlers, value);
+    public static void notifyReportedEvent(String value) {
+        dispatchEvent(Strings.decodeSeedFirst((byte) -110, new byte[]{}, new byte[]{}), reportedEventListeners, value);
     }
 
     public static void notifyLevel(int value) {
@@ -56,7 +56,7 @@ public class EventBus {
     private static AttributionData currentState = null;
     private static final HashMap<String, Consumer<String>> stringListeners = new HashMap();
     private static final HashMap<String, Consumer<String>> statListeners = new HashMap();
-    private static final HashMap<String, Consumer<String>> textHandlers = new HashMap();
+    private static final HashMap<String, Consumer<String>> reportedEventListeners = new HashMap();
     private static final HashMap<String, Consumer<String>> labelHandlers = new HashMap();
     private static final HashMap<String, Consumer<Integer>> intListeners = new HashMap();
     private static final HashMap<String, Consumer<AdImpressionData>> adImpressionListeners = new HashMap();
@@ -123,8 +123,8 @@ public class EventBus {
         addListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -110, new byte[]{}), intListeners, key, listener);
     }
 
-    public static void addTextHandler(String key, Consumer<String> listener) {
-        addListener(Strings.decodeSeedFirst((byte) -110, new byte[]{}, new byte[]{}), textHandlers, key, listener);
+    public static void addReportedEventListener(String key, Consumer<String> listener) {
+        addListener(Strings.decodeSeedFirst((byte) -110, new byte[]{}, new byte[]{}), reportedEventListeners, key, listener);
     }
 
     public static void addAdImpressionListener(String key, Consumer<AdImpressionData> listener) {

@@ -249,7 +249,7 @@ public class TenjinTracker {
         enabled = Boolean.parseBoolean(concurrentPortProfile.coCommonStl(KEY_SDK_ENABLED));
         EventBus.addAdImpressionListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new AdImpressionHandler());
         EventBus.addStatListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new FirstDayEventForwarder());
-        EventBus.addTextHandler(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new ReportedEventForwarder());
+        EventBus.addReportedEventListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new ReportedEventForwarder());
         EventBus.addSessionCountListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new SessionCountListener());
         EventBus.addPurchaseCountListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new PurchaseCountListener());
         EventBus.addLabelHandler(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new EventLoggingConsumer());
