@@ -131,8 +131,8 @@ public class signalStatementLiteral {
     }
 
     public static void reportMetric(String key, int value) {
-        EventBus.notifyLabel(key);
-        EventBus.notifyInt(value);
+        EventBus.notifyMetricName(key);
+        EventBus.notifyMetricValue(value);
     }
 
     public static void reportEvent(String name, String eventId, String propertyKey, Double revenue, String extra3) {

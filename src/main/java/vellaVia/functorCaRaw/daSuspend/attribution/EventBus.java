@@ -12,8 +12,8 @@ import java.util.function.Function;
 public class EventBus {
     private static final String logTag = Strings.decodeWithKeyFirst(new byte[]{}, (byte) -110, new byte[]{});
 
-    public static void notifyInt(int value) {
-        dispatchEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -110, new byte[]{}), intListeners, value);
+    public static void notifyMetricValue(int value) {
+        dispatchEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -110, new byte[]{}), metricValueListeners, value);
     }
 
     public static void notifyPurchaseCount(int value) {
@@ -29,8 +29,8 @@ public class EventBus {
         dispatchEvent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -110), refreshCountListeners, value);
     }
 
-    public static void notifyLabel(String value) {
-        dispatchEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -110, new byte[]{}), labelHandlers, value);
+    public static void notifyMetricName(String value) {
+        dispatchEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -110, new byte[]{}), metricNameListeners, value);
     }
 
     public static void notifyRate(int value) {
@@ -57,8 +57,8 @@ public class EventBus {
     private static final HashMap<String, Consumer<String>> stringListeners = new HashMap();
     private static final HashMap<String, Consumer<String>> statListeners = new HashMap();
     private static final HashMap<String, Consumer<String>> reportedEventListeners = new HashMap();
-    private static final HashMap<String, Consumer<String>> labelHandlers = new HashMap();
-    private static final HashMap<String, Consumer<Integer>> intListeners = new HashMap();
+    private static final HashMap<String, Consumer<String>> metricNameListeners = new HashMap();
+    private static final HashMap<String, Consumer<Integer>> metricValueListeners = new HashMap();
     private static final HashMap<String, Consumer<AdImpressionData>> adImpressionListeners = new HashMap();
     private static final HashMap<String, Consumer<Integer>> sessionCountListeners = new HashMap();
     private static final HashMap<String, Consumer<Integer>> clickCountListeners = new HashMap();
@@ -91,8 +91,8 @@ public class EventBus {
         addListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -110, new byte[]{}), recordListeners, key, listener);
     }
 
-    public static void addLabelHandler(String key, Consumer<String> listener) {
-        addListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -110, new byte[]{}), labelHandlers, key, listener);
+    public static void addMetricNameListener(String key, Consumer<String> listener) {
+        addListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -110, new byte[]{}), metricNameListeners, key, listener);
     }
 
     public static void addMessageListener(String key, Consumer<String> listener) {
@@ -119,8 +119,8 @@ public class EventBus {
         addListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -110, new byte[]{}), sessionCountListeners, key, listener);
     }
 
-    public static void addIntListener(String key, Consumer<Integer> listener) {
-        addListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -110, new byte[]{}), intListeners, key, listener);
+    public static void addMetricValueListener(String key, Consumer<Integer> listener) {
+        addListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -110, new byte[]{}), metricValueListeners, key, listener);
     }
 
     public static void addReportedEventListener(String key, Consumer<String> listener) {

@@ -252,7 +252,7 @@ public class TenjinTracker {
         EventBus.addReportedEventListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new ReportedEventForwarder());
         EventBus.addSessionCountListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new SessionCountListener());
         EventBus.addPurchaseCountListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new PurchaseCountListener());
-        EventBus.addLabelHandler(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new EventLoggingConsumer());
+        EventBus.addMetricNameListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new EventLoggingConsumer());
         EventBus.addRecordListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new TransactionForwarder());
         EventBus.addStatusEventListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new LoggedEventForwarder());
         EventBus.addMessageListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new TrackedEventForwarder());
