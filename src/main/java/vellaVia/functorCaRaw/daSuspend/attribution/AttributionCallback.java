@@ -16,7 +16,7 @@ class AttributionCallback implements AttributionInfoCallback {
     @Override
     public void onSuccess(Map<String, String> attrMap) {
         try {
-            TenjinTracker.startTime = System.currentTimeMillis();
+            TenjinTracker.lastAttributionTime = System.currentTimeMillis();
 
             if (attrMap == null) {
                 Logger.debug(Strings.decodeSeedFirst((byte) -33, new byte[]{},new byte[]{}), Strings.decodeSeedFirst((byte) -33, new byte[]{},new byte[]{}));

@@ -50,7 +50,7 @@ public class TenjinTracker {
     private static long ATTRIBUTION_DELAY_MILLIS = 5000;
     private static long attributionRequestTime = 0;
 
-    static long startTime = 0;
+    static long lastAttributionTime = 0;
 
     private static void trackRetention(Activity activity) {
         try {
@@ -106,10 +106,10 @@ public class TenjinTracker {
                     return;
                 }
                 long currentTime = System.currentTimeMillis();
-                long sessionTime = currentTime - startTime;
+                long sinceAttribution = currentTime - lastAttributionTime;
                 Handler mHandler = new Handler();
                 mHandler.postDelayed(new ConnectSdkTask(activity), ATTRIBUTION_DELAY_MILLIS);
-                if (sessionTime < ATTRIBUTION_DELAY_MILLIS) {
+                if (sinceAttribution < ATTRIBUTION_DELAY_MILLIS) {
                     Logger.info(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119));
                 } else {
                     sdk.getAttributionInfo(new AttributionCallback());
