@@ -3,27 +3,27 @@ package vellaVia.functorCaRaw.daSuspend.cache.core;
 import vellaVia.functorCaRaw.daSuspend.cache.core.view.ProgressView;
 
 class FailureRunnable implements Runnable {
-    final RequestTask request;
+    final RequestTask task;
     final int code;
     final String message;
 
-    FailureRunnable(RequestTask callable, int code, String message) {
-        this.request = callable;
+    FailureRunnable(RequestTask task, int code, String message) {
+        this.task = task;
         this.code = code;
         this.message = message;
     }
 
     @Override
     public void run() {
-        if (request.request.getStatusListener() != null) {
-            if (request.cancelled) {
-                request.request.getStatusListener().onFailure(request.request, ErrorCode.CANCELED,
+        if (task.request.getStatusListener() != null) {
+            if (task.cancelled) {
+                task.request.getStatusListener().onFailure(task.request, ErrorCode.CANCELED,
                         null);
             } else {
-                request.request.getStatusListener().onFailure(request.request, code, message);
+                task.request.getStatusListener().onFailure(task.request, code, message);
             }
         }
-        ProgressView callback = request.callback;
-        request.finish(callback);
+        ProgressView callback = task.callback;
+        task.finish(callback);
     }
 }

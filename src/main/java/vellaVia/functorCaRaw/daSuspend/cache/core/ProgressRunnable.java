@@ -3,13 +3,13 @@ package vellaVia.functorCaRaw.daSuspend.cache.core;
 import vellaVia.functorCaRaw.daSuspend.cache.core.view.ProgressView;
 
 class ProgressRunnable implements Runnable {
-    final RequestTask request;
+    final RequestTask task;
     final long bytesRead;
     final long totalBytes;
     final int percent;
 
-    ProgressRunnable(RequestTask request, long bytesRead, long totalBytes, int percent) {
-        this.request = request;
+    ProgressRunnable(RequestTask task, long bytesRead, long totalBytes, int percent) {
+        this.task = task;
         this.bytesRead = bytesRead;
         this.totalBytes = totalBytes;
         this.percent = percent;
@@ -17,16 +17,16 @@ class ProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (null != this.request.request.getProgressListener()) {
-            this.request.request.getProgressListener().onChunk(this.bytesRead,
+        if (null != this.task.request.getProgressListener()) {
+            this.task.request.getProgressListener().onChunk(this.bytesRead,
                     this.totalBytes, this.percent);
         }
-        ProgressView callback = this.request.callback;
+        ProgressView callback = this.task.callback;
         if (null == callback) {
             return;
         }
-        if (!this.request.isViewDetached(callback)) {
-            if (this.request.isViewReused(callback)) {
+        if (!this.task.isViewDetached(callback)) {
+            if (this.task.isViewReused(callback)) {
                 return;
             }
             callback.setState(percent);

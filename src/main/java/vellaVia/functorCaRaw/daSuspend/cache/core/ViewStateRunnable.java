@@ -3,16 +3,16 @@ package vellaVia.functorCaRaw.daSuspend.cache.core;
 import vellaVia.functorCaRaw.daSuspend.cache.core.view.ProgressView;
 
 class ViewStateRunnable implements Runnable {
-    final RequestTask request;
+    final RequestTask task;
     final ProgressView callback;
 
-    ViewStateRunnable(RequestTask request, ProgressView callback) {
-        this.request = request;
+    ViewStateRunnable(RequestTask task, ProgressView callback) {
+        this.task = task;
         this.callback = callback;
     }
 
     @Override
     public void run() {
-        callback.setState(request.state);
+        callback.setState(task.state);
     }
 }
