@@ -65,24 +65,24 @@ public class RequestManager {
         }
     }
 
-    public void execute(RequestTask callable) {
-        addRequest(callable);
-        executor.execute(callable);
+    public void execute(RequestTask task) {
+        addRequest(task);
+        executor.execute(task);
     }
 
     /**
      * 绑定相同请求之任务.
      *
-     * @param prefix   请求id
+     * @param groupId  请求id
      * @param url      请求链接
      * @param callback 绑定之视图
      */
-    public boolean hasRequest(String prefix, String url,
+    public boolean hasRequest(String groupId, String url,
                               ProgressView callback) {
         synchronized (lock) {
             for (RequestTask task : requests) {
                 RequestSpec request = task.getRequest();
-                if (request.getId().equals(prefix)
+                if (request.getId().equals(groupId)
                         && request.getUrl().equals(url)) {
                     task.setCallback(callback);
                     return true;
@@ -113,9 +113,9 @@ public class RequestManager {
         viewTags.put(callback.getId(), key);
     }
 
-    public void removeRequest(RequestTask callable) {
+    public void removeRequest(RequestTask task) {
         synchronized (lock) {
-            this.requests.remove(callable);
+            this.requests.remove(task);
         }
     }
 }
