@@ -5,20 +5,20 @@ import vellaVia.functorCaRaw.daSuspend.download.listener.DownloadListener;
 class FailureNotifier implements Runnable{
     final DownloadListener listener;
     final DownloadTask task;
-    final int state;
+    final int errorCode;
     final String errorMsg;
     final ResultDispatcher dispatcher;
     FailureNotifier(ResultDispatcher dispatcher,
         DownloadListener listener,DownloadTask task,
-        int state, String errorMsg){
+        int errorCode, String errorMsg){
         this.dispatcher=dispatcher;
         this.listener=listener;
         this.task=task;
-        this.state=state;
+        this.errorCode=errorCode;
         this.errorMsg=errorMsg;
     }
     @Override
     public void run(){
-        listener.onFailure(task,state,errorMsg);
+        listener.onFailure(task,errorCode,errorMsg);
     }
 }

@@ -10,7 +10,7 @@ class ResultDispatcher implements DownloadListener{
         this.registry=registry;
     }
     @Override
-    public void onFailure(DownloadTask task,int state,
+    public void onFailure(DownloadTask task,int errorCode,
         String errorMsg){
         DownloadListener listener=registry.mListenerMap.remove(task);
         registry.mProgressListenerMap.remove(task);
@@ -19,10 +19,10 @@ class ResultDispatcher implements DownloadListener{
         }
         if(listener!=null){
             if(task.getRunDirectly()){
-                listener.onFailure(task,state,errorMsg);
+                listener.onFailure(task,errorCode,errorMsg);
             }else{
                 registry.handler.post(new FailureNotifier(this,
-                    listener,task,state,errorMsg));
+                    listener,task,errorCode,errorMsg));
             }
         }
     }
