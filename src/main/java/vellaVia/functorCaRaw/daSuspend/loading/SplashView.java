@@ -437,7 +437,7 @@ public class SplashView {
                         progressImageParams.setMargins(layoutItems[3].valueFour, 0, 0, layoutItems[3].valueThree);
                         progressImageParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                         if (needsReload) {
-                            loadImage(progressContent, progressImageParams.width, progressImageParams.height, new BitmapDrawableCallback(this));
+                            loadImage(progressContent, progressImageParams.width, progressImageParams.height, new ProgressBitmapCallback(this));
                         }
                         rootLayout.addView(this.progressImage, progressImageParams);
                     }

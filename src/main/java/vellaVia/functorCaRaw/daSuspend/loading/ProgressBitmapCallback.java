@@ -7,8 +7,8 @@ import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
-class BitmapDrawableCallback implements BitmapCallback {
-    BitmapDrawableCallback(SplashView view){this.loadingView =view;}
+class ProgressBitmapCallback implements BitmapCallback {
+    ProgressBitmapCallback(SplashView view){this.loadingView =view;}
     public void onBitmapLoaded(Bitmap bitmap) {
         if (bitmap != null) {
             Logger.error(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)105),
