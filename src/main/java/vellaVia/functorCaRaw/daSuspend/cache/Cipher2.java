@@ -144,13 +144,13 @@ public class Cipher2 {
 	public static void encryptFile(String aInputFile, String aOutputPath) {
 		try {
 			FileInputStream lInputStream = new FileInputStream(aInputFile);
-			FileOutputStream lFosInputStream = new FileOutputStream(aOutputPath);
+			FileOutputStream lOutputStream = new FileOutputStream(aOutputPath);
 			KeyGenerator lKeyGen = KeyGenerator.getInstance(Strings.decodeSeedFirst((byte) -19, new byte[]{}, new byte[]{}));
 			lKeyGen.init(128);
 
 			byte[] lKey = lKeyGen.generateKey().getEncoded();
 
-			lFosInputStream.write(lKey);
+			lOutputStream.write(lKey);
 
 			SecretKeySpec lKeySpec = new SecretKeySpec(lKey, Strings.decodeSeedFirst((byte) -19, new byte[]{}, new byte[]{}));
 
@@ -159,8 +159,8 @@ public class Cipher2 {
 			lRnd.nextBytes(lIv);
 			IvParameterSpec lIvSpec = new IvParameterSpec(lIv);
 
-			lFosInputStream.write(Strings.decodeSeedFirst((byte) -19, new byte[]{}, new byte[]{}).getBytes());
-			lFosInputStream.write(lIv);
+			lOutputStream.write(Strings.decodeSeedFirst((byte) -19, new byte[]{}, new byte[]{}).getBytes());
+			lOutputStream.write(lIv);
 
 			Cipher lCipher = Cipher.getInstance(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -19, new byte[]{}));
 
@@ -171,10 +171,10 @@ public class Cipher2 {
 			byte[] lBuffer = new byte[1024];
 			int lChunkLength;
 			while ((lChunkLength = cis.read(lBuffer)) != -1) {
-				lFosInputStream.write(lBuffer, 0, lChunkLength);
+				lOutputStream.write(lBuffer, 0, lChunkLength);
 			}
 			cis.close();
-			lFosInputStream.close();
+			lOutputStream.close();
 		} catch (NoSuchAlgorithmException nsae) {
 			Logger.debug(TAG, nsae.getMessage());
 		} catch (FileNotFoundException fnfe) {
