@@ -26,7 +26,7 @@ public class AppLovinMaxAdapter extends BannerAdBase {
     /** The ad type the native slots are cached under. */
     static final int NATIVE_TYPE = 3;
 
-    final String logTag2 = getClass().getSimpleName();
+    final String logTag = getClass().getSimpleName();
     private MaxNativeAdLoader loader;
     private NativeAdHolder holder;
     private int adIndex;
@@ -112,7 +112,7 @@ public class AppLovinMaxAdapter extends BannerAdBase {
 
     /** One paid impression: to analytics, and to attribution through the event bus. */
     void reportRevenue(Activity activity, MaxAd ad) {
-        Logger.error(logTag2, getFullPath() + " revenue " + ad.getRevenue());
+        Logger.error(logTag, getFullPath() + " revenue " + ad.getRevenue());
         signalStatementLiteral.reportEvent(getName(), ad.getAdUnitId(), ad.getNetworkName(), ad.getRevenue(), getFullPath());
         AdImpressionData data = new AdImpressionData();
         data.adNetwork = Strings.decodeSeedFirst((byte) 6, new byte[]{}, new byte[]{});

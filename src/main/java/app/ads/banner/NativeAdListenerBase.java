@@ -36,7 +36,7 @@ abstract class NativeAdListenerBase extends MaxNativeAdListener {
     @Override
     public void onNativeAdLoaded(@Nullable final MaxNativeAdView nativeAdView, final MaxAd ad) {
         onAdLoadedInternal(0, adIndex, ad);
-        Logger.error(owner.logTag2,
+        Logger.error(owner.logTag,
                 adIndex + Strings.decodeWithKeyFirst(new byte[]{}, (byte) 87, new byte[]{})
                         + ad.getNetworkName());
     }

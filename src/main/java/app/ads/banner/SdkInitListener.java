@@ -17,7 +17,7 @@ class SdkInitListener implements AppLovinSdk.SdkInitializationListener {
 
     @Override
     public void onSdkInitialized(AppLovinSdkConfiguration configuration) {
-        Logger.error(owner.logTag2,
+        Logger.error(owner.logTag,
                 Strings.decodeSeedFirst((byte) -60,
                         new byte[]{},
                         new byte[]{}));
