@@ -27,9 +27,8 @@ class AdLoadResultTask implements Runnable {
             Logger.error(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -46, new byte[]{}),
                     this.ref.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -46) + this.adType);
             Collection<AdSlot> cached = this.ref.getManager(this.adType).pendingRequests;
-            int type = this.adType;
             // types 3, 4 and 5 only react when nothing is cached
-            if (type != 3 && type != 4 && type != 5) {
+            if (this.adType != 3 && this.adType != 4 && this.adType != 5) {
                 if (cached.size() < BannerAdBase.maxCacheSize) {
                     Logger.error(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -46, new byte[]{}),
                             this.ref.getFullPath() + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -46, new byte[]{}) + this.adType);

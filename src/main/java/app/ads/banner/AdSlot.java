@@ -99,13 +99,12 @@ public class AdSlot<T> {
             float absY = adView.getTouchY();
             float winX = adView.getX();
             float winY = adView.getY();
-            String tag = TAG;
-            Logger.error(tag, Strings.decodeSeedFirst((byte) 28, new byte[]{}, new byte[]{}) + absX + Strings.decodeSeedFirst((byte) 28, new byte[]{}, new byte[]{}) + absY + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 28) + winX + Strings.decodeWithKeyFirst(new byte[]{}, (byte) 28, new byte[]{}) + winY);
+            Logger.error(TAG, Strings.decodeSeedFirst((byte) 28, new byte[]{}, new byte[]{}) + absX + Strings.decodeSeedFirst((byte) 28, new byte[]{}, new byte[]{}) + absY + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 28) + winX + Strings.decodeWithKeyFirst(new byte[]{}, (byte) 28, new byte[]{}) + winY);
             float relX = absX - winX;
             float relY = absY - winY;
             float ratioX = relX / adView.getWidth();
             float ratioY = relY / adView.getHeight();
-            Logger.error(tag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 28, new byte[]{}) + relX + Strings.decodeWithKeyFirst(new byte[]{}, (byte) 28, new byte[]{}) + relY + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 28) + adView.getWidth() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 28) + adView.getHeight() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 28) + ratioX + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 28) + ratioY);
+            Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 28, new byte[]{}) + relX + Strings.decodeWithKeyFirst(new byte[]{}, (byte) 28, new byte[]{}) + relY + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 28) + adView.getWidth() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 28) + adView.getHeight() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 28) + ratioX + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 28) + ratioY);
             signalStatementLiteral.dispatchEvent(Strings.decodeSeedFirst((byte) 28, new byte[]{}, new byte[]{}), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 28) + BannerAdBase.lookupLabel(eventType) + Strings.decodeSeedFirst((byte) 28, new byte[]{}, new byte[]{}) + ratioX + Strings.decodeSeedFirst((byte) 28, new byte[]{}, new byte[]{}) + ratioY);
         }
     }

@@ -22,7 +22,7 @@ class NativeAdShowTask implements Runnable {
         AdRequestQueues queues = this.parent.ref.getManager(this.slot.getRetryCount());
         if (queues != null) {
             Logger.error(Strings.decodeSeedFirst((byte) 37, new byte[]{}, new byte[]{}),
-                    Strings.decodeWithKeyFirst(new byte[]{}, (byte) 37, new byte[]{}) + String.valueOf(this.slot));
+                    Strings.decodeWithKeyFirst(new byte[]{}, (byte) 37, new byte[]{}) + this.slot);
             queues.completedRequests.remove(this.slot);
         }
         this.slot.getAdView().setVisibility(4);

@@ -16,9 +16,8 @@ class PendingAdSwapTask implements Runnable {
     public void run() {
         Logger.error(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 28),
                 Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 28));
-        BannerAdBase instance = this.ref;
-        AdSlot pending = instance.pendingSlot;
-        instance.pendingSlot = null;
+        AdSlot pending = this.ref.pendingSlot;
+        this.ref.pendingSlot = null;
         if (pending != null && pending.isClicked()) {
             prProgress.post(new NativeAdShowTask(this, pending));
         }
