@@ -1,5 +1,7 @@
 package app.ads.banner;
 
+import android.view.View;
+
 import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.deBracketExp.interactsClConfiguration.prProgress;
 import vellaVia.functorCaRaw.daSuspend.constants.NetworkMonitor;
@@ -25,7 +27,7 @@ class NativeAdShowTask implements Runnable {
                     Strings.decodeWithKeyFirst(new byte[]{}, (byte) 37, new byte[]{}) + this.slot);
             queues.completedRequests.remove(this.slot);
         }
-        this.slot.getAdView().setVisibility(4);
+        this.slot.getAdView().setVisibility(View.INVISIBLE);
         this.slot.getOverlay().dismiss();
         Logger.error(Strings.decodeSeedFirst((byte) 37, new byte[]{}, new byte[]{}),
                 Strings.decodeWithKeyFirst(new byte[]{}, (byte) 37, new byte[]{}));
