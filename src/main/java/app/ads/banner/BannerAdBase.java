@@ -315,11 +315,11 @@ public abstract class BannerAdBase {
     }
 
     public void loadAfterDelay(long delayMs) {
-        prProgress.post(new DelayedTask2(this, 0L), delayMs);
+        prProgress.post(new DelayedLoadTask(this, 0L), delayMs);
     }
 
     public void postLoadTask() {
-        prProgress.post(new PollTask2(this));
+        prProgress.post(new RequestLoadTask(this));
     }
 
     public void initAd2() {
@@ -337,11 +337,11 @@ public abstract class BannerAdBase {
     }
 
     public void refresh() {
-        prProgress.post(new RefreshTask2(this));
+        prProgress.post(new AdRefreshTask(this));
     }
 
     public void scheduleRefresh(long delayMs) {
-        prProgress.post(new RefreshTask2(this), delayMs);
+        prProgress.post(new AdRefreshTask(this), delayMs);
     }
 
     public void scheduleRefresh2() {

@@ -1,10 +1,10 @@
 package app.ads.banner;
 
-class PollTask2 implements Runnable {
+class RequestLoadTask implements Runnable {
 
     final BannerAdBase service;
 
-    PollTask2(BannerAdBase service) {
+    RequestLoadTask(BannerAdBase service) {
         this.service = service;
     }
 

@@ -1,11 +1,11 @@
 package app.ads.banner;
 
-class DelayedTask2 implements Runnable {
+class DelayedLoadTask implements Runnable {
 
     final BannerAdBase service;
     final long delayMillis;
 
-    DelayedTask2(BannerAdBase service, long delayMillis) {
+    DelayedLoadTask(BannerAdBase service, long delayMillis) {
         this.service = service;
         this.delayMillis = delayMillis;
     }

@@ -1,10 +1,10 @@
 package app.ads.banner;
 
-class RefreshTask2 implements Runnable {
+class AdRefreshTask implements Runnable {
 
     final BannerAdBase service;
 
-    RefreshTask2(BannerAdBase service) {
+    AdRefreshTask(BannerAdBase service) {
         this.service = service;
     }
 
