@@ -14,6 +14,6 @@ class ActivityStartTask implements Runnable {
 
     @Override
     public void run() {
-        service.attachActivity2(activity);
+        service.attachActivity(activity);
     }
 }

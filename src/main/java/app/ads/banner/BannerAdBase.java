@@ -322,10 +322,6 @@ public abstract class BannerAdBase {
         prProgress.post(new RequestLoadTask(this));
     }
 
-    public void initAd2() {
-        prepareLoad();
-    }
-
     public void preLoadNativeAds() {
         prepareLoad();
     }
@@ -344,10 +340,6 @@ public abstract class BannerAdBase {
         prProgress.post(new AdRefreshTask(this), delayMs);
     }
 
-    public void scheduleRefresh2() {
-        scheduleLoad();
-    }
-
     public void scheduleRefresh3() {
         prProgress.post(new ResumeAdTask(this));
     }
@@ -356,10 +348,6 @@ public abstract class BannerAdBase {
         if (autoRefresh) {
             scheduleRefresh((long) (durationSec * 1000.0));
         }
-    }
-
-    public void scheduleAfter2(long delayMs) {
-        scheduleLoad(delayMs);
     }
 
     public void scheduleDelayed(long delayMs) {
@@ -693,10 +681,6 @@ public abstract class BannerAdBase {
         hideAd();
     }
 
-    public void removeAdView2() {
-        hideAd();
-    }
-
     /** After a show ended: the listeners are told and the next ad loads. */
     public void onAdHidden3() {
         if (closeAction != null) {
@@ -725,8 +709,6 @@ public abstract class BannerAdBase {
     public void onIdle() { stage = 0; }
     public void onPrepare() { prepareLoad(); }
     public void onReady() { ready = loaded; }
-    public void onReady2() { ready = loaded; }
-    public void onReset2() { resetState(); }
     public void onDetach() { hideAd(); }
 
     public void pause() {
@@ -798,7 +780,6 @@ public abstract class BannerAdBase {
         }
     }
 
-    public void attachActivity2(Activity activity) { attachActivity(activity); }
     public void attach(Activity activity) { attachActivity(activity); }
     public void attachToActivity(Activity activity) { attachActivity(activity); }
     public void createContainer(Activity activity) { attachActivity(activity); }
@@ -869,7 +850,6 @@ public abstract class BannerAdBase {
     public boolean isEnabled() { return active && !destroyed; }
     public boolean isEnabled2() { return enabled2; }
     public boolean isExpired() { return failed && !loaded && !loading; }
-    public boolean isExpired3() { return isExpired(); }
     public boolean isFallbackEnabled() { return enabled2; }
     public boolean isWaiting() { return loading; }
     public boolean isInitialized() { return initialized; }

@@ -11,6 +11,6 @@ class DeferredLongTask implements Runnable {
 
     @Override
     public void run() {
-        this.ref.scheduleAfter2(this.waitMs);
+        this.ref.scheduleLoad(this.waitMs);
     }
 }

@@ -9,6 +9,6 @@ class PauseAdTask implements Runnable {
 
     @Override
     public void run() {
-        banner.onReset2();
+        banner.resetState();
     }
 }

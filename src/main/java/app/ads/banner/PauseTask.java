@@ -10,6 +10,6 @@ class PauseTask implements Runnable {
     @Override
     public void run() {
         this.ref.markEnd2(this.ref.getFullPath());
-        this.ref.onReady2();
+        this.ref.onReady();
     }
 }

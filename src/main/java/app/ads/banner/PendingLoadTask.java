@@ -15,7 +15,7 @@ class PendingLoadTask implements Runnable {
     public void run() {
         if (this.ref.configCache2) {
             this.ref.markLoad(this.ref.getFullPath());
-            this.ref.initAd2();
+            this.ref.prepareLoad();
         } else {
             Logger.error(Strings.decodeSeedFirst((byte) -45, new byte[]{},
                     new byte[]{}), this.ref.getFullPath()

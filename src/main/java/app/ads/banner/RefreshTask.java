@@ -9,6 +9,6 @@ class RefreshTask implements Runnable {
 
     @Override
     public void run() {
-        this.ref.removeAdView2();
+        this.ref.hideAd();
     }
 }

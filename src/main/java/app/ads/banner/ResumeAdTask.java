@@ -9,6 +9,6 @@ class ResumeAdTask implements Runnable {
 
     @Override
     public void run() {
-        banner.scheduleRefresh2();
+        banner.scheduleLoad();
     }
 }

@@ -12,7 +12,7 @@ class StateResetTask implements Runnable {
         Logger.error(AdDisplayManager.getLogTag(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96, new byte[]{}));
         for (BannerAdBase ad : prProgress.pluginMap.values()) {
             ad.reset();
-            ad.scheduleRefresh2();
+            ad.scheduleLoad();
             ad.scheduleLoad();
             ad.scheduleRefresh4();
             ad.checkAndShow();

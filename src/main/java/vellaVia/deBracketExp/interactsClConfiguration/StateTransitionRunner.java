@@ -60,7 +60,7 @@ class StateTransitionRunner implements Runnable {
                 for (BannerAdBase ad : prProgress.pluginMap.values()) {
                     if (!NetworkMonitor.isPaused()) {
                         if (batchMode) {
-                            if (ad.isExpired3()) {
+                            if (ad.isExpired()) {
                                 Logger.error(AdDisplayManager.getLogTag(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
                                         new byte[]{}) + ad.getFullPath());
                                 ad.postLoadTask(); // 执行后加载任务
@@ -119,7 +119,7 @@ class StateTransitionRunner implements Runnable {
                         BannerAdBase ad = prProgress.pluginMap.get(item.getName());
                         if (!NetworkMonitor.isPaused()) {
                             if (batchMode) {
-                                if (ad != null && ad.isExpired3() && ad.isFailed()) {
+                                if (ad != null && ad.isExpired() && ad.isFailed()) {
                                     Logger.error(AdDisplayManager.getLogTag(), Strings.decodeWithSeed(new byte[]{},
                                             new byte[]{}, (byte) 96)
                                             + item.getName() + Strings.decodeWithSeed(new byte[]{},
