@@ -692,8 +692,7 @@ public abstract class BannerAdBase {
         scheduleLoad();
     }
 
-    public void onAdClosed2() { hideAd(); }
-    public void onAdClosed3() { hideAd(); }
+    public void onAdClosed() { hideAd(); }
     public void onHidden() { hideAd(); }
     public void onFinish() { finished = true; }
     public void onRewardGranted() { deriAtomic.logMessage(getFullPath()); }

@@ -16,7 +16,7 @@ class ReadyOrRetryRunnable implements Runnable {
     public void run() {
         if (owner.active2) {
             owner.markSecondLoad(owner.getFullPath());
-            owner.onAdClosed2();
+            owner.onAdClosed();
         } else {
             Logger.error(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -46, new byte[]{}),
                     owner.getFullPath() +

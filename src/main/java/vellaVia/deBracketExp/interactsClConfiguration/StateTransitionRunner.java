@@ -93,7 +93,7 @@ class StateTransitionRunner implements Runnable {
                     } else {
                         Logger.error(AdDisplayManager.getLogTag(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
                                 new byte[]{}) + ad.getFullPath());
-                        ad.onAdClosed3(); // 处理广告关闭
+                        ad.onAdClosed(); // 处理广告关闭
                         prProgress.updateState();
                         return;
                     }
@@ -155,7 +155,7 @@ class StateTransitionRunner implements Runnable {
                                 }
                             }
                         } else if (ad != null && ad.isFailed()) {
-                            ad.onAdClosed3(); // 处理广告关闭
+                            ad.onAdClosed(); // 处理广告关闭
                             item.incrementTotal(); // 标记该广告项已处理
                             prProgress.updateState();
                             return;
