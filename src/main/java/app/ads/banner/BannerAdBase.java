@@ -17,7 +17,7 @@ import java.util.Map;
  * The base of every ad plugin. The mediation hub (prProgress) holds the plugins; its callers ask
  * them to load, show and hide through the methods here, which post the plugin's tasks through the
  * hub. A plugin loads its ad in {@link #load(Activity)} and hands the result back through
- * {@link #onAdLoaded2()} / {@link #loadFailed()}, with the ad's view in {@link #adView}.
+ * {@link #onAdLoaded()} / {@link #loadFailed()}, with the ad's view in {@link #adView}.
  * Ad types: 0, 8, 10 interstitials, 6 rewarded, 2, 7, 9 banners.
  */
 public abstract class BannerAdBase {
@@ -35,7 +35,7 @@ public abstract class BannerAdBase {
     public static boolean debugMode;
     public static boolean forceReload;
     public static boolean adLoading;
-    public static long lastErrorTime2;
+    public static long lastErrorTime;
     public static long lastShowTime;
     public static long lastLoadTime;
     public static long lastAdShownTime;
@@ -254,7 +254,7 @@ public abstract class BannerAdBase {
     public void recordStartTimes(String path) { mark("startTimes", path); }
     public void loadFromPath(String path) { mark("loadFromPath", path); }
     public void markLoad(String path) { mark("load", path); }
-    public void markEnd2(String path) { mark("end", path); }
+    public void markEnd(String path) { mark("end", path); }
     public void markStart2(String path) { mark("start2", path); }
     public void markShown(String path) { mark("shown", path); }
 
@@ -268,7 +268,7 @@ public abstract class BannerAdBase {
 
     // ---- loading ----
 
-    /** Starts loading the plugin's ad; it answers with onAdLoaded2 or loadFailed. */
+    /** Starts loading the plugin's ad; it answers with onAdLoaded or loadFailed. */
     protected abstract void load(Activity activity);
 
     public void loadAd(Activity activity) {
@@ -380,7 +380,7 @@ public abstract class BannerAdBase {
         retryLater();
     }
 
-    public void onAdLoaded2() {
+    public void onAdLoaded() {
         loading = false;
         adLoading = false;
         loaded = true;
@@ -402,7 +402,7 @@ public abstract class BannerAdBase {
         adLoading = false;
         failed = true;
         failures++;
-        lastErrorTime2 = System.currentTimeMillis();
+        lastErrorTime = System.currentTimeMillis();
         retryLater();
     }
 
@@ -682,7 +682,7 @@ public abstract class BannerAdBase {
     }
 
     /** After a show ended: the listeners are told and the next ad loads. */
-    public void onAdHidden3() {
+    public void onAdHidden() {
         if (closeAction != null) {
             closeAction.run();
         }
@@ -842,7 +842,7 @@ public abstract class BannerAdBase {
     public boolean isSecondaryReady() { return loaded && enabled2; }
     public boolean isSupported() { return !destroyed; }
     public boolean isActive() { return active; }
-    public boolean isClosed2() { return !showing; }
+    public boolean isClosed() { return !showing; }
     /** Its full-screen ad is on screen (a banner on screen leaves the loaded ad to other formats). */
     private boolean isFullScreenShown() { return showing && isTerminalState(shownType); }
     public boolean isDestroyed() { return destroyed; }

@@ -9,7 +9,7 @@ class PauseTask implements Runnable {
 
     @Override
     public void run() {
-        this.ref.markEnd2(this.ref.getFullPath());
+        this.ref.markEnd(this.ref.getFullPath());
         this.ref.onReady();
     }
 }

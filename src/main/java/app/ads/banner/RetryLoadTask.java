@@ -11,6 +11,6 @@ class RetryLoadTask implements Runnable {
     @Override
     public void run() {
         service.markLoadStart(service.getFullPath());
-        service.onAdLoaded2();
+        service.onAdLoaded();
     }
 }

@@ -10,6 +10,6 @@ class TeardownTask implements Runnable {
 
     @Override
     public void run() {
-        service.onAdHidden3();
+        service.onAdHidden();
     }
 }

@@ -481,19 +481,19 @@ public class AdDisplayManager extends ClassNameHolder {
     // False while the hardware delay since the last error has not yet passed.
     public static boolean checkHardwareCooldown() {
         long last = System.currentTimeMillis();
-        if (last < BannerAdBase.lastErrorTime2 + hardwareDelayMs) {
+        if (last < BannerAdBase.lastErrorTime + hardwareDelayMs) {
             Logger.debug(LOG_TAG, String.format(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), hardwareDelayMs));
             Logger.error(Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{}),
                     Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{}) + hardwareDelayMs / 1000 +
                     Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{})
-                    + (BannerAdBase.lastErrorTime2 + hardwareDelayMs - last) / 1000
+                    + (BannerAdBase.lastErrorTime + hardwareDelayMs - last) / 1000
                     + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}));
             return false;
         } else {
             Logger.error(Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{}),
                     Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119) + hardwareDelayMs / 1000
                     + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{})
-                    + (last - BannerAdBase.lastErrorTime2 - hardwareDelayMs) / 1000
+                    + (last - BannerAdBase.lastErrorTime - hardwareDelayMs) / 1000
                     + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}));
             return true;
         }
@@ -527,7 +527,7 @@ public class AdDisplayManager extends ClassNameHolder {
             public void run() {
                 hardwareDelayMs = seconds * 1000;
                 if (hardwareDelayMs >= 290 && !BannerAdBase.debugEnabled2) {
-                    BannerAdBase.lastErrorTime2 = System.currentTimeMillis();
+                    BannerAdBase.lastErrorTime = System.currentTimeMillis();
                     BannerAdBase.debugEnabled2 = true;
                 }
             }

@@ -22,7 +22,7 @@ class ClientSyncTask implements Runnable {
                     Logger.info(PrefetchManager.TAG3, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0) + ad.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0));
                     ad.attach(prProgress.currentActivity);
                 }
-                if (!ad.isClosed2()) {
+                if (!ad.isClosed()) {
                     Logger.info(PrefetchManager.TAG3, Strings.decode(new byte[]{}, new byte[]{}) + ad.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0));
                     ad.attachActivity(prProgress.currentActivity);
                 }

@@ -31,7 +31,7 @@ class PlacementLoopTask implements Runnable {
         Iterator<BannerAdBase> iterator = prProgress.pluginMap.values().iterator();
         while (iterator.hasNext()) {
             BannerAdBase ad = iterator.next();
-            if (ad.isClosed2() && !ad.isReady2()) {
+            if (ad.isClosed() && !ad.isReady2()) {
                 ad.markPending(true);
                 ad.scheduleDelayed(startTime);
             } else {
@@ -47,7 +47,7 @@ class PlacementLoopTask implements Runnable {
                         new byte[] {},
                         (byte) 0x00,
                         new byte[] {}
-                ) + ad.isClosed2() + Strings.decodeWithSeed(
+                ) + ad.isClosed() + Strings.decodeWithSeed(
                         new byte[] {},
                         new byte[] {},
                         (byte) 0x00

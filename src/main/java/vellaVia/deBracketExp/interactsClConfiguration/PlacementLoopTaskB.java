@@ -47,7 +47,7 @@ class PlacementLoopTaskB implements Runnable {
                         new byte[] {},
                         new byte[] {},
                         (byte) 0xff
-                ) + ad.isClosed2() + Strings.decodeWithKeyFirst(
+                ) + ad.isClosed() + Strings.decodeWithKeyFirst(
                         new byte[] {},
                         (byte) 0xff,
                         new byte[] {}
