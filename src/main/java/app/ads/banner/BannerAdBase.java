@@ -134,11 +134,11 @@ public abstract class BannerAdBase {
     }
 
     /** Three ads have shown since the waterfall last restarted. */
-    public static boolean attemptCount3() {
+    public static boolean attemptLimitReached() {
         return loadCount >= ATTEMPT_LIMIT;
     }
 
-    public static boolean failureCount() {
+    public static boolean failureLimitReached() {
         return failures >= ATTEMPT_LIMIT;
     }
 

@@ -234,12 +234,12 @@ public class PrefetchManager
         }
 
         if (OrientationManager.isOrientationLocked()) {
-            if (BannerAdBase.failureCount()) {
+            if (BannerAdBase.failureLimitReached()) {
                 Logger.debug(TAG3, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
                 return;
             }
         } else {
-            if (BannerAdBase.attemptCount3()) {
+            if (BannerAdBase.attemptLimitReached()) {
                 Logger.debug(TAG3, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
                 return;
             }
