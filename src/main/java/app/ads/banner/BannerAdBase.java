@@ -344,7 +344,7 @@ public abstract class BannerAdBase {
         prProgress.post(new ResumeAdTask(this));
     }
 
-    public void scheduleRefresh4() {
+    public void scheduleAutoRefresh() {
         if (autoRefresh) {
             scheduleRefresh((long) (durationSec * 1000.0));
         }

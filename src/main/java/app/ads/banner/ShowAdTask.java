@@ -9,6 +9,6 @@ class ShowAdTask implements Runnable {
 
     @Override
     public void run() {
-        banner.scheduleRefresh4();
+        banner.scheduleAutoRefresh();
     }
 }

@@ -14,7 +14,7 @@ class StateResetTask implements Runnable {
             ad.reset();
             ad.scheduleLoad();
             ad.scheduleLoad();
-            ad.scheduleRefresh4();
+            ad.scheduleAutoRefresh();
             ad.checkAndShow();
             ad.scheduleInitialCheck();
         }
