@@ -290,6 +290,7 @@ public abstract class BannerAdBase {
         prepareLoad();
     }
 
+    /** Sets the plugin up for the activity and loads its banner. */
     public void checkAndLoad(Activity activity) {
         attachActivity(activity);
         if (!loaded) {
@@ -529,21 +530,8 @@ public abstract class BannerAdBase {
         prProgress.post(new ActivityResumeTask(this, activity));
     }
 
-    public void showAd2() {
+    public void showAd() {
         showInActivity(activity);
-    }
-
-    /** Sets the plugin up for the activity and loads its banner. */
-    public void showAd2(Activity activity) {
-        checkAndLoad(activity);
-    }
-
-    public void showAd3(Activity activity) {
-        showInActivity(activity);
-    }
-
-    public void showAd4(Activity activity) {
-        checkAndLoad(activity);
     }
 
     public void showView(Activity activity) {

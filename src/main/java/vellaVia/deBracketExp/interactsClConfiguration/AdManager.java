@@ -55,7 +55,7 @@ public class AdManager extends ActivityHook {
             if (ad.isReady4()) {
                 Logger.error(TAG, ad.getFullPath());
                 ad.placeView(null, null, -1001, 4);
-                ad.showAd3(prProgress.currentActivity);
+                ad.showInActivity(prProgress.currentActivity);
                 break;
             }
         }

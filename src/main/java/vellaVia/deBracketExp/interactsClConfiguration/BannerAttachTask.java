@@ -44,7 +44,7 @@ class BannerAttachTask implements Runnable {
                 Strings.decodeSeedFirst((byte)0xFE, new byte[]{}, new byte[]{}) +
                 element.isFailed());
         if (element.isFailed() || prProgress.getAdMode() == AdMode.SHOW_ALL) {
-            element.showAd2(prProgress.currentActivity);
+            element.checkAndLoad(prProgress.currentActivity);
             try {
                 Logger.error(propertyHas.logTag, element.getFullPath() +
                         Strings.decodeWithKeyFirst(new byte[]{}, (byte)0xFE, new byte[]{}));

@@ -40,7 +40,7 @@ class CappedPlacementLoopTask implements Runnable {
                         new byte[] {}
                 ) + ad.getFullPath());
                 if (!scheduled && AdManager.startCount < 30) {
-                    ad.showAd4(prProgress.currentActivity);
+                    ad.checkAndLoad(prProgress.currentActivity);
                     owner.postDelayedShow(startTime, endTime);
                     AdManager.startCount = AdManager.startCount + 1;
                     scheduled = true;

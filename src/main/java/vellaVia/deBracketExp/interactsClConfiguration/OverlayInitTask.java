@@ -64,7 +64,7 @@ class OverlayInitTask implements Runnable {
             for (BannerAdBase ad : prProgress.pluginMap.values()) {
                 if (ad.isFailed() || prProgress.currentMode() == AdMode.NORMAL) {
                     Logger.debug(propertyHas.logTag, ad.getFullPath() + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -2, new byte[]{}));
-                    ad.showAd2(prProgress.currentActivity);
+                    ad.checkAndLoad(prProgress.currentActivity);
                     try {
                         ad.attachLayout(BannerAdBase.getOverlayLayout(), propertyHas.overlayParams);
                     } catch (IllegalStateException e) {

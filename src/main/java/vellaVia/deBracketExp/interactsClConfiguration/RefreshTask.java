@@ -44,7 +44,7 @@ class RefreshTask implements Runnable {
             if ((ad.isFailed() || prProgress.getAdState() == AdMode.REFRESH_ALL)) {
                 ad.startOverlay(prProgress.currentActivity);
                 ad.loadAd(prProgress.currentActivity);  // 加载广告
-                ad.showAd3(prProgress.currentActivity);  // 显示广告
+                ad.showInActivity(prProgress.currentActivity);  // 显示广告
             }
         }
     }

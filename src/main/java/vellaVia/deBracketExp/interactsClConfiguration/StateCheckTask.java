@@ -67,7 +67,7 @@ class StateCheckTask implements Runnable {
 
                     try {
                         Logger.error(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -2, new byte[]{}), plugin.getFullPath() + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -2, new byte[]{}));
-                        plugin.showAd2();
+                        plugin.showAd();
                         initializeFieldLink.postEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -2, new byte[]{}), plugin.getFullPath());
                     } catch (NullPointerException e) {
                         Logger.debug(propertyHas.logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -2, new byte[]{}));
@@ -90,7 +90,7 @@ class StateCheckTask implements Runnable {
                                 BannerAdBase plugin = (BannerAdBase) prProgress.pluginMap.get(item.getName());
                                 if (plugin != null && plugin.isEnabled2() && plugin.isFailed()) {
                                     Logger.error(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -2, new byte[]{}), Strings.decodeSeedFirst((byte) -2, new byte[]{}, new byte[]{}));
-                                    plugin.showAd2();
+                                    plugin.showAd();
                                     item.incrementTotal();
                                     initializeFieldLink.postEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -2, new byte[]{}), item.getName());
                                     break;

@@ -28,7 +28,7 @@ class StatusLogTask implements Runnable {
                 }
                 if (!ad.isReady3()) {
                     Logger.info(AdManager.TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -67) + ad.getFullPath() + Strings.decodeSeedFirst((byte) -67, new byte[]{}, new byte[]{}));
-                    ad.showAd4(prProgress.currentActivity);
+                    ad.checkAndLoad(prProgress.currentActivity);
                 }
             }
         } catch (Exception e) {
