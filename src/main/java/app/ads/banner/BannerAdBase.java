@@ -87,7 +87,7 @@ public abstract class BannerAdBase {
     private boolean destroyed;
     private boolean initialized;
     private boolean paused;
-    private boolean enabled2;
+    private boolean overlayAttached;
     private boolean pending;
     private boolean autoRefresh;
     private boolean active = true;
@@ -460,7 +460,7 @@ public abstract class BannerAdBase {
 
     public void attachLayout(RelativeLayout layout, RelativeLayout.LayoutParams params) {
         placeView(layout, params, -1001, 2);
-        enabled2 = true;
+        overlayAttached = true;
     }
 
     public void showBanner(RelativeLayout layout, RelativeLayout.LayoutParams params) {
@@ -645,7 +645,7 @@ public abstract class BannerAdBase {
         boolean fullScreen = isFullScreenShown();
         showing = false;
         if (!fullScreen) {
-            enabled2 = false;
+            overlayAttached = false;
         } else {
             fullScreenType = -1;
             if (loaded && tracker != null) {
@@ -827,7 +827,7 @@ public abstract class BannerAdBase {
     public boolean isReady4() { return loaded && !isFullScreenShown(); }
     public boolean isReady6() { return loaded && !destroyed; }
     public boolean isReadyToShow() { return loaded && !isFullScreenShown() && !destroyed; }
-    public boolean isSecondaryReady() { return loaded && enabled2; }
+    public boolean isSecondaryReady() { return loaded && overlayAttached; }
     public boolean isSupported() { return !destroyed; }
     public boolean isActive() { return active; }
     public boolean isClosed() { return !showing; }
@@ -835,9 +835,9 @@ public abstract class BannerAdBase {
     private boolean isFullScreenShown() { return showing && isTerminalState(shownType); }
     public boolean isDestroyed() { return destroyed; }
     public boolean isEnabled() { return active && !destroyed; }
-    public boolean isEnabled2() { return enabled2; }
+    public boolean isOverlayAttached() { return overlayAttached; }
     public boolean isExpired() { return failed && !loaded && !loading; }
-    public boolean isFallbackEnabled() { return enabled2; }
+    public boolean isFallbackEnabled() { return overlayAttached; }
     public boolean isWaiting() { return loading; }
     public boolean isInitialized() { return initialized; }
     public boolean isSkipped() { return !active; }
@@ -872,7 +872,7 @@ public abstract class BannerAdBase {
     public void setActive(boolean active) { this.active = active; }
     public void markPending(boolean pending) { this.pending = pending; }
     public void setAutoRefreshEnabled(boolean enabled) { this.autoRefresh = enabled; }
-    public void setEnabled2(boolean enabled) { this.enabled2 = enabled; }
+    public void setOverlayAttached(boolean attached) { this.overlayAttached = attached; }
     public void setDisplayCount(int count) { this.displayCount = count; }
     public void setMaxRetries(int maxRetries) { this.maxRetries = maxRetries; }
     public void setPrice(double price) { this.price = price; }

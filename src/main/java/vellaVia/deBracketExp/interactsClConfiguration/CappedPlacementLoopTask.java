@@ -31,7 +31,7 @@ class CappedPlacementLoopTask implements Runnable {
         while (iterator.hasNext()) {
             BannerAdBase ad = (BannerAdBase) iterator.next();
             if (ad.isReady3() && !ad.isLoaded2()) {
-                ad.setEnabled2(true);
+                ad.setOverlayAttached(true);
                 ad.scheduleShowDelayed(startTime);
             } else {
                 Logger.error(AdManager.TAG, Strings.decodeSeedFirst(

@@ -63,7 +63,7 @@ class StateCheckTask implements Runnable {
                         }
 
                         plugin = (BannerAdBase) pluginIterator.next();
-                    } while (!plugin.isEnabled2());
+                    } while (!plugin.isOverlayAttached());
 
                     try {
                         Logger.error(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -2, new byte[]{}), plugin.getFullPath() + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -2, new byte[]{}));
@@ -88,7 +88,7 @@ class StateCheckTask implements Runnable {
 
                             try {
                                 BannerAdBase plugin = (BannerAdBase) prProgress.pluginMap.get(item.getName());
-                                if (plugin != null && plugin.isEnabled2() && plugin.isFailed()) {
+                                if (plugin != null && plugin.isOverlayAttached() && plugin.isFailed()) {
                                     Logger.error(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -2, new byte[]{}), Strings.decodeSeedFirst((byte) -2, new byte[]{}, new byte[]{}));
                                     plugin.showAd();
                                     item.incrementTotal();
