@@ -5,12 +5,12 @@ package app.resources;
  * class is final and has only a private constructor, so it cannot be instantiated or extended. It
  * is used only through the static fields of its nested classes.
  */
-public final class Resources2 {
+public final class ResourceIds {
 	/**
 	 * The private constructor stops any code outside this file from creating an instance. It is
 	 * also the only constructor, which keeps the class from being extended.
 	 */
-	private Resources2() {}
+	private ResourceIds() {}
 	/**
 	 * ColorRes spans 2131099675 to 2131100166. The groups follow in ascending, non-overlapping
 	 * bands: ColorRes, DimenRes, IdRes, StringRes, IntegerRes, StyleRes, DrawableRes. So a value
