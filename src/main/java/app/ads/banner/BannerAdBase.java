@@ -31,7 +31,7 @@ public abstract class BannerAdBase {
 
     public static boolean adShown;
     public static boolean debugEnabled;
-    public static boolean debugEnabled2;
+    public static boolean hardwareCooldownStarted;
     public static boolean debugMode;
     public static boolean forceReload;
     public static boolean adLoading;

@@ -526,9 +526,9 @@ public class AdDisplayManager extends ClassNameHolder {
             @Override
             public void run() {
                 hardwareDelayMs = seconds * 1000;
-                if (hardwareDelayMs >= 290 && !BannerAdBase.debugEnabled2) {
+                if (hardwareDelayMs >= 290 && !BannerAdBase.hardwareCooldownStarted) {
                     BannerAdBase.lastErrorTime = System.currentTimeMillis();
-                    BannerAdBase.debugEnabled2 = true;
+                    BannerAdBase.hardwareCooldownStarted = true;
                 }
             }
         });
