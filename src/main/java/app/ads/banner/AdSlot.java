@@ -23,7 +23,7 @@ public class AdSlot<T> {
     private ViewGroup container;
     private String placementId;
     private int index = -1;
-    private int retryCount = 0;
+    private int adType = 0;
     private TouchInterceptLayout adView;
     private String creativeId;
     private double price = -1;
@@ -41,8 +41,8 @@ public class AdSlot<T> {
         return visible;
     }
 
-    public void setRetryCount(int retryCount) {
-        this.retryCount = retryCount;
+    public void setAdType(int adType) {
+        this.adType = adType;
     }
 
     public void setVisible(boolean visible) {
@@ -117,8 +117,8 @@ public class AdSlot<T> {
         this.creativeId = creativeId;
     }
 
-    public int getRetryCount() {
-        return retryCount;
+    public int getAdType() {
+        return adType;
     }
 
     public ViewGroup getContainer() {

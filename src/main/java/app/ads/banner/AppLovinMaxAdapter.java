@@ -80,7 +80,7 @@ public class AppLovinMaxAdapter extends BannerAdBase {
         slot.setAdView(frame);
         slot.setData(ad);
         slot.setIndex(index);
-        slot.setRetryCount(NATIVE_TYPE);
+        slot.setAdType(NATIVE_TYPE);
         slot.setAdUnitIdText(ad.getAdUnitId());
         slot.setCreativeId(ad.getNetworkName());
         slot.setPrice(ad.getRevenue());

@@ -749,7 +749,7 @@ public abstract class BannerAdBase {
     }
 
     public void releaseHolder(AdSlot slot) {
-        AdRequestQueues queues = getManager(slot.getRetryCount());
+        AdRequestQueues queues = getManager(slot.getAdType());
         if (queues != null) {
             queues.pendingRequests.remove(slot);
             queues.completedRequests.remove(slot);

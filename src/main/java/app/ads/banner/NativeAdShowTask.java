@@ -21,7 +21,7 @@ class NativeAdShowTask implements Runnable {
     public void run() {
         Logger.error(Strings.decodeSeedFirst((byte) 37, new byte[]{}, new byte[]{}),
                 Strings.decodeSeedFirst((byte) 37, new byte[]{}, new byte[]{}));
-        AdRequestQueues queues = this.parent.ref.getManager(this.slot.getRetryCount());
+        AdRequestQueues queues = this.parent.ref.getManager(this.slot.getAdType());
         if (queues != null) {
             Logger.error(Strings.decodeSeedFirst((byte) 37, new byte[]{}, new byte[]{}),
                     Strings.decodeWithKeyFirst(new byte[]{}, (byte) 37, new byte[]{}) + this.slot);
@@ -31,7 +31,7 @@ class NativeAdShowTask implements Runnable {
         this.slot.getOverlay().dismiss();
         Logger.error(Strings.decodeSeedFirst((byte) 37, new byte[]{}, new byte[]{}),
                 Strings.decodeWithKeyFirst(new byte[]{}, (byte) 37, new byte[]{}));
-        this.parent.ref.logAndReport(this.slot.getIndex(), this.slot.getRetryCount(), this.slot.getAdUnitIdText(),
+        this.parent.ref.logAndReport(this.slot.getIndex(), this.slot.getAdType(), this.slot.getAdUnitIdText(),
                 this.slot.getCreativeId(), this.slot.getTitle());
         Logger.error(Strings.decodeSeedFirst((byte) 37, new byte[]{}, new byte[]{}),
                 Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 37));
