@@ -107,7 +107,7 @@ public class AppLovinMaxAdapter extends BannerAdBase {
     }
 
     int getAdIndex(int index, MaxAd ad) {
-        return holder != null && holder.getAd() == ad ? holder.getSlot() : index;
+        return holder != null && holder.getAd() == ad ? holder.getIndex() : index;
     }
 
     /** One paid impression: to analytics, and to attribution through the event bus. */

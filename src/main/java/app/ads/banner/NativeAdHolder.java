@@ -6,20 +6,20 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 public class NativeAdHolder {
     private MaxAd ad;
     private MaxNativeAdLoader nativeLoader;
-    private int slot;
+    private int index;
 
-    public NativeAdHolder(MaxAd ad, int slot, MaxNativeAdLoader nativeLoader) {
+    public NativeAdHolder(MaxAd ad, int index, MaxNativeAdLoader nativeLoader) {
         this.ad = ad;
-        this.slot = slot;
+        this.index = index;
         this.nativeLoader = nativeLoader;
     }
 
-    public void setSlot(int slot) {
-        this.slot = slot;
+    public void setIndex(int index) {
+        this.index = index;
     }
 
-    public int getSlot() {
-        return this.slot;
+    public int getIndex() {
+        return this.index;
     }
 
     public void setAd(MaxAd ad) {
