@@ -412,11 +412,11 @@ public abstract class BannerAdBase {
     }
 
     /** A failure the network state does not explain: retried while the type's cache is short. */
-    public void onLoadFailed(int slot, int code, long timestamp) {
-        Logger.error(TAG, getFullPath() + " load failed " + slot + " " + code + " " + timestamp);
+    public void onLoadFailed(int adType, int code, long timestamp) {
+        Logger.error(TAG, getFullPath() + " load failed " + adType + " " + code + " " + timestamp);
         loading = false;
         adLoading = false;
-        prProgress.post(new AdLoadResultTask(this, slot, retries >= maxRetries, code, String.valueOf(timestamp)));
+        prProgress.post(new AdLoadResultTask(this, adType, retries >= maxRetries, code, String.valueOf(timestamp)));
     }
 
     public void onError(int requestCode, int adType, String message) {

@@ -9,13 +9,13 @@ class ErrorReportTask implements Runnable {
 
     final BannerAdBase service;
     final int code;
-    final int slot;
+    final int adType;
     final long timestamp;
 
-    ErrorReportTask(BannerAdBase service, int code, int slot, long timestamp) {
+    ErrorReportTask(BannerAdBase service, int code, int adType, long timestamp) {
         this.service = service;
         this.code = code;
-        this.slot = slot;
+        this.adType = adType;
         this.timestamp = timestamp;
     }
 
@@ -49,6 +49,6 @@ class ErrorReportTask implements Runnable {
             }
         }
 
-        service.onLoadFailed(slot, code, timestamp);
+        service.onLoadFailed(adType, code, timestamp);
     }
 }
