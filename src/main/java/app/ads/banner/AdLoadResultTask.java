@@ -10,14 +10,14 @@ class AdLoadResultTask implements Runnable {
     final BannerAdBase ref;
     final int adType;
     final boolean skipRetry;
-    final int requestCode;
+    final int errorCode;
     final String message;
 
-    AdLoadResultTask(BannerAdBase instance, int adType, boolean skipRetry, int requestCode, String message) {
+    AdLoadResultTask(BannerAdBase instance, int adType, boolean skipRetry, int errorCode, String message) {
         this.ref = instance;
         this.adType = adType;
         this.skipRetry = skipRetry;
-        this.requestCode = requestCode;
+        this.errorCode = errorCode;
         this.message = message;
     }
 
@@ -34,26 +34,26 @@ class AdLoadResultTask implements Runnable {
                             this.ref.getFullPath() + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -46, new byte[]{}) + this.adType);
 
                     if (!this.skipRetry && !this.ref.adLoaded3) {
-                        this.ref.requestAd(this.requestCode, this.adType);
+                        this.ref.requestAd(this.errorCode, this.adType);
                         return;
                     }
-                    this.ref.onError(this.requestCode, this.adType, this.message);
+                    this.ref.onError(this.errorCode, this.adType, this.message);
                 } else {
                     Logger.error(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -46, new byte[]{}),
                             this.ref.getFullPath() + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -46, new byte[]{}));
                 }
             } else if (cached.isEmpty()) {
                 if (!this.skipRetry && !this.ref.adLoaded3) {
-                    this.ref.requestAd(this.requestCode, this.adType);
+                    this.ref.requestAd(this.errorCode, this.adType);
                     return;
                 }
-                this.ref.onError(this.requestCode, this.adType, this.message);
+                this.ref.onError(this.errorCode, this.adType, this.message);
             }
         } catch (Exception e) {
             this.ref.setFlagByIndex(this.adType, false);
             Logger.debug(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -46, new byte[]{}),
                     Strings.decodeWithKeyFirst(new byte[]{}, (byte) -46, new byte[]{}) + this.adType
-                            + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -46) + this.requestCode + "\n" + e.getMessage());
+                            + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -46) + this.errorCode + "\n" + e.getMessage());
         }
     }
 }

@@ -376,7 +376,7 @@ public abstract class BannerAdBase {
         prProgress.post(new RetryAdTask(this));
     }
 
-    public void requestAd(int requestCode, int adType) {
+    public void requestAd(int errorCode, int adType) {
         setFlagByIndex(adType, true);
         retryLater();
     }
@@ -419,9 +419,9 @@ public abstract class BannerAdBase {
         prProgress.post(new AdLoadResultTask(this, adType, retries >= maxRetries, code, String.valueOf(timestamp)));
     }
 
-    public void onError(int requestCode, int adType, String message) {
+    public void onError(int errorCode, int adType, String message) {
         setFlagByIndex(adType, false);
-        Logger.error(TAG, getFullPath() + " " + requestCode + " " + adType + " " + message);
+        Logger.error(TAG, getFullPath() + " " + errorCode + " " + adType + " " + message);
         loadFailed();
     }
 
