@@ -26,7 +26,7 @@ class AdLoadResultTask implements Runnable {
         try {
             Logger.error(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -46, new byte[]{}),
                     this.ref.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -46) + this.adType);
-            Collection<AdSlot> cached = this.ref.getManager(this.adType).pendingRequests;
+            Collection<AdSlot> cached = this.ref.getQueues(this.adType).pendingRequests;
             // types 3, 4 and 5 only react when nothing is cached
             if (this.adType != 3 && this.adType != 4 && this.adType != 5) {
                 if (cached.size() < BannerAdBase.maxCacheSize) {

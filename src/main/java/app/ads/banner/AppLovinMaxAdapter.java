@@ -86,11 +86,11 @@ public class AppLovinMaxAdapter extends BannerAdBase {
         slot.setPrice(ad.getRevenue());
         slot.setOverlay(new AdOverlay(activity, (int) AdOverlay.DEFAULT_SIZE));
         // the slot of the ad this one replaces is released
-        AdSlot replaced = (AdSlot) getManager(NATIVE_TYPE).pendingRequests.peek();
+        AdSlot replaced = (AdSlot) getQueues(NATIVE_TYPE).pendingRequests.peek();
         if (replaced != null) {
             releaseHolder(replaced);
         }
-        getManager(NATIVE_TYPE).pendingRequests.add(slot);
+        getQueues(NATIVE_TYPE).pendingRequests.add(slot);
         adView = new AdTemplateView(activity, frame, view -> {
             slot.setClicked(true);
             slot.reportTouch(NATIVE_TYPE);

@@ -109,7 +109,7 @@ public abstract class BannerAdBase {
     private final Map<String, Long> marks = new HashMap<>();
     private final TaskStarter loadGate = new TaskStarter();
     private final TaskStarter delayedLoadGate = new TaskStarter();
-    private final Map<Integer, AdRequestQueues> managers = new HashMap<>();
+    private final Map<Integer, AdRequestQueues> queuesByType = new HashMap<>();
 
     protected BannerAdBase(String name, Activity activity) {
         this.name = name;
@@ -725,7 +725,7 @@ public abstract class BannerAdBase {
     }
 
     public void clearCache() {
-        managers.clear();
+        queuesByType.clear();
     }
 
     public void markShown() {
@@ -749,7 +749,7 @@ public abstract class BannerAdBase {
     }
 
     public void releaseHolder(AdSlot slot) {
-        AdRequestQueues queues = getManager(slot.getAdType());
+        AdRequestQueues queues = getQueues(slot.getAdType());
         if (queues != null) {
             queues.pendingRequests.remove(slot);
             queues.completedRequests.remove(slot);
@@ -788,11 +788,11 @@ public abstract class BannerAdBase {
 
     // ---- native-ad slots by ad type ----
 
-    public AdRequestQueues getManager(int type) {
-        AdRequestQueues queues = managers.get(type);
+    public AdRequestQueues getQueues(int type) {
+        AdRequestQueues queues = queuesByType.get(type);
         if (queues == null) {
             queues = new AdRequestQueues();
-            managers.put(type, queues);
+            queuesByType.put(type, queues);
         }
         return queues;
     }

@@ -21,7 +21,7 @@ class NativeAdShowTask implements Runnable {
     public void run() {
         Logger.error(Strings.decodeSeedFirst((byte) 37, new byte[]{}, new byte[]{}),
                 Strings.decodeSeedFirst((byte) 37, new byte[]{}, new byte[]{}));
-        AdRequestQueues queues = this.parent.ref.getManager(this.slot.getAdType());
+        AdRequestQueues queues = this.parent.ref.getQueues(this.slot.getAdType());
         if (queues != null) {
             Logger.error(Strings.decodeSeedFirst((byte) 37, new byte[]{}, new byte[]{}),
                     Strings.decodeWithKeyFirst(new byte[]{}, (byte) 37, new byte[]{}) + this.slot);

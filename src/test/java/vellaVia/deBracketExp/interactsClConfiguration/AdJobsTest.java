@@ -226,11 +226,11 @@ public class AdJobsTest {
         propertyHas.initOverlay();
         propertyHas.postVisibility(true);
         idle();
-        AdSlot slot = (AdSlot) plugin().getManager(3).pendingRequests.peek();
+        AdSlot slot = (AdSlot) plugin().getQueues(3).pendingRequests.peek();
         adViews().get(0).performClick();
         idle();
         assertEquals(View.INVISIBLE, slot.getAdView().getVisibility());
-        assertFalse(plugin().getManager(3).pendingRequests.contains(slot));
+        assertFalse(plugin().getQueues(3).pendingRequests.contains(slot));
     }
 
     @Test
@@ -308,7 +308,7 @@ public class AdJobsTest {
             idle();
             closeAd();
         }
-        assertEquals(1, plugin().getManager(3).pendingRequests.size());
+        assertEquals(1, plugin().getQueues(3).pendingRequests.size());
     }
 
     @Test
@@ -336,7 +336,7 @@ public class AdJobsTest {
         showBanner();
         propertyHas.postMargins(0, 100, true);
         idle();
-        TouchInterceptLayout frame = ((AdSlot) plugin().getManager(3).pendingRequests.peek()).getAdView();
+        TouchInterceptLayout frame = ((AdSlot) plugin().getQueues(3).pendingRequests.peek()).getAdView();
         View target = frame.getChildAt(0);
         frame.setTargetView(target);
         frame.setIntercepting(true);
