@@ -36,22 +36,22 @@ CODE_MESSAGE(functionalityEsca)
 CODE_MESSAGE(bandwidthLink)
 CODE_MESSAGE(inPrefixBin)
 
-/* A purchase delivered: product id, order id, purchase token, receipt JSON, signature. */
-JNIEXPORT void JNICALL SCR(endPane)(JNIEnv *env, jclass cls, jstring productId, jstring orderId,
-                                    jstring purchaseToken, jstring originalJson, jstring signature)
+/* A purchase delivered: receipt JSON, signature, product id, order id, developer payload. */
+JNIEXPORT void JNICALL SCR(endPane)(JNIEnv *env, jclass cls, jstring purchaseJson, jstring signature,
+                                    jstring productId, jstring orderId, jstring developerPayload)
 {
     (void) cls;
-    const char *a = engine_str(env, productId);
-    const char *b = engine_str(env, orderId);
-    const char *c = engine_str(env, purchaseToken);
-    const char *d = engine_str(env, originalJson);
-    const char *e = engine_str(env, signature);
+    const char *a = engine_str(env, purchaseJson);
+    const char *b = engine_str(env, signature);
+    const char *c = engine_str(env, productId);
+    const char *d = engine_str(env, orderId);
+    const char *e = engine_str(env, developerPayload);
     engine_log("scrCompiler.endPane(%s, %s, %s, %s, %s)", a, b, c, d, e);
-    engine_release(env, productId, a);
-    engine_release(env, orderId, b);
-    engine_release(env, purchaseToken, c);
-    engine_release(env, originalJson, d);
-    engine_release(env, signature, e);
+    engine_release(env, purchaseJson, a);
+    engine_release(env, signature, b);
+    engine_release(env, productId, c);
+    engine_release(env, orderId, d);
+    engine_release(env, developerPayload, e);
 }
 
 /* A purchase consumed or acknowledged. */
