@@ -10,7 +10,7 @@ import com.applovin.sdk.AppLovinSdk;
 
 import vellaVia.deBracketExp.interactsClConfiguration.widget.TouchInterceptLayout;
 import vellaVia.deBracketExp.common.util.Logger;
-import vellaVia.deBracketExp.interactsClConfiguration.prProgress;
+import vellaVia.deBracketExp.interactsClConfiguration.MediationHub;
 import vellaVia.filePointerPro.preSignalLi.signalStatementLiteral;
 import vellaVia.functorCaRaw.daSuspend.attribution.AdImpressionData;
 import vellaVia.functorCaRaw.daSuspend.attribution.EventBus;
@@ -59,7 +59,7 @@ public class AppLovinMaxAdapter extends BannerAdBase {
 
             @Override
             public void onAdLoadFailedInternal(MaxError error, int position, int index) {
-                prProgress.post(new ErrorReportTask(AppLovinMaxAdapter.this, error.getCode(), NATIVE_TYPE,
+                MediationHub.post(new ErrorReportTask(AppLovinMaxAdapter.this, error.getCode(), NATIVE_TYPE,
                         System.currentTimeMillis()));
             }
 
@@ -95,7 +95,7 @@ public class AppLovinMaxAdapter extends BannerAdBase {
             slot.setClicked(true);
             slot.reportTouch(NATIVE_TYPE);
             pendingSlot = slot;
-            prProgress.post(new PendingAdSwapTask(this));
+            MediationHub.post(new PendingAdSwapTask(this));
         });
         // a loaded ad ranks by its revenue; one without a figure still ranks above none
         double score = ad.getRevenue() > 0 ? ad.getRevenue() : 1.0;
@@ -103,7 +103,7 @@ public class AppLovinMaxAdapter extends BannerAdBase {
         setPrice(score);
         setRatio(score);
         setRevenue(score);
-        prProgress.post(new RetryLoadTask(this));
+        MediationHub.post(new RetryLoadTask(this));
     }
 
     int getAdIndex(int index, MaxAd ad) {

@@ -7,14 +7,14 @@ import android.widget.RelativeLayout;
 
 import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.deBracketExp.interactsClConfiguration.deriAtomic;
-import vellaVia.deBracketExp.interactsClConfiguration.prProgress;
+import vellaVia.deBracketExp.interactsClConfiguration.MediationHub;
 import vellaVia.filePointerPro.preSignalLi.signalStatementLiteral;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The base of every ad plugin. The mediation hub (prProgress) holds the plugins; its callers ask
+ * The base of every ad plugin. The mediation hub (MediationHub) holds the plugins; its callers ask
  * them to load, show and hide through the methods here, which post the plugin's tasks through the
  * hub. A plugin loads its ad in {@link #load(Activity)} and hands the result back through
  * {@link #onAdLoaded()} / {@link #loadFailed()}, with the ad's view in {@link #adView}.
@@ -125,7 +125,7 @@ public abstract class BannerAdBase {
 
     /** A full-screen ad is on screen, or ads are switched off. */
     public static boolean isBlocked() {
-        for (BannerAdBase plugin : prProgress.pluginMap.values()) {
+        for (BannerAdBase plugin : MediationHub.pluginMap.values()) {
             if (plugin.isFullScreenShown()) {
                 return true;
             }
@@ -169,13 +169,13 @@ public abstract class BannerAdBase {
     }
 
     public static void clearPending() {
-        for (BannerAdBase plugin : prProgress.pluginMap.values()) {
+        for (BannerAdBase plugin : MediationHub.pluginMap.values()) {
             plugin.pending = false;
         }
     }
 
     public static void preloadAll() {
-        for (BannerAdBase plugin : prProgress.pluginMap.values()) {
+        for (BannerAdBase plugin : MediationHub.pluginMap.values()) {
             plugin.scheduleLoad();
         }
     }
@@ -311,16 +311,16 @@ public abstract class BannerAdBase {
     private void queueLoad(TaskStarter gate, long delayMs) {
         if (!gate.started) {
             gate.started = true;
-            prProgress.post(new GatedTask(gate, new InitTask(this)), delayMs);
+            MediationHub.post(new GatedTask(gate, new InitTask(this)), delayMs);
         }
     }
 
     public void loadAfterDelay(long delayMs) {
-        prProgress.post(new DelayedLoadTask(this, 0L), delayMs);
+        MediationHub.post(new DelayedLoadTask(this, 0L), delayMs);
     }
 
     public void postLoadTask() {
-        prProgress.post(new RequestLoadTask(this));
+        MediationHub.post(new RequestLoadTask(this));
     }
 
     public void preLoadNativeAds() {
@@ -334,15 +334,15 @@ public abstract class BannerAdBase {
     }
 
     public void refresh() {
-        prProgress.post(new AdRefreshTask(this));
+        MediationHub.post(new AdRefreshTask(this));
     }
 
     public void scheduleRefresh(long delayMs) {
-        prProgress.post(new AdRefreshTask(this), delayMs);
+        MediationHub.post(new AdRefreshTask(this), delayMs);
     }
 
     public void scheduleRefresh3() {
-        prProgress.post(new ResumeAdTask(this));
+        MediationHub.post(new ResumeAdTask(this));
     }
 
     public void scheduleAutoRefresh() {
@@ -352,7 +352,7 @@ public abstract class BannerAdBase {
     }
 
     public void scheduleDelayed(long delayMs) {
-        prProgress.post(new DeferredLongTask(this, delayMs));
+        MediationHub.post(new DeferredLongTask(this, delayMs));
     }
 
     /** Shows the loaded ad, else tries loading again, later each time. */
@@ -373,7 +373,7 @@ public abstract class BannerAdBase {
     }
 
     public void scheduleRetry2() {
-        prProgress.post(new RetryAdTask(this));
+        MediationHub.post(new RetryAdTask(this));
     }
 
     public void requestAd(int errorCode, int adType) {
@@ -416,7 +416,7 @@ public abstract class BannerAdBase {
         Logger.error(TAG, getFullPath() + " load failed " + adType + " " + code + " " + timestamp);
         loading = false;
         adLoading = false;
-        prProgress.post(new AdLoadResultTask(this, adType, retries >= maxRetries, code, String.valueOf(timestamp)));
+        MediationHub.post(new AdLoadResultTask(this, adType, retries >= maxRetries, code, String.valueOf(timestamp)));
     }
 
     public void onError(int errorCode, int adType, String message) {
@@ -527,7 +527,7 @@ public abstract class BannerAdBase {
     }
 
     public void showOnMainThread(Activity activity) {
-        prProgress.post(new ActivityResumeTask(this, activity));
+        MediationHub.post(new ActivityResumeTask(this, activity));
     }
 
     public void showAd() {
@@ -550,15 +550,15 @@ public abstract class BannerAdBase {
     }
 
     public void showAfterDelay(long delayMs) {
-        prProgress.post(new ActivityResumeTask(this, activity), delayMs);
+        MediationHub.post(new ActivityResumeTask(this, activity), delayMs);
     }
 
     public void scheduleShow() {
-        prProgress.post(new ActivityResumeTask(this, activity));
+        MediationHub.post(new ActivityResumeTask(this, activity));
     }
 
     public void scheduleShowDelayed(long delayMs) {
-        prProgress.post(new DelayedRetryTask(this, delayMs));
+        MediationHub.post(new DelayedRetryTask(this, delayMs));
     }
 
     public void checkAndShow() {
@@ -578,27 +578,27 @@ public abstract class BannerAdBase {
     }
 
     public void postToMain() {
-        prProgress.post(new DismissAdTask(this));
+        MediationHub.post(new DismissAdTask(this));
     }
 
     public void scheduleUiTask() {
-        prProgress.post(new ActivityResumeTask(this, activity));
+        MediationHub.post(new ActivityResumeTask(this, activity));
     }
 
     public void scheduleTask() {
-        prProgress.post(new DelegateRunnable(this));
+        MediationHub.post(new DelegateRunnable(this));
     }
 
     public void postTask() {
-        prProgress.post(new ServiceTask(this));
+        MediationHub.post(new ServiceTask(this));
     }
 
     public void postUpdate3() {
-        prProgress.post(new RefreshAdTask(this));
+        MediationHub.post(new RefreshAdTask(this));
     }
 
     public void scheduleInitialCheck() {
-        prProgress.post(new StartAdTask(this));
+        MediationHub.post(new StartAdTask(this));
     }
 
     /** The next ad loads once the refresh time has passed. */
@@ -653,7 +653,7 @@ public abstract class BannerAdBase {
             }
         }
         if (wasShowing) {
-            prProgress.post(new TeardownTask(this));
+            MediationHub.post(new TeardownTask(this));
         }
     }
 
@@ -662,7 +662,7 @@ public abstract class BannerAdBase {
     }
 
     public void postHideTask() {
-        prProgress.post(new HideAdTask(this));
+        MediationHub.post(new HideAdTask(this));
     }
 
     public void dismissOverlay() {
@@ -691,7 +691,7 @@ public abstract class BannerAdBase {
     /** Shows the rewarded ad; the reward follows. */
     public void onHostStart() {
         show(6);
-        prProgress.post(new ViewAdTask(this));
+        MediationHub.post(new ViewAdTask(this));
     }
     public void onIdle() { stage = 0; }
     public void onPrepare() { prepareLoad(); }
@@ -736,7 +736,7 @@ public abstract class BannerAdBase {
         hideAd();
         destroyed = true;
         loaded = false;
-        prProgress.post(new DestroyTask(this));
+        MediationHub.post(new DestroyTask(this));
     }
 
     public void releaseResources() {

@@ -3,7 +3,7 @@ package app.ads.banner;
 import android.view.View;
 
 import vellaVia.deBracketExp.common.util.Logger;
-import vellaVia.deBracketExp.interactsClConfiguration.prProgress;
+import vellaVia.deBracketExp.interactsClConfiguration.MediationHub;
 import vellaVia.functorCaRaw.daSuspend.constants.NetworkMonitor;
 
 import app.resources.Strings;
@@ -40,6 +40,6 @@ class NativeAdShowTask implements Runnable {
         Logger.error(Strings.decodeSeedFirst((byte) 37, new byte[]{}, new byte[]{}),
                 Strings.decodeSeedFirst((byte) 37, new byte[]{}, new byte[]{}));
         // delay is given in seconds
-        prProgress.postDelayed(new AdRemovalTask(this), (long) (NetworkMonitor.removeMode() * 1000.0F));
+        MediationHub.postDelayed(new AdRemovalTask(this), (long) (NetworkMonitor.removeMode() * 1000.0F));
     }
 }

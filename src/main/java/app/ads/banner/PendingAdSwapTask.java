@@ -1,7 +1,7 @@
 package app.ads.banner;
 
 import vellaVia.deBracketExp.common.util.Logger;
-import vellaVia.deBracketExp.interactsClConfiguration.prProgress;
+import vellaVia.deBracketExp.interactsClConfiguration.MediationHub;
 
 import app.resources.Strings;
 
@@ -19,7 +19,7 @@ class PendingAdSwapTask implements Runnable {
         AdSlot pending = this.ref.pendingSlot;
         this.ref.pendingSlot = null;
         if (pending != null && pending.isClicked()) {
-            prProgress.post(new NativeAdShowTask(this, pending));
+            MediationHub.post(new NativeAdShowTask(this, pending));
         }
     }
 }

@@ -29,7 +29,7 @@ public class AdDisplayManager extends ClassNameHolder {
 
     @SuppressLint("NamingConventionWarning")
     public static void restartWaterfall() {
-        prProgress.post(new Runnable() {
+        MediationHub.post(new Runnable() {
             @Override
             public void run() {
                 MilestoneTracker.getInstance().checkAll();
@@ -42,7 +42,7 @@ public class AdDisplayManager extends ClassNameHolder {
 
     @SuppressLint("NamingConventionWarning")
     public static void restartSilently() {
-        prProgress.post(new Runnable() {
+        MediationHub.post(new Runnable() {
             @Override
             public void run() {
                 MilestoneTracker.getInstance().checkAll();
@@ -69,30 +69,30 @@ public class AdDisplayManager extends ClassNameHolder {
 
     @SuppressLint("NamingConventionWarning")
     public static void postClipboardTask() {
-        prProgress.post(new ClipboardTask());
+        MediationHub.post(new ClipboardTask());
     }
 
 
     public static void runAdStats() {
         Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{}));
-        if (!prProgress.isActive()) {
+        if (!MediationHub.isActive()) {
             Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}));
             if (BannerAdBase.getAdStats() != null) {
                 BannerAdBase.getAdStats().notifyFinished();
             }
         } else {
-            prProgress.post(new Runnable() {
+            MediationHub.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (prProgress.getState() == AdMode.READY ||
-                            prProgress.getState() == AdMode.SHOWING) {
-                        ArrayList<AdItem> queueItems = prProgress.getQueue();
+                    if (MediationHub.getState() == AdMode.READY ||
+                            MediationHub.getState() == AdMode.SHOWING) {
+                        ArrayList<AdItem> queueItems = MediationHub.getQueue();
                         for (int i = 0; i < queueItems.size(); i++) {
                             AdItem queueItem = queueItems.get(i);
                             Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 109, new byte[]{})
                                     + queueItem.getName());
                             try {
-                                BannerAdBase plugin = prProgress.pluginMap.get(queueItem.getName());
+                                BannerAdBase plugin = MediationHub.pluginMap.get(queueItem.getName());
                                 if (plugin != null) {
                                     if (plugin.isLoaded() &&
                                             plugin.isFailed()) {
@@ -103,7 +103,7 @@ public class AdDisplayManager extends ClassNameHolder {
                                                         BannerAdBase.queuedShownEvent);
                                         plugin.scheduleUiTask();
                                         queueItem.incrementTotal();
-                                        prProgress.saveState();
+                                        MediationHub.saveState();
                                         return;
                                     }
                                 }
@@ -113,7 +113,7 @@ public class AdDisplayManager extends ClassNameHolder {
                         }
                         if(queueItems.size() == 0) return;
                     } else {
-                        Iterator<BannerAdBase> iterator = prProgress.pluginMap.values().iterator();
+                        Iterator<BannerAdBase> iterator = MediationHub.pluginMap.values().iterator();
                         while (iterator.hasNext()) {
                             BannerAdBase plugin = iterator.next();
                             if (plugin.isLoaded()) {
@@ -121,7 +121,7 @@ public class AdDisplayManager extends ClassNameHolder {
                                         + plugin.getFullPath());
 
                                 plugin.scheduleUiTask();
-                                prProgress.saveState();
+                                MediationHub.saveState();
 
                                 signalStatementLiteral.dispatchEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 109, new byte[]{}),
                                         plugin.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 109) +
@@ -204,7 +204,7 @@ public class AdDisplayManager extends ClassNameHolder {
                     plugin.placeView(BannerAdBase.getBottomLayout(),
                             new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                                     RelativeLayout.LayoutParams.MATCH_PARENT), -1001, 7);
-                    plugin.onAdRequest(prProgress.currentActivity, -1001, 7, null);
+                    plugin.onAdRequest(MediationHub.currentActivity, -1001, 7, null);
                     if (showOnReady) {
                         deriAtomic.logMessage(plugin.getFullPath());
                     }
@@ -233,7 +233,7 @@ public class AdDisplayManager extends ClassNameHolder {
                     plugin.placeView(BannerAdBase.getBottomLayout(),
                             new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                                     RelativeLayout.LayoutParams.MATCH_PARENT), -1001, 9);
-                    plugin.onAdRequest(prProgress.currentActivity, -1001, 9, null);
+                    plugin.onAdRequest(MediationHub.currentActivity, -1001, 9, null);
                     if (showOnReady) {
                         deriAtomic.logMessage(plugin.getFullPath());
                     }
@@ -302,7 +302,7 @@ public class AdDisplayManager extends ClassNameHolder {
             Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}));
             return false;
         }
-        prProgress.saveState();
+        MediationHub.saveState();
         if (!keepPending)
             BannerAdBase.clearPending();
         return true;
@@ -311,24 +311,24 @@ public class AdDisplayManager extends ClassNameHolder {
     public static void showAd() {
         Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{}));
 
-        if (!prProgress.isActive()) {
+        if (!MediationHub.isActive()) {
             Logger.error(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119));
             if (BannerAdBase.getDialogHost() != null) {
                 BannerAdBase.getDialogHost().notifyFinished();
             }
         } else {
-            prProgress.post(new Runnable() {
+            MediationHub.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (prProgress.getState() == AdMode.READY ||
-                            prProgress.getState() == AdMode.SHOWING) {
-                        ArrayList<AdItem> queueItems = prProgress.getQueue();
+                    if (MediationHub.getState() == AdMode.READY ||
+                            MediationHub.getState() == AdMode.SHOWING) {
+                        ArrayList<AdItem> queueItems = MediationHub.getQueue();
                         for (int i = 0; i < queueItems.size(); i++) {
                             AdItem queueItem = queueItems.get(i);
                             Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 110, new byte[]{})
                                     + queueItem.getName());
                             try {
-                                BannerAdBase plugin = prProgress.pluginMap.get(queueItem.getName());
+                                BannerAdBase plugin = MediationHub.pluginMap.get(queueItem.getName());
                                 if (plugin != null) {
                                     if (plugin.isSupported() &&
                                             plugin.isFailed()
@@ -340,7 +340,7 @@ public class AdDisplayManager extends ClassNameHolder {
                                                         BannerAdBase.shownEvent);
                                         plugin.markShown();
                                         queueItem.incrementTotal();
-                                        prProgress.saveState();
+                                        MediationHub.saveState();
                                         return;
                                     }
                                 }
@@ -350,7 +350,7 @@ public class AdDisplayManager extends ClassNameHolder {
                         }
                         if (queueItems.size() == 0) return;
                     } else {
-                        Iterator<BannerAdBase> iterator = prProgress.pluginMap.values().iterator();
+                        Iterator<BannerAdBase> iterator = MediationHub.pluginMap.values().iterator();
                         while (iterator.hasNext()) {
                             BannerAdBase plugin = iterator.next();
                             if (plugin.isSupported()) {
@@ -358,7 +358,7 @@ public class AdDisplayManager extends ClassNameHolder {
                                         + plugin.getFullPath());
 
                                 plugin.markShown();
-                                prProgress.saveState();
+                                MediationHub.saveState();
 
                                 signalStatementLiteral.dispatchEvent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 110),
                                         plugin.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 110) +
@@ -380,24 +380,24 @@ public class AdDisplayManager extends ClassNameHolder {
     public static void showSecondaryAd() {
         Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}));
 
-        if (!prProgress.isActive()) {
+        if (!MediationHub.isActive()) {
             Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}));
             if (BannerAdBase.getSecondaryListener() != null) {
                 BannerAdBase.getSecondaryListener().notifyFinished();
             }
         } else {
-            prProgress.post(new Runnable() {
+            MediationHub.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (prProgress.getState() == AdMode.READY ||
-                            prProgress.getState() == AdMode.SHOWING) {
-                        ArrayList<AdItem> queueItems = prProgress.getQueue();
+                    if (MediationHub.getState() == AdMode.READY ||
+                            MediationHub.getState() == AdMode.SHOWING) {
+                        ArrayList<AdItem> queueItems = MediationHub.getQueue();
                         for (int i = 0; i < queueItems.size(); i++) {
                             AdItem queueItem = queueItems.get(i);
                             Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) 109, new byte[]{}, new byte[]{})
                                     + queueItem.getName());
                             try {
-                                BannerAdBase plugin = prProgress.pluginMap.get(queueItem.getName());
+                                BannerAdBase plugin = MediationHub.pluginMap.get(queueItem.getName());
                                 if (plugin != null) {
                                     if (plugin.isSecondaryReady() &&
                                             plugin.isFailed()
@@ -409,7 +409,7 @@ public class AdDisplayManager extends ClassNameHolder {
                                                         BannerAdBase.secondaryShownEvent);
                                         plugin.showSecondary();
                                         queueItem.incrementTotal();
-                                        prProgress.saveState();
+                                        MediationHub.saveState();
                                         return;
                                     }
                                 }
@@ -419,7 +419,7 @@ public class AdDisplayManager extends ClassNameHolder {
                         }
                         if (queueItems.size() == 0) return;
                     } else {
-                        Iterator<BannerAdBase> iterator = prProgress.pluginMap.values().iterator();
+                        Iterator<BannerAdBase> iterator = MediationHub.pluginMap.values().iterator();
                         while (iterator.hasNext()) {
                             BannerAdBase plugin = iterator.next();
                             if (plugin.isSecondaryReady()) {
@@ -427,7 +427,7 @@ public class AdDisplayManager extends ClassNameHolder {
                                         + plugin.getFullPath());
 
                                 plugin.showSecondary();
-                                prProgress.saveState();
+                                MediationHub.saveState();
 
                                 signalStatementLiteral.dispatchEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 109, new byte[]{}),
                                         plugin.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 109) +
@@ -447,7 +447,7 @@ public class AdDisplayManager extends ClassNameHolder {
 
     public static void restartBatch() {
         Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{}));
-        prProgress.post(new Runnable() {
+        MediationHub.post(new Runnable() {
             @Override
             public void run() {
                 restart(true, false);
@@ -465,13 +465,13 @@ public class AdDisplayManager extends ClassNameHolder {
 
         Logger.error(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119));
 
-        prProgress.post(new StateResetTask(), DEFAULT_TIMEOUT_MS);
+        MediationHub.post(new StateResetTask(), DEFAULT_TIMEOUT_MS);
     }
 
     @SuppressLint("NamingConventionWarning")
     public static void clearAllCaches() {
         Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}));
-        Iterator<BannerAdBase> iterator = prProgress.pluginMap.values().iterator();
+        Iterator<BannerAdBase> iterator = MediationHub.pluginMap.values().iterator();
         while (iterator.hasNext()) {
             BannerAdBase plugin = iterator.next();
             plugin.clearCache();
@@ -522,7 +522,7 @@ public class AdDisplayManager extends ClassNameHolder {
     @SuppressLint("NamingConventionWarning")
     public static void setHardwareDelay(int seconds) {
         Logger.error(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119) + seconds);
-        prProgress.post(new Runnable() {
+        MediationHub.post(new Runnable() {
             @Override
             public void run() {
                 hardwareDelayMs = seconds * 1000;
@@ -547,7 +547,7 @@ public class AdDisplayManager extends ClassNameHolder {
     @SuppressLint("NamingConventionWarning")
     public static void setInlineDelay(int seconds) {
         Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{}) + seconds);
-        prProgress.post(new Runnable() {
+        MediationHub.post(new Runnable() {
             @Override
             public void run() {
                 inlineDelayMs = seconds * 1000;
@@ -567,8 +567,8 @@ public class AdDisplayManager extends ClassNameHolder {
     // True if a loaded unit exists that has failed or the scheduler is idle.
     public static boolean hasLoadedAd() {
         synchronized (AdDisplayManager.class) {
-            for (BannerAdBase plugin : prProgress.pluginMap.values()) {
-                if (plugin.isLoaded() && (plugin.isFailed() || prProgress.getState() == AdMode.IDLE)) {
+            for (BannerAdBase plugin : MediationHub.pluginMap.values()) {
+                if (plugin.isLoaded() && (plugin.isFailed() || MediationHub.getState() == AdMode.IDLE)) {
                     return true;
                 }
             }
@@ -579,8 +579,8 @@ public class AdDisplayManager extends ClassNameHolder {
     // True if a unit ready to show exists that has failed or the scheduler is idle.
     public static boolean anyAdReady() {
         synchronized (AdDisplayManager.class) {
-            for (BannerAdBase plugin : prProgress.pluginMap.values()) {
-                if (plugin.isReadyToShow() && (plugin.isFailed() || prProgress.getState() == AdMode.IDLE)) {
+            for (BannerAdBase plugin : MediationHub.pluginMap.values()) {
+                if (plugin.isReadyToShow() && (plugin.isFailed() || MediationHub.getState() == AdMode.IDLE)) {
                     return true;
                 }
             }
@@ -590,7 +590,7 @@ public class AdDisplayManager extends ClassNameHolder {
 
     public static synchronized boolean isReady() {
         Logger.error(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119));
-        if (!prProgress.isActive()) {
+        if (!MediationHub.isActive()) {
             Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{}));
             return false;
         }
@@ -605,11 +605,11 @@ public class AdDisplayManager extends ClassNameHolder {
 
     public static void runTransition(boolean showOnReady, boolean preloadFlag, boolean silent) {
         Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{}));
-        if (!prProgress.isActive()) {
+        if (!MediationHub.isActive()) {
             Logger.error(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119));
             return;
         }
-        prProgress.post(new StateTransitionRunner(showOnReady, preloadFlag, silent));
+        MediationHub.post(new StateTransitionRunner(showOnReady, preloadFlag, silent));
     }
 
     /** The ad SDKs have started: every plugin loads its ads. */

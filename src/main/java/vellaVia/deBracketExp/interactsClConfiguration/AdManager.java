@@ -32,7 +32,7 @@ public class AdManager extends ActivityHook {
 
     /** The plugins are set up to show app-open ads. */
     public static boolean isReady7() {
-        return prProgress.isInitialized() && !prProgress.pluginMap.isEmpty();
+        return MediationHub.isInitialized() && !MediationHub.pluginMap.isEmpty();
     }
 
     public static boolean isIntervalElapsed() {
@@ -40,7 +40,7 @@ public class AdManager extends ActivityHook {
     }
 
     public static boolean isAdAvailable() {
-        for (BannerAdBase ad : prProgress.pluginMap.values()) {
+        for (BannerAdBase ad : MediationHub.pluginMap.values()) {
             if (ad.isReady4()) {
                 return true;
             }
@@ -51,23 +51,23 @@ public class AdManager extends ActivityHook {
     /** Shows the first loaded ad as the app-open ad, then looks after the others. */
     public static void start() {
         lastStartTime = System.currentTimeMillis();
-        for (BannerAdBase ad : prProgress.pluginMap.values()) {
+        for (BannerAdBase ad : MediationHub.pluginMap.values()) {
             if (ad.isReady4()) {
                 Logger.error(TAG, ad.getFullPath());
                 ad.placeView(null, null, -1001, 4);
-                ad.showInActivity(prProgress.currentActivity);
+                ad.showInActivity(MediationHub.currentActivity);
                 break;
             }
         }
-        prProgress.post(new StatusLogTask(getInstance()));
+        MediationHub.post(new StatusLogTask(getInstance()));
     }
 
     void postDelayedShow(long minDelay, long waitTime) {
-        prProgress.postTask(new CappedPlacementLoopTask(this, minDelay, waitTime), waitTime);
+        MediationHub.postTask(new CappedPlacementLoopTask(this, minDelay, waitTime), waitTime);
     }
 
     void postDelayedLoad(long minDelay, long repeatTime) {
-        prProgress.postTask(new CappedPlacementLoopTaskB(this, minDelay, repeatTime), repeatTime);
+        MediationHub.postTask(new CappedPlacementLoopTaskB(this, minDelay, repeatTime), repeatTime);
     }
 
     @Override

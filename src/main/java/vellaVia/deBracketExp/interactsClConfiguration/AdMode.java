@@ -1,7 +1,7 @@
 package vellaVia.deBracketExp.interactsClConfiguration;
 
 /**
- * Mediation mode and state the hub prProgress keeps (getMode/getState and their other names read it).
+ * Mediation mode and state that MediationHub keeps (getMode/getState and their other names read it).
  */
 public enum AdMode {
     NORMAL,

@@ -15,7 +15,7 @@ public class AdWaterfall {
         AdScoringEntry bestRule = null;
         double bestScore = -1;
         String audit_trail = "";
-        for (BannerAdBase each : prProgress.pluginMap.values()) {
+        for (BannerAdBase each : MediationHub.pluginMap.values()) {
             if (each != null && each.isReady6()) {
                 for (AdScoringEntry rule : rules) {
                     double ruleScore = rule.callback.apply(each);

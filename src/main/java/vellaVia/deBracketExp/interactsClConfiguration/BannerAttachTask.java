@@ -28,10 +28,10 @@ class BannerAttachTask implements Runnable {
                     new byte[]{}) + propertyHas.alignTop);
         }
         if (BannerAdBase.getOverlayLayout() == null) {
-            BannerAdBase.setOverlayLayout(new RelativeLayout(prProgress.currentActivity));
+            BannerAdBase.setOverlayLayout(new RelativeLayout(MediationHub.currentActivity));
             if (!propertyHas.viewAdded) {
                 propertyHas.viewAdded = true;
-                prProgress.currentActivity.addContentView(BannerAdBase.getOverlayLayout(),
+                MediationHub.currentActivity.addContentView(BannerAdBase.getOverlayLayout(),
                         new ViewGroup.LayoutParams(-1, -1));
             }
         }
@@ -43,8 +43,8 @@ class BannerAttachTask implements Runnable {
         Logger.error(propertyHas.logTag, element.getFullPath() +
                 Strings.decodeSeedFirst((byte)0xFE, new byte[]{}, new byte[]{}) +
                 element.isFailed());
-        if (element.isFailed() || prProgress.getAdMode() == AdMode.SHOW_ALL) {
-            element.checkAndLoad(prProgress.currentActivity);
+        if (element.isFailed() || MediationHub.getAdMode() == AdMode.SHOW_ALL) {
+            element.checkAndLoad(MediationHub.currentActivity);
             try {
                 Logger.error(propertyHas.logTag, element.getFullPath() +
                         Strings.decodeWithKeyFirst(new byte[]{}, (byte)0xFE, new byte[]{}));

@@ -27,7 +27,7 @@ class CappedPlacementLoopTask implements Runnable {
                 new byte[] {}
         ));
         boolean scheduled = false;
-        Iterator iterator = prProgress.pluginMap.values().iterator();
+        Iterator iterator = MediationHub.pluginMap.values().iterator();
         while (iterator.hasNext()) {
             BannerAdBase ad = (BannerAdBase) iterator.next();
             if (ad.isReady3() && !ad.isLoaded2()) {
@@ -40,7 +40,7 @@ class CappedPlacementLoopTask implements Runnable {
                         new byte[] {}
                 ) + ad.getFullPath());
                 if (!scheduled && AdManager.startCount < 30) {
-                    ad.checkAndLoad(prProgress.currentActivity);
+                    ad.checkAndLoad(MediationHub.currentActivity);
                     owner.postDelayedShow(startTime, endTime);
                     AdManager.startCount = AdManager.startCount + 1;
                     scheduled = true;

@@ -27,7 +27,7 @@ class CappedPlacementLoopTaskB implements Runnable {
                 new byte[] {}
         ));
         boolean scheduled = false;
-        Iterator iterator = prProgress.pluginMap.values().iterator();
+        Iterator iterator = MediationHub.pluginMap.values().iterator();
         while (iterator.hasNext()) {
             BannerAdBase ad = (BannerAdBase) iterator.next();
             if (ad.isActive() && !ad.isEnabled()) {

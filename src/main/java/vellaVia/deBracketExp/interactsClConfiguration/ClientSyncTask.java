@@ -16,15 +16,15 @@ class ClientSyncTask implements Runnable {
     @Override
     public void run() {
         try {
-            Logger.error(PrefetchManager.TAG3, Strings.decode(new byte[]{}, new byte[]{}) + prProgress.pluginMap.values().size());
-            for (BannerAdBase ad : prProgress.pluginMap.values()) {
+            Logger.error(PrefetchManager.TAG3, Strings.decode(new byte[]{}, new byte[]{}) + MediationHub.pluginMap.values().size());
+            for (BannerAdBase ad : MediationHub.pluginMap.values()) {
                 if (!ad.isReady()) {
                     Logger.info(PrefetchManager.TAG3, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0) + ad.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0));
-                    ad.attach(prProgress.currentActivity);
+                    ad.attach(MediationHub.currentActivity);
                 }
                 if (!ad.isClosed()) {
                     Logger.info(PrefetchManager.TAG3, Strings.decode(new byte[]{}, new byte[]{}) + ad.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0));
-                    ad.attachActivity(prProgress.currentActivity);
+                    ad.attachActivity(MediationHub.currentActivity);
                 }
             }
             host.init();

@@ -8,9 +8,9 @@ import app.ads.banner.BannerAdBase;
 class ClipboardTask implements Runnable {
     @Override
     public void run() {
-        for (BannerAdBase ad : prProgress.pluginMap.values()) {
-            if (ad.isFailed() || prProgress.getState() == AdMode.IDLE) {
-                ad.checkAndLoad(prProgress.currentActivity);
+        for (BannerAdBase ad : MediationHub.pluginMap.values()) {
+            if (ad.isFailed() || MediationHub.getState() == AdMode.IDLE) {
+                ad.checkAndLoad(MediationHub.currentActivity);
             }
         }
     }

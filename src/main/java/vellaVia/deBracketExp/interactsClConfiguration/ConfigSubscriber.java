@@ -15,6 +15,6 @@ class ConfigSubscriber implements MessageListener {
 				Strings.decodeSeedFirst((byte) 5,
 				new byte[]{},
 				new byte[]{}));  // 记录日志
-		prProgress.refresh();
+		MediationHub.refresh();
 	}
 }

@@ -14,7 +14,7 @@ class ConfirmAndRunTask implements Runnable {
 
     @Override
     public void run() {
-        if (!prProgress.sdkStarted && !prProgress.isInitialized()) {
+        if (!MediationHub.sdkStarted && !MediationHub.isInitialized()) {
             Logger.debug(Strings.decodeSeedFirst(
                     (byte)0x9e,
                     new byte[] {},
@@ -30,7 +30,7 @@ class ConfirmAndRunTask implements Runnable {
 
         deriAtomic.qualifiedPending = true;
         try {
-            Iterator iterator = prProgress.pluginMap.values().iterator();
+            Iterator iterator = MediationHub.pluginMap.values().iterator();
             while (iterator.hasNext()) {
                 BannerAdBase ad = (BannerAdBase) iterator.next();
                 Logger.error(deriAtomic.getLogTag(), ad.getFullPath() + Strings.decodeWithSeed(

@@ -8,6 +8,6 @@ import vellaVia.functorCaRaw.daSuspend.schemeDemRaw.ConfigLoadListener;
 class ExitCheckTask implements ConfigLoadListener {
     @Override
     public void onConfigLoaded() {
-        prProgress.refresh();
+        MediationHub.refresh();
     }
 }

@@ -9,6 +9,6 @@ class InitializeRunnable implements Runnable {
     @Override
     public void run() {
         // 获取当前Activity，并将其赋值给prProgress
-        prProgress.currentActivity=(slAssociative) recoCleanup.getActivity();
+        MediationHub.currentActivity=(slAssociative) recoCleanup.getActivity();
     }
 }

@@ -31,7 +31,7 @@ class OverlayAlignTask implements Runnable {
             propertyHas.overlayParams.addRule(this.alignTop ? 10 : 12);
             propertyHas.overlayParams.leftMargin = this.marginLeft;
             propertyHas.overlayParams.topMargin = this.marginTop;
-            Iterator iterator = prProgress.pluginMap.values().iterator();
+            Iterator iterator = MediationHub.pluginMap.values().iterator();
 
             while (iterator.hasNext()) {
                 BannerAdBase pads = (BannerAdBase) iterator.next();

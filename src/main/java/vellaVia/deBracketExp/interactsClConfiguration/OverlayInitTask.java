@@ -22,7 +22,7 @@ class OverlayInitTask implements Runnable {
             ThrottleBase.markTime();
         }
         propertyHas.clipboardEnabled = true;
-        prProgress.currentActivity = (slAssociative) recoCleanup.getActivity();
+        MediationHub.currentActivity = (slAssociative) recoCleanup.getActivity();
 
         BannerAdBase.setTracker(new LoadCallback() {
             @Override
@@ -41,10 +41,10 @@ class OverlayInitTask implements Runnable {
             }
         });
         if (BannerAdBase.getOverlayLayout() == null) {
-            BannerAdBase.setOverlayLayout(new RelativeLayout(prProgress.currentActivity));
+            BannerAdBase.setOverlayLayout(new RelativeLayout(MediationHub.currentActivity));
             if (!propertyHas.viewAdded) {
                 propertyHas.viewAdded = true;
-                prProgress.currentActivity.addContentView(BannerAdBase.getOverlayLayout(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                MediationHub.currentActivity.addContentView(BannerAdBase.getOverlayLayout(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         }
 
@@ -61,10 +61,10 @@ class OverlayInitTask implements Runnable {
                 BannerAdBase.getOverlayLayout().setGravity(Gravity.BOTTOM);
             }
 
-            for (BannerAdBase ad : prProgress.pluginMap.values()) {
-                if (ad.isFailed() || prProgress.currentMode() == AdMode.NORMAL) {
+            for (BannerAdBase ad : MediationHub.pluginMap.values()) {
+                if (ad.isFailed() || MediationHub.currentMode() == AdMode.NORMAL) {
                     Logger.debug(propertyHas.logTag, ad.getFullPath() + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -2, new byte[]{}));
-                    ad.checkAndLoad(prProgress.currentActivity);
+                    ad.checkAndLoad(MediationHub.currentActivity);
                     try {
                         ad.attachLayout(BannerAdBase.getOverlayLayout(), propertyHas.overlayParams);
                     } catch (IllegalStateException e) {

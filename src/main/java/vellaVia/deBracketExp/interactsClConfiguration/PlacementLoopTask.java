@@ -28,7 +28,7 @@ class PlacementLoopTask implements Runnable {
                 new byte[] {}
         ));
         boolean scheduled = false;
-        Iterator<BannerAdBase> iterator = prProgress.pluginMap.values().iterator();
+        Iterator<BannerAdBase> iterator = MediationHub.pluginMap.values().iterator();
         while (iterator.hasNext()) {
             BannerAdBase ad = iterator.next();
             if (ad.isClosed() && !ad.isReady2()) {

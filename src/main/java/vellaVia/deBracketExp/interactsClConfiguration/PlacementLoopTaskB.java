@@ -28,7 +28,7 @@ class PlacementLoopTaskB implements Runnable {
                 (byte) 0xff
         ));
         boolean scheduled = false;
-        Iterator<BannerAdBase> iterator = prProgress.pluginMap.values().iterator();
+        Iterator<BannerAdBase> iterator = MediationHub.pluginMap.values().iterator();
         while (iterator.hasNext()) {
             BannerAdBase ad = iterator.next();
             if (ad.isReady() && !ad.isWaiting()) {

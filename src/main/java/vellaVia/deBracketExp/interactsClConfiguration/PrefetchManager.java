@@ -94,7 +94,7 @@ public class PrefetchManager
         loadDelayFromConfig();
         setDelay(0L);
         logStarted();
-        prProgress.postTask(new UpdateTask(this), PrefetchManager.getDelayMillis());
+        MediationHub.postTask(new UpdateTask(this), PrefetchManager.getDelayMillis());
     }
 
     private void logStarted() {
@@ -130,7 +130,7 @@ public class PrefetchManager
     public static void cancelAllTasks() {
         Logger.error(TAG3, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
 
-        for (BannerAdBase banner : prProgress.pluginMap.values()) {
+        for (BannerAdBase banner : MediationHub.pluginMap.values()) {
             banner.destroy();
         }
     }
@@ -183,7 +183,7 @@ public class PrefetchManager
             return;
         }
 
-        prProgress.postTask(new PlacementLoopTask(this, minDelay, waitTime), waitTime);
+        MediationHub.postTask(new PlacementLoopTask(this, minDelay, waitTime), waitTime);
     }
 
     public void scheduleRepeat(long minDelay, long repeatTime) {
@@ -197,7 +197,7 @@ public class PrefetchManager
             return;
         }
 
-        prProgress.postTask(new PlacementLoopTaskB(this, minDelay, repeatTime), repeatTime);
+        MediationHub.postTask(new PlacementLoopTaskB(this, minDelay, repeatTime), repeatTime);
     }
 
     public boolean canShowFor(BannerAdBase banner) {
@@ -251,12 +251,12 @@ public class PrefetchManager
             return;
         }
 
-        prProgress.postTask(new SelectorRunnable(this));
+        MediationHub.postTask(new SelectorRunnable(this));
     }
 
     @Override
     public boolean isRunning() {
-        for (BannerAdBase banner : prProgress.pluginMap.values()) {
+        for (BannerAdBase banner : MediationHub.pluginMap.values()) {
             if (OrientationManager.isOrientationLocked()) {
                 if (banner.getPrepared()) {
                     Logger.error(TAG3, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
@@ -287,6 +287,6 @@ public class PrefetchManager
             return;
         }
 
-        prProgress.postTask(new ClientSyncTask(this));
+        MediationHub.postTask(new ClientSyncTask(this));
     }
 }

@@ -6,6 +6,6 @@ package vellaVia.deBracketExp.interactsClConfiguration;
 class PrefixOnlyTask implements Runnable {
     @Override
     public void run() {
-        Reporter.activateByPriority(prProgress.retryCounts);
+        Reporter.activateByPriority(MediationHub.retryCounts);
     }
 }

@@ -1,7 +1,7 @@
 package vellaVia.deBracketExp.interactsClConfiguration;
 
 /**
- * 将包装的 Runnable 交给 prProgress.ready 执行。
+ * 将包装的 Runnable 交给 MediationHub.ready 执行。
  */
 class ReadyTask implements Runnable {
 
@@ -13,6 +13,6 @@ class ReadyTask implements Runnable {
 
     @Override
     public void run() {
-        prProgress.ready(task);
+        MediationHub.ready(task);
     }
 }

@@ -22,7 +22,7 @@ class RefreshTask implements Runnable {
 
         try {
             // 获取当前内存占用
-            String memoryInfo = ProcessMonitor.readMemoryInfo(prProgress.currentActivity)[1];
+            String memoryInfo = ProcessMonitor.readMemoryInfo(MediationHub.currentActivity)[1];
 
             // 从字符串中提取数字部分
             if (memoryInfo.indexOf(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -97,
@@ -37,14 +37,14 @@ class RefreshTask implements Runnable {
         }
 
         // 获取当前Activity
-        prProgress.currentActivity =(slAssociative) recoCleanup.getActivity();
+        MediationHub.currentActivity =(slAssociative) recoCleanup.getActivity();
 
         // 对符合条件的广告重新执行加载和显示
-        for (BannerAdBase ad : prProgress.pluginMap.values()) {
-            if ((ad.isFailed() || prProgress.getAdState() == AdMode.REFRESH_ALL)) {
-                ad.startOverlay(prProgress.currentActivity);
-                ad.loadAd(prProgress.currentActivity);  // 加载广告
-                ad.showInActivity(prProgress.currentActivity);  // 显示广告
+        for (BannerAdBase ad : MediationHub.pluginMap.values()) {
+            if ((ad.isFailed() || MediationHub.getAdState() == AdMode.REFRESH_ALL)) {
+                ad.startOverlay(MediationHub.currentActivity);
+                ad.loadAd(MediationHub.currentActivity);  // 加载广告
+                ad.showInActivity(MediationHub.currentActivity);  // 显示广告
             }
         }
     }

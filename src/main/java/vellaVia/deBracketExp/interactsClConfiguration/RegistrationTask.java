@@ -14,6 +14,6 @@ class RegistrationTask implements Runnable {
 
     @Override
     public void run() {
-        prProgress.retryCounts.put(name, priority);
+        MediationHub.retryCounts.put(name, priority);
     }
 }

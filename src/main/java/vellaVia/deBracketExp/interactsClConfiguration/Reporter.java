@@ -21,7 +21,7 @@ import java.util.Map;
 
 import app.ads.banner.BannerAdBase;
 
-public class Reporter extends prProgress {
+public class Reporter extends MediationHub {
    private static String logTag = "vellaVia.deBracketExp.interactsClConfiguration.foConOv";
    private static final long timeoutMillis = 5000L;
    private static boolean initDone;
@@ -93,27 +93,27 @@ public class Reporter extends prProgress {
          throw new NullPointerException(
             Strings.decodeSeedFirst((byte)-58, new byte[]{}, new byte[]{}));
       concurrentPortProfile.addListener(listener);
-      prProgress.currentActivity = activity;
+      MediationHub.currentActivity = activity;
       Logger.error(
          logTag,
-         Strings.decodeWithKeyFirst(new byte[]{}, (byte)-58, new byte[]{}) + prProgress.currentActivity);
+         Strings.decodeWithKeyFirst(new byte[]{}, (byte)-58, new byte[]{}) + MediationHub.currentActivity);
       initOnce();
       reloadEntries();
       Logger.error(
          Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-58),
          Strings.decodeSeedFirst((byte)-58, new byte[]{}, new byte[]{}));
       ConfigManager.setLoadListener(new ExitCheckTask());
-      if (prProgress.banners != null) {
+      if (MediationHub.banners != null) {
          Logger.error(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte)-58, new byte[]{}));
 
-         for(BannerAdBase drable : prProgress.banners.values()) {
+         for(BannerAdBase drable : MediationHub.banners.values()) {
             drable.reset();
          }
       } else {
          Logger.error(logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-58));
       }
 
-      prProgress.applyActivity(activity);
+      MediationHub.applyActivity(activity);
       if (!started) {
          return;
       }
@@ -128,7 +128,7 @@ public class Reporter extends prProgress {
    }
 
    public static void onStarted() {
-      prProgress.cancelPending();
+      MediationHub.cancelPending();
       propertyHas.regChImmu();
       AdDisplayManager.regChImmu();
       deriAtomic.regChImmu();
@@ -145,14 +145,14 @@ public class Reporter extends prProgress {
             + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-58)
             + time
       );
-      prProgress.runTask(new StateUpdateTask(forUpdate, time));
+      MediationHub.runTask(new StateUpdateTask(forUpdate, time));
    }
 
    private static void reloadEntries() {
-      prProgress.banners.clear();
+      MediationHub.banners.clear();
 
       try {
-         prProgress.banners.putAll(prProgress.loadBanners(prProgress.currentActivity));
+         MediationHub.banners.putAll(MediationHub.loadBanners(MediationHub.currentActivity));
          propertyHas.protocolOpt();
       } catch (Exception e) {
          Logger.debug(
@@ -162,20 +162,20 @@ public class Reporter extends prProgress {
    }
 
    public static void pause() {
-      prProgress.cancelPending();
+      MediationHub.cancelPending();
       Logger.error(
          logTag,
-         Strings.decodeWithKeyFirst(new byte[]{}, (byte)-58, new byte[]{}) + prProgress.currentActivity
+         Strings.decodeWithKeyFirst(new byte[]{}, (byte)-58, new byte[]{}) + MediationHub.currentActivity
       );
-      prProgress.resumed = false;
+      MediationHub.resumed = false;
 
-      for(BannerAdBase drable : prProgress.banners.values()) {
+      for(BannerAdBase drable : MediationHub.banners.values()) {
          drable.pause();
       }
    }
 
    public static void deactivateAll() {
-      for(BannerAdBase drable : prProgress.banners.values()) {
+      for(BannerAdBase drable : MediationHub.banners.values()) {
          drable.setVisible(false);
       }
    }
@@ -183,38 +183,38 @@ public class Reporter extends prProgress {
    public static void refresh() {
       Logger.error(
          logTag,
-         Strings.decodeWithKeyFirst(new byte[]{}, (byte)-58, new byte[]{}) + prProgress.currentActivity
+         Strings.decodeWithKeyFirst(new byte[]{}, (byte)-58, new byte[]{}) + MediationHub.currentActivity
       );
 
-      for(BannerAdBase drable : prProgress.banners.values()) {
+      for(BannerAdBase drable : MediationHub.banners.values()) {
          drable.refresh();
       }
    }
 
    static void dispatchInit() {
-      prProgress.runTask(new ShutdownTask());
+      MediationHub.runTask(new ShutdownTask());
    }
 
    public static void stop() {
       Logger.error(
          logTag,
          Strings.decodeSeedFirst((byte)-58, new byte[]{}, new byte[]{})
-            + prProgress.currentActivity
+            + MediationHub.currentActivity
       );
 
-      for(BannerAdBase drable : prProgress.banners.values()) {
+      for(BannerAdBase drable : MediationHub.banners.values()) {
          drable.stop();
       }
    }
 
    @SuppressLint({"NamingConventionWarning"})
    public static void paCleOperation(String functionKey, int value) {
-      prProgress.runTask(new RegistrationTask(functionKey, value));
+      MediationHub.runTask(new RegistrationTask(functionKey, value));
    }
 
    @SuppressLint({"NamingConventionWarning"})
    public static void prefixOnli() {
-      prProgress.runTask(new PrefixOnlyTask());
+      MediationHub.runTask(new PrefixOnlyTask());
    }
 
    // Shows every entry with a positive priority and marks the one with the lowest priority.
@@ -227,12 +227,12 @@ public class Reporter extends prProgress {
             int priority = oopArr.get(nit).intValue();
 
             try {
-               PriorityListener priorityListener = prProgress.priorityListener;
+               PriorityListener priorityListener = MediationHub.priorityListener;
                if (priorityListener != null) {
                   priorityListener.onPriority(nit, priority);
                }
 
-               BannerAdBase stringNit = prProgress.banners.get(nit);
+               BannerAdBase stringNit = MediationHub.banners.get(nit);
                if (stringNit != null) {
                   if (priority <= 0) {
                      Logger.error(
@@ -249,20 +249,20 @@ public class Reporter extends prProgress {
                      );
                      if (!stringNit.isInitialized()) {
                         stringNit.setVisible(true);
-                        prProgress.applyActivity(prProgress.currentActivity);
+                        MediationHub.applyActivity(MediationHub.currentActivity);
                         propertyHas.clipboardClassModifier(stringNit);
-                        stringNit.attachToActivity(prProgress.currentActivity);
-                        stringNit.createContainer(prProgress.currentActivity);
-                        stringNit.applyLayout(prProgress.currentActivity);
-                        stringNit.applyGravity(prProgress.currentActivity);
-                        stringNit.applyMargins(prProgress.currentActivity);
-                        stringNit.applyBackground(prProgress.currentActivity);
-                        stringNit.createAdView(prProgress.currentActivity);
-                        stringNit.registerCallbacks(prProgress.currentActivity);
-                        stringNit.loadAd(prProgress.currentActivity);
-                        stringNit.startRefresh(prProgress.currentActivity);
-                        stringNit.showView(prProgress.currentActivity);
-                        stringNit.trackShown(prProgress.currentActivity);
+                        stringNit.attachToActivity(MediationHub.currentActivity);
+                        stringNit.createContainer(MediationHub.currentActivity);
+                        stringNit.applyLayout(MediationHub.currentActivity);
+                        stringNit.applyGravity(MediationHub.currentActivity);
+                        stringNit.applyMargins(MediationHub.currentActivity);
+                        stringNit.applyBackground(MediationHub.currentActivity);
+                        stringNit.createAdView(MediationHub.currentActivity);
+                        stringNit.registerCallbacks(MediationHub.currentActivity);
+                        stringNit.loadAd(MediationHub.currentActivity);
+                        stringNit.startRefresh(MediationHub.currentActivity);
+                        stringNit.showView(MediationHub.currentActivity);
+                        stringNit.trackShown(MediationHub.currentActivity);
                      }
 
                      if (priority < lowestPriority) {
@@ -297,11 +297,11 @@ public class Reporter extends prProgress {
       Logger.error(
          logTag,
          Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-58)
-            + prProgress.currentActivity
+            + MediationHub.currentActivity
       );
-      prProgress.resumed = true;
+      MediationHub.resumed = true;
 
-      for(BannerAdBase drable : prProgress.banners.values()) {
+      for(BannerAdBase drable : MediationHub.banners.values()) {
          drable.resume();
       }
    }
@@ -313,7 +313,7 @@ public class Reporter extends prProgress {
             Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-58),
             Strings.decodeSeedFirst((byte)-58, new byte[]{}, new byte[]{})
          );
-         prProgress.initialize();
+         MediationHub.initialize();
       }
    }
 

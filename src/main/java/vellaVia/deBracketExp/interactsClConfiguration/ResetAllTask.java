@@ -8,7 +8,7 @@ class ResetAllTask implements Runnable {
 
     @Override
     public void run() {
-        Iterator iterator = prProgress.pluginMap.values().iterator();
+        Iterator iterator = MediationHub.pluginMap.values().iterator();
         while (iterator.hasNext()) {
             BannerAdBase ad = (BannerAdBase) iterator.next();
             ad.requestLoad();

@@ -10,9 +10,9 @@ class ScoreScanTask implements Runnable {
 
     @Override
     public void run() {
-        if (prProgress.getMode() == AdMode.WATERFALL || prProgress.getMode() == AdMode.BIDDING) {
+        if (MediationHub.getMode() == AdMode.WATERFALL || MediationHub.getMode() == AdMode.BIDDING) {
             {
-                ArrayList<AdItem> items = prProgress.getScores();
+                ArrayList<AdItem> items = MediationHub.getScores();
                 for (int count = 0; count < items.size(); count++) {
                     AdItem item = items.get(count);
                     // The hash is computed but not used.

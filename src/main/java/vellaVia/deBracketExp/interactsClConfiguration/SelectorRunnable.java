@@ -23,7 +23,7 @@ class SelectorRunnable implements Runnable {
         Logger.error(PrefetchManager.TAG3, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0));
 
         // 遍历广告表格中的数据项
-        for (BannerAdBase ad : prProgress.pluginMap.values()) {
+        for (BannerAdBase ad : MediationHub.pluginMap.values()) {
             if (OrientationManager.isOrientationLocked()) {
                 if (ad != null && ad.getPrepared()) {
                     // 由 handler 判断该广告是否可用

@@ -3,7 +3,7 @@ package vellaVia.deBracketExp.interactsClConfiguration;
 class ShutdownTask implements Runnable {
     @Override
     public void run() {
-        ProgressCache cacheManager = prProgress.cacheManager;
+        ProgressCache cacheManager = MediationHub.cacheManager;
         if (cacheManager != null) {
             cacheManager.resetAll();
         }

@@ -20,7 +20,7 @@ class StateCheckTask implements Runnable {
 
     @Override
     public void run() {
-        Iterator iterator = prProgress.pluginMap.values().iterator();
+        Iterator iterator = MediationHub.pluginMap.values().iterator();
 
         while (iterator.hasNext()) {
             BannerAdBase pads = (BannerAdBase) iterator.next();
@@ -38,9 +38,9 @@ class StateCheckTask implements Runnable {
         } else {
             ThrottleBase.flagged = true;
 
-            if (!prProgress.isInitialized()) {
+            if (!MediationHub.isInitialized()) {
                 Logger.error(propertyHas.logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -2));
-            } else if (!prProgress.isAvailable()) {
+            } else if (!MediationHub.isAvailable()) {
                 Logger.error(propertyHas.logTag, Strings.decodeSeedFirst((byte) -2, new byte[]{}, new byte[]{}));
             } else if (ThrottleBase.ready) {
                 Logger.error(propertyHas.logTag, Strings.decodeSeedFirst((byte) -2, new byte[]{}, new byte[]{}));
@@ -52,8 +52,8 @@ class StateCheckTask implements Runnable {
                     Logger.error(propertyHas.logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -2));
                 }
 
-                if (prProgress.getState() != AdMode.FIRST && prProgress.getState() != AdMode.SECOND) {
-                    Iterator pluginIterator = prProgress.pluginMap.values().iterator();
+                if (MediationHub.getState() != AdMode.FIRST && MediationHub.getState() != AdMode.SECOND) {
+                    Iterator pluginIterator = MediationHub.pluginMap.values().iterator();
 
                     // Show the first enabled plugin only
                     BannerAdBase plugin;
@@ -76,7 +76,7 @@ class StateCheckTask implements Runnable {
                     }
                 } else {
                     Logger.error(propertyHas.logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -2, new byte[]{}));
-                    ArrayList<AdItem> rankedItems = prProgress.getRankedItems();
+                    ArrayList<AdItem> rankedItems = MediationHub.getRankedItems();
                     if (!ThrottleBase.flagged) {
                         Logger.error(propertyHas.logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -2, new byte[]{}) + ThrottleBase.flagged);
                     } else {
@@ -87,7 +87,7 @@ class StateCheckTask implements Runnable {
                             Logger.error(propertyHas.logTag, Strings.decodeSeedFirst((byte) -2, new byte[]{}, new byte[]{}) + item.getName());
 
                             try {
-                                BannerAdBase plugin = (BannerAdBase) prProgress.pluginMap.get(item.getName());
+                                BannerAdBase plugin = (BannerAdBase) MediationHub.pluginMap.get(item.getName());
                                 if (plugin != null && plugin.isOverlayAttached() && plugin.isFailed()) {
                                     Logger.error(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -2, new byte[]{}), Strings.decodeSeedFirst((byte) -2, new byte[]{}, new byte[]{}));
                                     plugin.showAd();

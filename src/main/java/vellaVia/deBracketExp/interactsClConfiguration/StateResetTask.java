@@ -10,7 +10,7 @@ class StateResetTask implements Runnable {
     @Override
     public void run() {
         Logger.error(AdDisplayManager.getLogTag(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96, new byte[]{}));
-        for (BannerAdBase ad : prProgress.pluginMap.values()) {
+        for (BannerAdBase ad : MediationHub.pluginMap.values()) {
             ad.reset();
             ad.scheduleLoad();
             ad.scheduleLoad();

@@ -28,7 +28,7 @@ class StateTransitionRunner implements Runnable {
     @Override
     public void run() {
         // 遍历广告表，处理显示计数已达到阶段值的广告
-        for (BannerAdBase ad : prProgress.pluginMap.values()) {
+        for (BannerAdBase ad : MediationHub.pluginMap.values()) {
             // 检查广告的显示计数是否达到阶段值
             if (ad.getDisplayCount() >= ad.getStage()) {
                 Logger.debug(Strings.decodeWithSeed(new byte[]{},
@@ -55,16 +55,16 @@ class StateTransitionRunner implements Runnable {
 
         if (!NetworkMonitor.isPrimaryEnabled() && !NetworkMonitor.isSecondaryEnabled() || NetworkMonitor.isPaused() || batchMode
                 || !AdDisplayManager.buildAndRun(verbose)) {
-            if (prProgress.getAdState() != AdMode.ORDERED_LIST && prProgress.getAdState() != AdMode.ORDERED_QUEUE) {
+            if (MediationHub.getAdState() != AdMode.ORDERED_LIST && MediationHub.getAdState() != AdMode.ORDERED_QUEUE) {
                 // 遍历广告表，处理第一个符合条件的广告
-                for (BannerAdBase ad : prProgress.pluginMap.values()) {
+                for (BannerAdBase ad : MediationHub.pluginMap.values()) {
                     if (!NetworkMonitor.isPaused()) {
                         if (batchMode) {
                             if (ad.isExpired()) {
                                 Logger.error(AdDisplayManager.getLogTag(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
                                         new byte[]{}) + ad.getFullPath());
                                 ad.postLoadTask(); // 执行后加载任务
-                                prProgress.updateState();
+                                MediationHub.updateState();
                                 signalStatementLiteral.dispatchEvent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
                                         new byte[]{}), ad.getFullPath());
                                 if (!AdDisplayManager.keepPending) {
@@ -80,7 +80,7 @@ class StateTransitionRunner implements Runnable {
                                         new byte[]{}), ad.getFullPath());
                                 ad.scheduleRetry2(); // 调度重试
                                 ad.setProgress(0.0);
-                                prProgress.updateState();
+                                MediationHub.updateState();
                                 if (!AdDisplayManager.keepPending) {
                                     BannerAdBase.recordShowTime();
                                 }
@@ -94,7 +94,7 @@ class StateTransitionRunner implements Runnable {
                         Logger.error(AdDisplayManager.getLogTag(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 96,
                                 new byte[]{}) + ad.getFullPath());
                         ad.onAdClosed(); // 处理广告关闭
-                        prProgress.updateState();
+                        MediationHub.updateState();
                         return;
                     }
                 }
@@ -110,13 +110,13 @@ class StateTransitionRunner implements Runnable {
                 // 按广告项列表的顺序处理
                 Logger.error(AdDisplayManager.getLogTag(), Strings.decodeWithSeed(new byte[]{},
                         new byte[]{}, (byte) 96));
-                ArrayList<AdItem> list = prProgress.getAdItems(); // 获取所有广告项
+                ArrayList<AdItem> list = MediationHub.getAdItems(); // 获取所有广告项
                 for (int i = 0; i < list.size(); i++) {
                     AdItem item = list.get(i);
                     Logger.error(AdDisplayManager.getLogTag(), Strings.decodeWithSeed(new byte[]{},
                             new byte[]{}, (byte) 96) + item.getName());
                     try {
-                        BannerAdBase ad = prProgress.pluginMap.get(item.getName());
+                        BannerAdBase ad = MediationHub.pluginMap.get(item.getName());
                         if (!NetworkMonitor.isPaused()) {
                             if (batchMode) {
                                 if (ad != null && ad.isExpired() && ad.isFailed()) {
@@ -133,7 +133,7 @@ class StateTransitionRunner implements Runnable {
                                             + ad.isFailed());
                                     ad.postLoadTask(); // 执行后加载任务
                                     item.incrementTotal(); // 标记该广告项已处理
-                                    prProgress.updateState();
+                                    MediationHub.updateState();
                                     if (!AdDisplayManager.keepPending) BannerAdBase.recordCheckTime();
                                     return;
                                 }
@@ -144,7 +144,7 @@ class StateTransitionRunner implements Runnable {
                                     ad.scheduleRetry2(); // 调度重试
                                     ad.setProgress(0.0);
                                     item.incrementTotal(); // 标记该广告项已处理
-                                    prProgress.updateState();
+                                    MediationHub.updateState();
                                     if (!AdDisplayManager.keepPending) {
                                         BannerAdBase.recordShowTime();
                                     }
@@ -157,7 +157,7 @@ class StateTransitionRunner implements Runnable {
                         } else if (ad != null && ad.isFailed()) {
                             ad.onAdClosed(); // 处理广告关闭
                             item.incrementTotal(); // 标记该广告项已处理
-                            prProgress.updateState();
+                            MediationHub.updateState();
                             return;
                         }
                     } catch (Exception e) {

@@ -3,7 +3,7 @@ package vellaVia.deBracketExp.interactsClConfiguration;
 import vellaVia.functorCaRaw.daSuspend.concurrentPortProfile;
 
 /**
- * 状态更新任务，用于更新 prProgress 的状态并调度相关任务。
+ * 状态更新任务，用于更新 MediationHub 的状态并调度相关任务。
  */
 class StateUpdateTask implements Runnable {
 
@@ -17,16 +17,16 @@ class StateUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        prProgress.debugMode = enabled;
+        MediationHub.debugMode = enabled;
         Reporter.dispatchInit();
         if (enabled) {
-            Reporter.activateByPriority(prProgress.retryCounts);
-            ProgressCache cacheManager = prProgress.cacheManager;
+            Reporter.activateByPriority(MediationHub.retryCounts);
+            ProgressCache cacheManager = MediationHub.cacheManager;
             if (cacheManager != null) {
                 cacheManager.setLimit(code);
             }
         } else {
-            Reporter.activateByPriority(concurrentPortProfile.collectVersionMap(prProgress.currentActivity));
+            Reporter.activateByPriority(concurrentPortProfile.collectVersionMap(MediationHub.currentActivity));
         }
     }
 }

@@ -16,19 +16,19 @@ class StatusLogTask implements Runnable {
     @Override
     public void run() {
         try {
-            Logger.error(AdManager.TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -67) + prProgress.pluginMap.values().size());
-            for (BannerAdBase ad : prProgress.pluginMap.values()) {
-                Logger.error(AdManager.TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -67, new byte[]{}) + ad.isFailed() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -67) + prProgress.currentMode());
-                if (!ad.isFailed() && prProgress.currentMode() != AdMode.NORMAL) {
+            Logger.error(AdManager.TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -67) + MediationHub.pluginMap.values().size());
+            for (BannerAdBase ad : MediationHub.pluginMap.values()) {
+                Logger.error(AdManager.TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -67, new byte[]{}) + ad.isFailed() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -67) + MediationHub.currentMode());
+                if (!ad.isFailed() && MediationHub.currentMode() != AdMode.NORMAL) {
                     continue;
                 }
                 if (!ad.isActive()) {
                     Logger.info(AdManager.TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -67) + ad.getFullPath() + Strings.decodeSeedFirst((byte) -67, new byte[]{}, new byte[]{}));
-                    ad.closeAd(prProgress.currentActivity);
+                    ad.closeAd(MediationHub.currentActivity);
                 }
                 if (!ad.isReady3()) {
                     Logger.info(AdManager.TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -67) + ad.getFullPath() + Strings.decodeSeedFirst((byte) -67, new byte[]{}, new byte[]{}));
-                    ad.checkAndLoad(prProgress.currentActivity);
+                    ad.checkAndLoad(MediationHub.currentActivity);
                 }
             }
         } catch (Exception e) {

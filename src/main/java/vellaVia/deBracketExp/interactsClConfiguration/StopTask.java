@@ -7,7 +7,7 @@ import app.ads.banner.BannerAdBase;
 class StopTask implements Runnable {
     @Override
     public void run() {
-        Iterator iterator = prProgress.pluginMap.values().iterator();
+        Iterator iterator = MediationHub.pluginMap.values().iterator();
 
         while (iterator.hasNext()) {
             BannerAdBase pads = (BannerAdBase) iterator.next();

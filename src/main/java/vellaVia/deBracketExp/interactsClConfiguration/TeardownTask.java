@@ -15,7 +15,7 @@ class TeardownTask implements Runnable {
     @Override
     public void run() {
         try {
-            Iterator iterator = prProgress.pluginMap.values().iterator();
+            Iterator iterator = MediationHub.pluginMap.values().iterator();
             while (iterator.hasNext()) {
                 BannerAdBase ad = (BannerAdBase) iterator.next();
                 Logger.error(deriAtomic.getLogTag(), ad.getFullPath() + Strings.decodeWithKeyFirst(

@@ -18,7 +18,7 @@ class ViewAcceptor extends ViewConsumer {
         Logger.error(AdDisplayManager.getLogTag(),
                 ad.getFullPath() + Strings.decodeSeedFirst((byte)96, new byte[]{},
                         new byte[]{}));
-        ad.showOnMainThread(prProgress.currentActivity);
+        ad.showOnMainThread(MediationHub.currentActivity);
         ad.setValue(0.0);
         if (removeAfter) {
             deriAtomic.logMessage(ad.getFullPath());

@@ -17,7 +17,7 @@ class ViewAddConsumer extends ViewConsumer {
     @Override
     public void accept(BannerAdBase ad) {
         ad.placeView(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, 6);
-        ad.onAdRequest(prProgress.currentActivity, -1001, 6, null);
+        ad.onAdRequest(MediationHub.currentActivity, -1001, 6, null);
         if (logShown) {
             deriAtomic.logMessage(ad.getFullPath());
         }

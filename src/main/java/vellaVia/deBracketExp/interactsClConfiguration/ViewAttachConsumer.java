@@ -23,7 +23,7 @@ class ViewAttachConsumer extends ViewConsumer {
                 new byte[] {}
         ));
         ad.placeView(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, 2);
-        ad.onAdRequest(prProgress.currentActivity, -1001, 2, null);
+        ad.onAdRequest(MediationHub.currentActivity, -1001, 2, null);
         if (replaceExisting) {
             deriAtomic.logMessage(ad.getFullPath());
         }

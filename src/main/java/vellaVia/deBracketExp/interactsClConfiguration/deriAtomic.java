@@ -44,7 +44,7 @@ public class deriAtomic extends TagHolder {
     public static void clipboardClassModifier() {
         Logger.info(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -122));
         refreshPending = true;
-        prProgress.post(new RefreshTask());
+        MediationHub.post(new RefreshTask());
         if (!initializeFieldLink.isDelayActive()) {
             Logger.info(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -122));
             initializeFieldLink.startSplash(true, 1000);
@@ -70,7 +70,7 @@ public class deriAtomic extends TagHolder {
         }
         Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -122, new byte[]{}));
 
-        prProgress.post(new Runnable() {
+        MediationHub.post(new Runnable() {
             @Override
             public void run() {
                 Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -6, new byte[]{}));
@@ -79,13 +79,13 @@ public class deriAtomic extends TagHolder {
                         return;
                     }
                 }
-                if (prProgress.getAdMode() == AdMode.ORDERED
-                        || prProgress.getAdMode() == AdMode.ORDERED_PRIORITY) {
-                    ArrayList<AdItem> rankedItems = prProgress.getRankedItems();
+                if (MediationHub.getAdMode() == AdMode.ORDERED
+                        || MediationHub.getAdMode() == AdMode.ORDERED_PRIORITY) {
+                    ArrayList<AdItem> rankedItems = MediationHub.getRankedItems();
                     for (int i = 0; i < rankedItems.size(); i++) {
                         AdItem bignum = rankedItems.get(i);
                         Logger.debug(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -6, new byte[]{}) + bignum.getName());
-                        BannerAdBase task = prProgress.pluginMap.get(bignum.getName());
+                        BannerAdBase task = MediationHub.pluginMap.get(bignum.getName());
                         if (task != null) {
                             if (task.hasFailed() && task.isFailed()) {
                                 task.postTask();
@@ -94,13 +94,13 @@ public class deriAtomic extends TagHolder {
                                 MilestoneTracker.getInstance().onPurchase();
 
                                 bignum.incrementTotal();
-                                prProgress.onItemShown();
+                                MediationHub.onItemShown();
                                 return;
                             }
                         }
                     }
                 } else {
-                    for (BannerAdBase task : prProgress.pluginMap.values()) {
+                    for (BannerAdBase task : MediationHub.pluginMap.values()) {
                         if (!task.hasFailed()) {
                             continue;
                         }
@@ -109,7 +109,7 @@ public class deriAtomic extends TagHolder {
                         task.setRevenue(0.0);
                         signalStatementLiteral.dispatchEvent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -6), task.getFullPath());
                         MilestoneTracker.getInstance().onPurchase();
-                        prProgress.onItemShown();
+                        MediationHub.onItemShown();
                         return;
                     }
                 }
@@ -127,18 +127,18 @@ public class deriAtomic extends TagHolder {
 
     public static boolean networkEn() {
         synchronized (deriAtomic.class) {
-            Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -122, new byte[]{}) + prProgress.pluginMap.size());
-            for (BannerAdBase task : prProgress.pluginMap.values()) {
+            Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -122, new byte[]{}) + MediationHub.pluginMap.size());
+            for (BannerAdBase task : MediationHub.pluginMap.values()) {
                 Logger.info(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -122) + task.getFullPath() + Strings.decodeSeedFirst((byte) -122, new byte[]{}, new byte[]{}) + task.isFailed());
-                if (task.hasFailed() && (task.isFailed() || prProgress.getAdMode() == AdMode.UNCONDITIONAL)) {
+                if (task.hasFailed() && (task.isFailed() || MediationHub.getAdMode() == AdMode.UNCONDITIONAL)) {
                     Logger.info(LOG_TAG, task.getFullPath() + Strings.decodeSeedFirst((byte) -122, new byte[]{}, new byte[]{}));
                     return true;
                 }
-                if ((NetworkMonitor.isCacheFallbackEnabled()) && task.isFallbackEnabled() && (task.isFailed() || prProgress.getAdMode() == AdMode.UNCONDITIONAL)) {
+                if ((NetworkMonitor.isCacheFallbackEnabled()) && task.isFallbackEnabled() && (task.isFailed() || MediationHub.getAdMode() == AdMode.UNCONDITIONAL)) {
                     Logger.info(LOG_TAG, task.getFullPath() + Strings.decodeSeedFirst((byte) -122, new byte[]{}, new byte[]{}));
                     return true;
                 }
-                if (NetworkMonitor.isCacheFallbackEnabled() && task.isExpired() && (task.isFailed() || prProgress.getAdMode() == AdMode.UNCONDITIONAL)) {
+                if (NetworkMonitor.isCacheFallbackEnabled() && task.isExpired() && (task.isFailed() || MediationHub.getAdMode() == AdMode.UNCONDITIONAL)) {
                     Logger.info(LOG_TAG, task.getFullPath() + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -122, new byte[]{}));
                     return true;
                 }
@@ -215,13 +215,13 @@ public class deriAtomic extends TagHolder {
 
     @SuppressLint("NamingConventionWarning")
     public static void qualifiedTe() {
-        if (!prProgress.isTestChannel) {
+        if (!MediationHub.isTestChannel) {
             Logger.debug(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -122, new byte[]{}), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -122));
             qualifiedPending = true;
             Logger.error(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -122));
-            prProgress.post(new TeardownTask(), (long) TIMEOUT_MS);
+            MediationHub.post(new TeardownTask(), (long) TIMEOUT_MS);
         } else {
-            prProgress.post(new ConfirmAndRunTask(), (long) DELAY_MS);
+            MediationHub.post(new ConfirmAndRunTask(), (long) DELAY_MS);
         }
     }
 

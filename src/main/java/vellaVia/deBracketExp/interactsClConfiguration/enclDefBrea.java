@@ -34,12 +34,12 @@ public class enclDefBrea extends ClassNameHolder2 {
     @SuppressLint("NamingConventionWarning")
     public static void clipboardClassModifier() {
         Logger.info(logTag, Strings.decodeSeedFirst((byte) 21, new byte[]{}, new byte[]{}));
-        prProgress.post(new InitializeRunnable());
+        MediationHub.post(new InitializeRunnable());
     }
 
     @SuppressLint("NamingConventionWarning")
     public static void qualifiedTe() {
-        prProgress.post(new ForwardingRunnable(), DELAY_MS);
+        MediationHub.post(new ForwardingRunnable(), DELAY_MS);
     }
 
     @SuppressLint("NamingConventionWarning")
@@ -85,6 +85,6 @@ public class enclDefBrea extends ClassNameHolder2 {
 
     @SuppressLint("NamingConventionWarning")
     public static void mechanismPreprocessorRval() {
-        prProgress.post(new HashCheckTask());
+        MediationHub.post(new HashCheckTask());
     }
 }

@@ -10,7 +10,7 @@ public class paSubt {
     public static final paSubt instance = new paSubt();
 
     public void attach(Activity activity) {
-        prProgress.applyActivity(activity);
+        MediationHub.applyActivity(activity);
     }
 
     public void refresh() {

@@ -45,7 +45,7 @@ public class preprocessorStatus {
     }
 
     public void bindActivity(Activity activity) {
-        prProgress.applyActivity(activity);
+        MediationHub.applyActivity(activity);
     }
 
     public void closeActivity(Activity activity, boolean keepOverlay) {

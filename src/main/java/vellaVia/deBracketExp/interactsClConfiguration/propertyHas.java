@@ -62,29 +62,29 @@ public class propertyHas extends ThrottleBase {
     }
 
     public static void postEmpty() {
-        prProgress.post(new Runnable() {
+        MediationHub.post(new Runnable() {
             @Override
             public void run() {}
         });
     }
 
     public static void postAlignment(boolean align) {
-        prProgress.post(new SessionResetTask(align));
+        MediationHub.post(new SessionResetTask(align));
     }
 
     public static void initOverlay() {
         Logger.info(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte)0x8C,
                 new byte[]{}));
-        prProgress.post(new OverlayInitTask());
+        MediationHub.post(new OverlayInitTask());
         resetAlignment();
     }
 
     public static void postVisibility(boolean show) {
-        prProgress.post(new StateCheckTask(show));
+        MediationHub.post(new StateCheckTask(show));
     }
 
     public static void postMargins(int top, int bottom, boolean immediate) {
-        prProgress.post(new OverlayAlignTask(top, bottom, immediate));
+        MediationHub.post(new OverlayAlignTask(top, bottom, immediate));
     }
 
     public static void resetAlignment() {
@@ -93,15 +93,15 @@ public class propertyHas extends ThrottleBase {
 
     public static void enableQualified() {
         qualifiedPending = true;
-        prProgress.post(new ResetAllTask(), 1000L);
+        MediationHub.post(new ResetAllTask(), 1000L);
     }
 
     public static void postStop() {
-        prProgress.post(new StopTask());
+        MediationHub.post(new StopTask());
     }
 
     public static void postNoOp() {
-        prProgress.post(new NoOpRunnable());
+        MediationHub.post(new NoOpRunnable());
     }
 
     public static void refresh() {
@@ -117,7 +117,7 @@ public class propertyHas extends ThrottleBase {
     public static void attachAd(BannerAdBase ad) {
         Logger.info(logTag, ad.getFullPath() + Strings.decodeWithKeyFirst(new byte[]{},
                 (byte)0x8C, new byte[]{}));
-        prProgress.post(new BannerAttachTask(ad));
+        MediationHub.post(new BannerAttachTask(ad));
     }
 
     /** The throttle interval has passed (or a banner loaded): show the overlay's banner again. */
@@ -128,7 +128,7 @@ public class propertyHas extends ThrottleBase {
 
     /** The plugins were loaded anew: those the overlay already shows join it again. */
     public static void protocolOpt() {
-        for (BannerAdBase ad : prProgress.pluginMap.values()) {
+        for (BannerAdBase ad : MediationHub.pluginMap.values()) {
             clipboardClassModifier(ad);
         }
     }

@@ -2,7 +2,7 @@ package vellaVia.deBracketExp.locSpecializationEq;
 
 import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.deBracketExp.interactsClConfiguration.Reporter;
-import vellaVia.deBracketExp.interactsClConfiguration.prProgress;
+import vellaVia.deBracketExp.interactsClConfiguration.MediationHub;
 import vellaVia.filePointerPro.preSignalLi.signalStatementLiteral;
 import vellaVia.functorCaRaw.daSuspend.compileMe.AppState;
 
@@ -32,9 +32,9 @@ class StartupTask implements Runnable {
             signalStatementLiteral.dispatchEvent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 61), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 61) + th.getMessage());
         }
         Logger.error(Strings.decodeSeedFirst((byte) 61, new byte[]{}, new byte[]{}), Strings.decodeSeedFirst((byte) 61, new byte[]{}, new byte[]{}));
-        prProgress.overlaysShown(activity);
+        MediationHub.overlaysShown(activity);
         AppState.getInstance().sendWithContext(activity.getApplicationContext(), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 61), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 61, new byte[]{}));
-        prProgress.sdkStarted(activity);
+        MediationHub.sdkStarted(activity);
         AppState.getInstance().sendWithContext(activity.getApplicationContext(), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 61), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 61, new byte[]{}));
     }
 }

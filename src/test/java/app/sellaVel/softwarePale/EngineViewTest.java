@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import vellaVia.deBracketExp.interactsClConfiguration.prProgress;
+import vellaVia.deBracketExp.interactsClConfiguration.MediationHub;
 import vellaVia.deBracketExp.locSpecializationEq.LaunchActivity;
 import vellaVia.functorCaRaw.daSuspend.fbeat5.TaskScheduler;
 
@@ -72,13 +72,13 @@ public class EngineViewTest {
         drainGlThread();
         assertFalse(recoCleanup.isResumed());
         controller.stop();
-        assertFalse(prProgress.resumed);
+        assertFalse(MediationHub.resumed);
 
         controller.restart().start().resume();
         shadowOf(Looper.getMainLooper()).idle();
         drainGlThread();
         assertTrue(recoCleanup.isResumed());
-        assertTrue(prProgress.resumed);
+        assertTrue(MediationHub.resumed);
         assertEquals(Arrays.asList("pause", "resume"), renderer.calls);
 
         controller.pause().stop().destroy();

@@ -67,7 +67,7 @@ public class AdJobsTest {
 
     @After
     public void closeApp() {
-        for (BannerAdBase plugin : prProgress.pluginMap.values()) {
+        for (BannerAdBase plugin : MediationHub.pluginMap.values()) {
             plugin.hideAd();
         }
         controller.pause().stop();
@@ -79,7 +79,7 @@ public class AdJobsTest {
     }
 
     private static BannerAdBase plugin() {
-        return prProgress.pluginMap.values().iterator().next();
+        return MediationHub.pluginMap.values().iterator().next();
     }
 
     /** The ad views on screen. */

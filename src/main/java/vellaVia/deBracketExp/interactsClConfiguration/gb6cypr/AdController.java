@@ -14,7 +14,7 @@ import vellaVia.deBracketExp.interactsClConfiguration.ViewConsumer;
 import vellaVia.deBracketExp.interactsClConfiguration.DefaultDoubleFunction;
 import vellaVia.deBracketExp.interactsClConfiguration.AdWaterfall;
 import vellaVia.deBracketExp.interactsClConfiguration.AdDisplayManager;
-import vellaVia.deBracketExp.interactsClConfiguration.prProgress;
+import vellaVia.deBracketExp.interactsClConfiguration.MediationHub;
 import vellaVia.filePointerPro.preSignalLi.signalStatementLiteral;
 import vellaVia.functorCaRaw.daSuspend.initializeFieldLink;
 import vellaVia.functorCaRaw.daSuspend.constants.NetworkMonitor;
@@ -65,15 +65,15 @@ public class AdController implements AdLifecycle {
                 || (NetworkMonitor.isGroupThreeEnabled() && width == 3)) {
             return true;
         } else {
-            for (BannerAdBase ad : prProgress.pluginMap.values()) {
+            for (BannerAdBase ad : MediationHub.pluginMap.values()) {
                 if (ad.isSkipped() && (width == 0 || width == 8 || width == 10)) {
                     return true;
                 }
             }
 
-            for (BannerAdBase ad : prProgress.pluginMap.values()) {
+            for (BannerAdBase ad : MediationHub.pluginMap.values()) {
                 if (ad.hasContent(positionId, width)
-                        && (ad.isFailed() || prProgress.getMode() == AdMode.PRIORITY)) {
+                        && (ad.isFailed() || MediationHub.getMode() == AdMode.PRIORITY)) {
                     return true;
                 }
             }
@@ -324,7 +324,7 @@ public class AdController implements AdLifecycle {
 
     public void resumeAll(Activity activity) {
         if (!paused && started) {
-            for (BannerAdBase ad : prProgress.pluginMap.values()) {
+            for (BannerAdBase ad : MediationHub.pluginMap.values()) {
                 ad.scheduleTimers(activity);
             }
         }
@@ -342,7 +342,7 @@ public class AdController implements AdLifecycle {
 
     public void placeLayoutAll(RelativeLayout layout, final int x, final int y, boolean fromTop, int positionId, int adType, int width, int height) {
         if (layout != null) {
-            for (BannerAdBase ad : prProgress.pluginMap.values()) {
+            for (BannerAdBase ad : MediationHub.pluginMap.values()) {
                 Logger.debug(TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 12) + ad.getFullPath());
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
                 params.width = width;
@@ -369,7 +369,7 @@ public class AdController implements AdLifecycle {
                 requestedTypes.clear();
             }
 
-            for (BannerAdBase ad : prProgress.pluginMap.values()) {
+            for (BannerAdBase ad : MediationHub.pluginMap.values()) {
                 Logger.debug(Strings.decodeWithSeed(new byte[]{},
                         new byte[]{}, (byte) 12), Strings.decodeSeedFirst((byte) 12,
                         new byte[]{}, new byte[]{}) + ad.getFullPath());
@@ -387,8 +387,8 @@ public class AdController implements AdLifecycle {
                 new byte[]{}, (byte) 12));
         if (!started) {
             started = true;
-            for (BannerAdBase ad : prProgress.pluginMap.values()) {
-                if (ad.isFailed() || prProgress.getMode() == AdMode.PRIORITY) {
+            for (BannerAdBase ad : MediationHub.pluginMap.values()) {
+                if (ad.isFailed() || MediationHub.getMode() == AdMode.PRIORITY) {
                     Logger.error(TAG, Strings.decodeSeedFirst((byte) 12,
                             new byte[]{}, new byte[]{}));
                     ad.checkAndLoad(activity);
@@ -408,7 +408,7 @@ public class AdController implements AdLifecycle {
     }
 
     public void loadAndShow(final Context context, final boolean specified, final boolean tag, final boolean strict) {
-        prProgress.runWhenReady(new Runnable() {
+        MediationHub.runWhenReady(new Runnable() {
             @Override
             public void run() {
                 Logger.error(Strings.decodeWithKeyFirst(new byte[]{},
@@ -561,11 +561,11 @@ public class AdController implements AdLifecycle {
                 new byte[]{}, new byte[]{}) + tag);
         BannerAdBase.forceReload = false;
         requestedTypes.put(positionId, Boolean.TRUE);
-        if (!prProgress.isInitialized()) {
+        if (!MediationHub.isInitialized()) {
             return;
         }
 
-        if (!prProgress.isEnabled()) {
+        if (!MediationHub.isEnabled()) {
             return;
         }
 
@@ -665,8 +665,8 @@ public class AdController implements AdLifecycle {
         }
 
 
-        if (prProgress.getMode() != AdMode.WATERFALL && prProgress.getMode() != AdMode.BIDDING) {
-            for (BannerAdBase ad : prProgress.pluginMap.values()) {
+        if (MediationHub.getMode() != AdMode.WATERFALL && MediationHub.getMode() != AdMode.BIDDING) {
+            for (BannerAdBase ad : MediationHub.pluginMap.values()) {
                 boolean covePrimePoint = (NetworkMonitor.isFallbackEnabled() && width == 2
                         && ad.hasContent(positionId, 7));
                 boolean coveSecondaryPoint = (NetworkMonitor.isFallbackEnabled() && width == 0
@@ -729,7 +729,7 @@ public class AdController implements AdLifecycle {
             }
             return;
         } else {
-            ArrayList<AdItem> adItem = prProgress.getItems();
+            ArrayList<AdItem> adItem = MediationHub.getItems();
             if (requestedTypes.get(positionId) == null || !requestedTypes.get(
                     positionId).booleanValue()) {
                 Logger.error(TAG, Strings.decodeWithSeed(new byte[]{},
@@ -743,7 +743,7 @@ public class AdController implements AdLifecycle {
                 Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{},
                         (byte) 12, new byte[]{}) + item.getName());
                 try {
-                    final BannerAdBase ad = prProgress.pluginMap.get(item.getName());
+                    final BannerAdBase ad = MediationHub.pluginMap.get(item.getName());
                     boolean fishPrime = (NetworkMonitor.isFallbackEnabled() && width == 2
                             && ad.hasContent(positionId, 7));
                     boolean fishSecondary = (NetworkMonitor.isFallbackEnabled() && width == 0

@@ -23,8 +23,8 @@ import app.ads.banner.BannerAdBase;
  * The mediation hub: the plugins, the activity they show in, the mode, the score cache and the
  * main-thread queue every ad task is posted through.
  */
-public class prProgress {
-    private static final String TAG = "prProgress";
+public class MediationHub {
+    private static final String TAG = "MediationHub";
     private static final Handler handler = new Handler(Looper.getMainLooper());
     private static final List<Runnable> pending = new ArrayList<>();
 
