@@ -11,6 +11,6 @@ class AttachTask implements Runnable {
 
     @Override
     public void run() {
-        paSubt.instance.attach(this.activity);
+        LaunchAdDisplay.instance.attach(this.activity);
     }
 }

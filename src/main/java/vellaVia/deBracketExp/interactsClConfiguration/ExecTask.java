@@ -9,6 +9,6 @@ class ExecTask implements Runnable {
 
     @Override
     public void run() {
-        paSubt.instance.refresh();
+        LaunchAdDisplay.instance.refresh();
     }
 }

@@ -9,6 +9,6 @@ class ForwardTask implements Runnable {
 
     @Override
     public void run() {
-        paSubt.instance.forward();
+        LaunchAdDisplay.instance.forward();
     }
 }

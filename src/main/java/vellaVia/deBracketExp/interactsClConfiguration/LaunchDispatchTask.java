@@ -16,7 +16,7 @@ class LaunchDispatchTask implements Runnable {
         if (MediationHub.errorFlag && Strings.decodeSeedFirst((byte) -118, new byte[]{}, new byte[]{}).equals(concurrentPortProfile.coCommonStl(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -118)))) {
             Activity activity = recoCleanup.getActivity();
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                paSubt.instance.refresh();
+                LaunchAdDisplay.instance.refresh();
             } else {
                 activity.runOnUiThread(new ExecTask(this));
             }
@@ -30,7 +30,7 @@ class LaunchDispatchTask implements Runnable {
         } else {
             Activity activity = recoCleanup.getActivity();
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                paSubt.instance.forward();
+                LaunchAdDisplay.instance.forward();
             } else {
                 activity.runOnUiThread(new ForwardTask(this));
             }

@@ -6,8 +6,8 @@ import android.app.Activity;
  * The ad display the launch tasks drive: binds the activity, refreshes the banner overlay,
  * hands on to the interstitial.
  */
-public class paSubt {
-    public static final paSubt instance = new paSubt();
+public class LaunchAdDisplay {
+    public static final LaunchAdDisplay instance = new LaunchAdDisplay();
 
     public void attach(Activity activity) {
         MediationHub.applyActivity(activity);
