@@ -11,6 +11,6 @@ class ActivityBindTask implements Runnable {
 
     @Override
     public void run() {
-        preprocessorStatus.instance.bindActivity(activity);
+        BannerPresenter.instance.bindActivity(activity);
     }
 }

@@ -11,6 +11,6 @@ class ActivityLaunchTask implements Runnable {
 
     @Override
     public void run() {
-        preprocessorStatus.adManager.attachTo(activity);
+        BannerPresenter.adManager.attachTo(activity);
     }
 }

@@ -15,6 +15,6 @@ class ActivityOffsetTask implements Runnable {
     @Override
     public void run() {
         // 传入的行列索引各减一
-        preprocessorStatus.instance.select(activity, row - 1, column - 1);
+        BannerPresenter.instance.select(activity, row - 1, column - 1);
     }
 }

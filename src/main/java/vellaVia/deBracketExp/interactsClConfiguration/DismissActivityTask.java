@@ -13,6 +13,6 @@ class DismissActivityTask implements Runnable {
 
     @Override
     public void run() {
-        preprocessorStatus.getManager().dismiss(activity, false);
+        BannerPresenter.getManager().dismiss(activity, false);
     }
 }

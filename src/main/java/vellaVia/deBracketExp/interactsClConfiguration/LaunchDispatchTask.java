@@ -23,7 +23,7 @@ class LaunchDispatchTask implements Runnable {
         } else if (Boolean.parseBoolean(NetworkMonitor.getConfigValue(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -118, new byte[]{}), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -118)))) {
             Activity activity = recoCleanup.getActivity();
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                preprocessorStatus.getInstance().closeActivity(activity, false);
+                BannerPresenter.getInstance().closeActivity(activity, false);
             } else {
                 activity.runOnUiThread(new DismissActivityTask(this, activity));
             }

@@ -17,6 +17,6 @@ class PositionedShowTask implements Runnable {
 
     @Override
     public void run() {
-        preprocessorStatus.getInstance().show(activity, val$x - 1, recip_yPos - 1, placement, false);
+        BannerPresenter.getInstance().show(activity, val$x - 1, recip_yPos - 1, placement, false);
     }
 }

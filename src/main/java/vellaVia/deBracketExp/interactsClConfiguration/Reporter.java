@@ -330,7 +330,7 @@ public class Reporter extends MediationHub {
          Logger.error(
             logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-58)
          );
-         preprocessorStatus.getInstance().show(context, true, true);
+         BannerPresenter.getInstance().show(context, true, true);
       }
    }
 }

@@ -15,6 +15,6 @@ class ShowPopupTask implements Runnable {
 
     @Override
     public void run() {
-        preprocessorStatus.instance.show(activity, row - 1, column - 1, "", false);
+        BannerPresenter.instance.show(activity, row - 1, column - 1, "", false);
     }
 }

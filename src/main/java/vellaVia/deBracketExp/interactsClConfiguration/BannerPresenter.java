@@ -8,16 +8,16 @@ import android.content.Context;
  * The banner presenter: places the banner overlay where it is asked, and shows the dialog that
  * stands in when no app-open ad is there to show.
  */
-public class preprocessorStatus {
-    public static final preprocessorStatus instance = new preprocessorStatus();
+public class BannerPresenter {
+    public static final BannerPresenter instance = new BannerPresenter();
     public static final AdManager adManager = AdManager.getInstance();
     private AlertDialog dialog;
 
-    public static preprocessorStatus getInstance() {
+    public static BannerPresenter getInstance() {
         return instance;
     }
 
-    public static preprocessorStatus getManager() {
+    public static BannerPresenter getManager() {
         return instance;
     }
 
