@@ -102,7 +102,7 @@ public class Reporter extends MediationHub {
       Logger.error(
          Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-58),
          Strings.decodeSeedFirst((byte)-58, new byte[]{}, new byte[]{}));
-      ConfigManager.setLoadListener(new ExitCheckTask());
+      ConfigManager.setLoadListener(new ConfigLoadedListener());
       if (MediationHub.banners != null) {
          Logger.error(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte)-58, new byte[]{}));
 

@@ -5,7 +5,7 @@ import vellaVia.functorCaRaw.daSuspend.schemeDemRaw.ConfigLoadListener;
 /**
  * When the remote configuration has loaded, the plugins pick up its settings.
  */
-class ExitCheckTask implements ConfigLoadListener {
+class ConfigLoadedListener implements ConfigLoadListener {
     @Override
     public void onConfigLoaded() {
         MediationHub.refresh();
