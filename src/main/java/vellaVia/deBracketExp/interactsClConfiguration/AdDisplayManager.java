@@ -69,7 +69,7 @@ public class AdDisplayManager extends ClassNameHolder {
 
     @SuppressLint("NamingConventionWarning")
     public static void postClipboardTask() {
-        MediationHub.post(new ClipboardTask());
+        MediationHub.post(new InterstitialReloadTask());
     }
 
 

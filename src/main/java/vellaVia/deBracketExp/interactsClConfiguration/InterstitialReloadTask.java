@@ -5,7 +5,7 @@ import app.ads.banner.BannerAdBase;
 /**
  * Loads the interstitial of every chosen plugin again, for the current activity.
  */
-class ClipboardTask implements Runnable {
+class InterstitialReloadTask implements Runnable {
     @Override
     public void run() {
         for (BannerAdBase ad : MediationHub.pluginMap.values()) {
