@@ -93,7 +93,7 @@ public class propertyHas extends ThrottleBase {
 
     public static void enableQualified() {
         qualifiedPending = true;
-        MediationHub.post(new ResetAllTask(), 1000L);
+        MediationHub.post(new RequestLoadAllTask(), 1000L);
     }
 
     public static void postStop() {

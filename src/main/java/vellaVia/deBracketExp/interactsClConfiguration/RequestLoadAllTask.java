@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 import app.ads.banner.BannerAdBase;
 
-class ResetAllTask implements Runnable {
+class RequestLoadAllTask implements Runnable {
 
     @Override
     public void run() {
