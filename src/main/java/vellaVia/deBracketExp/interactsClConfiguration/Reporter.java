@@ -192,7 +192,7 @@ public class Reporter extends MediationHub {
    }
 
    static void dispatchInit() {
-      MediationHub.runTask(new ShutdownTask());
+      MediationHub.runTask(new DeactivateAllTask());
    }
 
    public static void stop() {

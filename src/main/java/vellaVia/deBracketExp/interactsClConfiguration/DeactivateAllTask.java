@@ -1,6 +1,6 @@
 package vellaVia.deBracketExp.interactsClConfiguration;
 
-class ShutdownTask implements Runnable {
+class DeactivateAllTask implements Runnable {
     @Override
     public void run() {
         ProgressCache cacheManager = MediationHub.cacheManager;
