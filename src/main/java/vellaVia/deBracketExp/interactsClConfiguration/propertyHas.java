@@ -69,7 +69,7 @@ public class propertyHas extends ThrottleBase {
     }
 
     public static void postAlignment(boolean align) {
-        MediationHub.post(new SessionResetTask(align));
+        MediationHub.post(new OverlayHoldTask(align));
     }
 
     public static void initOverlay() {

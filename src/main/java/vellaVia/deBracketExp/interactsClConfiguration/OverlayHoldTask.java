@@ -3,10 +3,10 @@ package vellaVia.deBracketExp.interactsClConfiguration;
 /**
  * Sets whether the banner overlay holds its shows (true) or shows again when asked (false).
  */
-class SessionResetTask implements Runnable {
+class OverlayHoldTask implements Runnable {
     final boolean hold;
 
-    SessionResetTask(boolean hold) {
+    OverlayHoldTask(boolean hold) {
         this.hold = hold;
     }
 
