@@ -1,7 +1,7 @@
 package vellaVia.deBracketExp.interactsClConfiguration;
 
 /**
- * Registers the priority the engine gives one plugin; PrefixOnlyTask applies the registered set.
+ * Registers the priority the engine gives one plugin; ApplyPrioritiesTask applies the registered set.
  */
 class RegistrationTask implements Runnable {
     final String name;

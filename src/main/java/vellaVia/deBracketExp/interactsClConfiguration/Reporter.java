@@ -214,7 +214,7 @@ public class Reporter extends MediationHub {
 
    @SuppressLint({"NamingConventionWarning"})
    public static void prefixOnli() {
-      MediationHub.runTask(new PrefixOnlyTask());
+      MediationHub.runTask(new ApplyPrioritiesTask());
    }
 
    // Shows every entry with a positive priority and marks the one with the lowest priority.

@@ -3,7 +3,7 @@ package vellaVia.deBracketExp.interactsClConfiguration;
 /**
  * Applies the plugin priorities the engine registered.
  */
-class PrefixOnlyTask implements Runnable {
+class ApplyPrioritiesTask implements Runnable {
     @Override
     public void run() {
         Reporter.activateByPriority(MediationHub.retryCounts);
