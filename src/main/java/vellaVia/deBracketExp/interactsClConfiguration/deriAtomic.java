@@ -153,7 +153,7 @@ public class deriAtomic extends TagHolder {
 
         AdScoringEntry posMethod = new AdScoringEntry();
         posMethod.label = Strings.decodeWithKeyFirst(new byte[]{}, (byte) -122, new byte[]{});
-        posMethod.callback = new ProbeState();
+        posMethod.callback = new LastClickTimeFunction();
         posMethod.settings = new ViewConsumer() {
             @Override
             public void accept(BannerAdBase task) {

@@ -2,7 +2,7 @@ package vellaVia.deBracketExp.interactsClConfiguration;
 
 import app.ads.banner.BannerAdBase;
 
-class ProbeState extends DefaultDoubleFunction {
+class LastClickTimeFunction extends DefaultDoubleFunction {
     @Override
     public Double apply(BannerAdBase ad) {
         return ad.getLastClickTime();
