@@ -159,7 +159,7 @@ public class AdDisplayManager extends ClassNameHolder {
         if (AdConfig.isFullScreenEnabled()) {
             item = new AdScoringEntry();
             item.label = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119);
-            item.callback = new ScaledValueFunction2(video);
+            item.callback = new ScaledEcpmFunction(video);
             item.settings = new ViewAcceptor(showOnReady);
             items.add(item);
         }

@@ -2,10 +2,10 @@ package vellaVia.deBracketExp.interactsClConfiguration;
 
 import app.ads.banner.BannerAdBase;
 
-class ScaledValueFunction2 extends DefaultDoubleFunction {
+class ScaledEcpmFunction extends DefaultDoubleFunction {
     final float scale;
 
-    ScaledValueFunction2(float scale) {
+    ScaledEcpmFunction(float scale) {
         this.scale = scale;
     }
 
