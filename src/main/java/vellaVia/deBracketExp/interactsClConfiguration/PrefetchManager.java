@@ -94,7 +94,7 @@ public class PrefetchManager
         loadDelayFromConfig();
         setDelay(0L);
         logStarted();
-        MediationHub.postTask(new UpdateTask(this), PrefetchManager.getDelayMillis());
+        MediationHub.postTask(new PrefetchDisableTask(this), PrefetchManager.getDelayMillis());
     }
 
     private void logStarted() {

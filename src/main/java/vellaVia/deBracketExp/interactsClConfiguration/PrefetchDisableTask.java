@@ -1,9 +1,9 @@
 package vellaVia.deBracketExp.interactsClConfiguration;
 
-class UpdateTask implements Runnable {
+class PrefetchDisableTask implements Runnable {
     final PrefetchManager host;
 
-    UpdateTask(PrefetchManager sdkInitializer) {
+    PrefetchDisableTask(PrefetchManager sdkInitializer) {
         host = sdkInitializer;
     }
 
