@@ -211,7 +211,7 @@ public class AdController implements AdLifecycle {
         typeTwoCandidate.label = Strings.decodeWithKeyFirst(new byte[]{},
                 (byte) 12, new byte[]{});
         typeTwoCandidate.callback = new TwoValueMapper();
-        typeTwoCandidate.settings = new FinishAction(positionId, specified, tag, context);
+        typeTwoCandidate.settings = new ShowTypeTwoAction(positionId, specified, tag, context);
         candidates.add(typeTwoCandidate);
 
         AdScoringEntry typeSevenCandidate = new AdScoringEntry();

@@ -10,18 +10,18 @@ import app.ads.banner.BannerAdBase;
 /**
  * Shows the picked plugin's ad of type 2 (ShowAction: of type 7) at the requested position.
  */
-class FinishAction extends ViewConsumer {
+class ShowTypeTwoAction extends ViewConsumer {
     final int positionId;
     final boolean specified;
     final String tag;
     final Activity context;
     final int keyType;
 
-    FinishAction(int positionId, boolean specified, String tag, Activity context) {
+    ShowTypeTwoAction(int positionId, boolean specified, String tag, Activity context) {
         this(positionId, specified, tag, context, 2);
     }
 
-    FinishAction(int positionId, boolean specified, String tag, Activity context, int keyType) {
+    ShowTypeTwoAction(int positionId, boolean specified, String tag, Activity context, int keyType) {
         this.positionId = positionId;
         this.specified = specified;
         this.tag = tag;
