@@ -218,7 +218,7 @@ public class AdController implements AdLifecycle {
         typeSevenCandidate.label = Strings.decodeWithSeed(new byte[]{},
                 new byte[]{}, (byte) 12);
         typeSevenCandidate.callback = new SevenValueMapper();
-        typeSevenCandidate.settings = new ShowAction(positionId, specified, tag, context);
+        typeSevenCandidate.settings = new ShowTypeSevenAction(positionId, specified, tag, context);
         candidates.add(typeSevenCandidate);
 
         AdScoringEntry typeNineCandidate = new AdScoringEntry();

@@ -8,7 +8,7 @@ import vellaVia.functorCaRaw.daSuspend.constants.NetworkMonitor;
 import app.ads.banner.BannerAdBase;
 
 /**
- * Shows the picked plugin's ad of type 2 (ShowAction: of type 7) at the requested position.
+ * Shows the picked plugin's ad of type 2 (ShowTypeSevenAction: of type 7) at the requested position.
  */
 class ShowTypeTwoAction extends ViewConsumer {
     final int positionId;
