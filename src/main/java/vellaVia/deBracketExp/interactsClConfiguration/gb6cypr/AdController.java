@@ -403,7 +403,7 @@ public class AdController implements AdLifecycle {
                 }
             }
             BannerAdBase.setDialogHost(this);
-            BannerAdBase.setAdListener(new DeferredShowTask(this, activity));
+            BannerAdBase.setAdListener(new ResumeAllTask(this, activity));
         }
     }
 

@@ -5,11 +5,11 @@ import android.app.Activity;
 /**
  * After an ad has shown, the controller's plugins arm their timers again for the activity.
  */
-class DeferredShowTask implements Runnable {
+class ResumeAllTask implements Runnable {
     final AdController owner;
     final Activity activity;
 
-    DeferredShowTask(AdController owner, Activity activity) {
+    ResumeAllTask(AdController owner, Activity activity) {
         this.owner = owner;
         this.activity = activity;
     }
