@@ -34,7 +34,7 @@ public class enclDefBrea extends ClassNameHolder2 {
     @SuppressLint("NamingConventionWarning")
     public static void clipboardClassModifier() {
         Logger.info(logTag, Strings.decodeSeedFirst((byte) 21, new byte[]{}, new byte[]{}));
-        MediationHub.post(new InitializeRunnable());
+        MediationHub.post(new CurrentActivityTask());
     }
 
     @SuppressLint("NamingConventionWarning")

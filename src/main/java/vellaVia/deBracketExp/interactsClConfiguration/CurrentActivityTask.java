@@ -4,7 +4,7 @@ import app.sellaVel.softwarePale.recoCleanup;
 import app.sellaVel.softwarePale.slAssociative;
 
 // 初始化Runnable类，实现Runnable接口
-class InitializeRunnable implements Runnable {
+class CurrentActivityTask implements Runnable {
 
     @Override
     public void run() {
