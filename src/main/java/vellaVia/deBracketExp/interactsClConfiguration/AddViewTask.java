@@ -3,11 +3,11 @@ package vellaVia.deBracketExp.interactsClConfiguration;
 import android.view.View;
 import android.view.ViewGroup;
 
-class ViewRemovalTask implements Runnable {
+class AddViewTask implements Runnable {
     final ViewGroup parent;
     final View child;
 
-    ViewRemovalTask(ViewGroup parent, View child) {
+    AddViewTask(ViewGroup parent, View child) {
         this.parent = parent;
         this.child = child;
     }
