@@ -3,11 +3,11 @@ package vellaVia.deBracketExp.interactsClConfiguration;
 import android.view.View;
 import android.view.ViewGroup;
 
-class ViewRemovalTask2 implements Runnable {
+class AddChildViewTask implements Runnable {
     final ViewGroup val$viewGroup;
     final View val$view;
 
-    ViewRemovalTask2(ViewGroup viewGroup, View view) {
+    AddChildViewTask(ViewGroup viewGroup, View view) {
         this.val$viewGroup = viewGroup;
         this.val$view = view;
     }
