@@ -5,7 +5,7 @@ import android.app.Activity;
 public abstract class AbstractViewHandler {
     private static String TAG = "vellaVia.deBracketExp.interactsClConfiguration.ccsl3m8jip";
     public boolean enabled = false;
-    public Callback2 handler;
+    public CompletionCallback handler;
 
     public AbstractViewHandler() {}
 
@@ -13,11 +13,11 @@ public abstract class AbstractViewHandler {
         this.enabled = enabled;
     }
 
-    public void setHandler(Callback2 callback2) {
+    public void setHandler(CompletionCallback callback2) {
         this.handler = callback2;
     }
 
-    public Callback2 getHandler() {
+    public CompletionCallback getHandler() {
         return this.handler;
     }
 

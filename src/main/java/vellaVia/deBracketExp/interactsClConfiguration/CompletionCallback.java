@@ -1,5 +1,5 @@
 package vellaVia.deBracketExp.interactsClConfiguration;
 
-public interface Callback2 {
+public interface CompletionCallback {
     void onComplete();
 }
