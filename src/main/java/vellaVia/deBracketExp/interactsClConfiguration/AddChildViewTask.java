@@ -4,18 +4,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 class AddChildViewTask implements Runnable {
-    final ViewGroup val$viewGroup;
-    final View val$view;
+    final ViewGroup parent;
+    final View child;
 
     AddChildViewTask(ViewGroup viewGroup, View view) {
-        this.val$viewGroup = viewGroup;
-        this.val$view = view;
+        this.parent = viewGroup;
+        this.child = view;
     }
 
     @Override
     public void run() {
-        if (val$viewGroup != null && this.val$view != null && this.val$view.getParent() == null) {
-            val$viewGroup.addView(this.val$view);
+        if (parent != null && this.child != null && this.child.getParent() == null) {
+            parent.addView(this.child);
         }
     }
 }

@@ -4,19 +4,19 @@ import android.app.Activity;
 
 class PositionedShowTask implements Runnable {
     final Activity activity;
-    final int val$x;
-    final int recip_yPos;
+    final int x;
+    final int y;
     final String placement;
 
-    PositionedShowTask(Activity activity, int x, int yPos, String placement) {
+    PositionedShowTask(Activity activity, int x, int y, String placement) {
         this.activity = activity;
-        this.val$x = x;
-        this.recip_yPos = yPos;
+        this.x = x;
+        this.y = y;
         this.placement = placement;
     }
 
     @Override
     public void run() {
-        BannerPresenter.getInstance().show(activity, val$x - 1, recip_yPos - 1, placement, false);
+        BannerPresenter.getInstance().show(activity, x - 1, y - 1, placement, false);
     }
 }
