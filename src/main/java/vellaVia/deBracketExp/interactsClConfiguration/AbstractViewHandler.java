@@ -13,8 +13,8 @@ public abstract class AbstractViewHandler {
         this.enabled = enabled;
     }
 
-    public void setHandler(CompletionCallback callback2) {
-        this.handler = callback2;
+    public void setHandler(CompletionCallback callback) {
+        this.handler = callback;
     }
 
     public CompletionCallback getHandler() {

@@ -6,6 +6,6 @@ package vellaVia.deBracketExp.interactsClConfiguration;
 class ApplyPrioritiesTask implements Runnable {
     @Override
     public void run() {
-        Reporter.activateByPriority(MediationHub.retryCounts);
+        Reporter.activateByPriority(MediationHub.registeredPriorities);
     }
 }

@@ -10,13 +10,13 @@ import app.ads.banner.BannerAdBase;
 
 class CappedPlacementLoopTask implements Runnable {
     final AdManager owner;
-    final long startTime;
-    final long endTime;
+    final long minDelay;
+    final long waitTime;
 
-    CappedPlacementLoopTask(AdManager owner, long startTime, long endTime) {
+    CappedPlacementLoopTask(AdManager owner, long minDelay, long waitTime) {
         this.owner = owner;
-        this.startTime = startTime;
-        this.endTime = endTime;
+        this.minDelay = minDelay;
+        this.waitTime = waitTime;
     }
 
     @Override
@@ -32,7 +32,7 @@ class CappedPlacementLoopTask implements Runnable {
             BannerAdBase ad = (BannerAdBase) iterator.next();
             if (ad.isReady3() && !ad.isLoaded2()) {
                 ad.setOverlayAttached(true);
-                ad.scheduleShowDelayed(startTime);
+                ad.scheduleShowDelayed(minDelay);
             } else {
                 Logger.error(AdManager.TAG, Strings.decodeSeedFirst(
                         (byte) 0xbd,
@@ -41,7 +41,7 @@ class CappedPlacementLoopTask implements Runnable {
                 ) + ad.getFullPath());
                 if (!scheduled && AdManager.startCount < 30) {
                     ad.checkAndLoad(MediationHub.currentActivity);
-                    owner.postDelayedShow(startTime, endTime);
+                    owner.postDelayedShow(minDelay, waitTime);
                     AdManager.startCount = AdManager.startCount + 1;
                     scheduled = true;
                 }

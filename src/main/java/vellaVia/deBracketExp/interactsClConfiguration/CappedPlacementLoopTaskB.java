@@ -10,13 +10,13 @@ import app.ads.banner.BannerAdBase;
 
 class CappedPlacementLoopTaskB implements Runnable {
     final AdManager owner;
-    final long startTime;
-    final long endTime;
+    final long minDelay;
+    final long repeatTime;
 
-    CappedPlacementLoopTaskB(AdManager owner, long startTime, long endTime) {
+    CappedPlacementLoopTaskB(AdManager owner, long minDelay, long repeatTime) {
         this.owner = owner;
-        this.startTime = startTime;
-        this.endTime = endTime;
+        this.minDelay = minDelay;
+        this.repeatTime = repeatTime;
     }
 
     @Override
@@ -41,7 +41,7 @@ class CappedPlacementLoopTaskB implements Runnable {
                         (byte) 0xb8,
                         new byte[] {}
                 ));
-                ad.scheduleLoad(startTime);
+                ad.scheduleLoad(minDelay);
             } else {
                 Logger.error(AdManager.TAG, Strings.decodeWithKeyFirst(
                         new byte[] {},
@@ -49,7 +49,7 @@ class CappedPlacementLoopTaskB implements Runnable {
                         new byte[] {}
                 ) + ad.getFullPath());
                 if (!scheduled && AdManager.triggerCount < 30) {
-                    owner.postDelayedLoad(startTime, endTime);
+                    owner.postDelayedLoad(minDelay, repeatTime);
                     AdManager.triggerCount = AdManager.triggerCount + 1;
                     scheduled = true;
                 }

@@ -9,8 +9,8 @@ import app.ads.banner.BannerAdBase;
 class ClientSyncTask implements Runnable {
     final PrefetchManager host;
 
-    ClientSyncTask(PrefetchManager sdkInitializer) {
-        host = sdkInitializer;
+    ClientSyncTask(PrefetchManager manager) {
+        host = manager;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class MediationHub {
     public static Activity currentActivity;
     public static final Map<String, BannerAdBase> banners = new LinkedHashMap<>();
     public static final Map<String, BannerAdBase> pluginMap = banners;
-    public static final Map<String, Integer> retryCounts = new HashMap<>();
+    public static final Map<String, Integer> registeredPriorities = new HashMap<>();
     public static ProgressCache cacheManager = new ProgressCache();
     public static PriorityListener priorityListener;
     public static boolean debugMode;

@@ -15,10 +15,10 @@ class OverlayAlignTask implements Runnable {
     final int marginTop;
     final boolean alignTop;
 
-    OverlayAlignTask(int margLeft, int margTop, boolean alTop) {
-        this.marginLeft = margLeft;
-        this.marginTop = margTop;
-        this.alignTop = alTop;
+    OverlayAlignTask(int marginLeft, int marginTop, boolean alignTop) {
+        this.marginLeft = marginLeft;
+        this.marginTop = marginTop;
+        this.alignTop = alignTop;
     }
 
     @Override

@@ -10,14 +10,14 @@ import app.ads.banner.BannerAdBase;
 
 class PlacementLoopTask implements Runnable {
     final PrefetchManager owner;
-    final long startTime;
-    final long endTime;
+    final long minDelay;
+    final long waitTime;
 
 
-    PlacementLoopTask(PrefetchManager owner, long startTime, long endTime) {
+    PlacementLoopTask(PrefetchManager owner, long minDelay, long waitTime) {
         this.owner = owner;
-        this.startTime = startTime;
-        this.endTime = endTime;
+        this.minDelay = minDelay;
+        this.waitTime = waitTime;
     }
 
     @Override
@@ -33,7 +33,7 @@ class PlacementLoopTask implements Runnable {
             BannerAdBase ad = iterator.next();
             if (ad.isClosed() && !ad.isReady2()) {
                 ad.markPending(true);
-                ad.scheduleDelayed(startTime);
+                ad.scheduleDelayed(minDelay);
             } else {
                 Logger.error(PrefetchManager.TAG3, Strings.decodeWithKeyFirst(
                         new byte[] {},
@@ -53,7 +53,7 @@ class PlacementLoopTask implements Runnable {
                         (byte) 0x00
                 ));
                 if (!scheduled) {
-                    owner.scheduleDelayed(startTime, endTime);
+                    owner.scheduleDelayed(minDelay, waitTime);
                     scheduled = true;
                 }
             }

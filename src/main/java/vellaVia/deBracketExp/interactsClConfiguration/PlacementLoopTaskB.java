@@ -10,14 +10,14 @@ import app.ads.banner.BannerAdBase;
 
 class PlacementLoopTaskB implements Runnable {
     final PrefetchManager owner;
-    final long startTime;
-    final long endTime;
+    final long minDelay;
+    final long repeatTime;
 
 
-    PlacementLoopTaskB(PrefetchManager owner, long startTime, long endTime) {
+    PlacementLoopTaskB(PrefetchManager owner, long minDelay, long repeatTime) {
         this.owner = owner;
-        this.startTime = startTime;
-        this.endTime = endTime;
+        this.minDelay = minDelay;
+        this.repeatTime = repeatTime;
     }
 
     @Override
@@ -33,7 +33,7 @@ class PlacementLoopTaskB implements Runnable {
             BannerAdBase ad = iterator.next();
             if (ad.isReady() && !ad.isWaiting()) {
                 ad.setActive(true);
-                ad.loadAfterDelay(startTime);
+                ad.loadAfterDelay(minDelay);
             } else {
                 Logger.error(PrefetchManager.TAG3, Strings.decodeWithKeyFirst(
                         new byte[] {},
@@ -53,7 +53,7 @@ class PlacementLoopTaskB implements Runnable {
                         new byte[] {}
                 ));
                 if (!scheduled) {
-                    owner.scheduleRepeat(startTime, endTime);
+                    owner.scheduleRepeat(minDelay, repeatTime);
                     scheduled = true;
                 }
             }

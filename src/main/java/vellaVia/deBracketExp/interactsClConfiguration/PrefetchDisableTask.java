@@ -3,8 +3,8 @@ package vellaVia.deBracketExp.interactsClConfiguration;
 class PrefetchDisableTask implements Runnable {
     final PrefetchManager host;
 
-    PrefetchDisableTask(PrefetchManager sdkInitializer) {
-        host = sdkInitializer;
+    PrefetchDisableTask(PrefetchManager manager) {
+        host = manager;
     }
 
     @Override

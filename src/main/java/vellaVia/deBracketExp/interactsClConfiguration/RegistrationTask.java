@@ -14,6 +14,6 @@ class RegistrationTask implements Runnable {
 
     @Override
     public void run() {
-        MediationHub.retryCounts.put(name, priority);
+        MediationHub.registeredPriorities.put(name, priority);
     }
 }

@@ -137,15 +137,15 @@ public class Reporter extends MediationHub {
    }
 
    @SuppressLint({"NamingConventionWarning"})
-   public static void demApplicationOperating(boolean forUpdate, int time) {
+   public static void demApplicationOperating(boolean debugMode, int limit) {
       Logger.error(
          logTag,
          Strings.decodeSeedFirst((byte)-58, new byte[]{}, new byte[]{})
-            + forUpdate
+            + debugMode
             + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-58)
-            + time
+            + limit
       );
-      MediationHub.runTask(new StateUpdateTask(forUpdate, time));
+      MediationHub.runTask(new StateUpdateTask(debugMode, limit));
    }
 
    private static void reloadEntries() {

@@ -7,23 +7,23 @@ import vellaVia.functorCaRaw.daSuspend.concurrentPortProfile;
  */
 class StateUpdateTask implements Runnable {
 
-    final boolean enabled;
-    final int code;
+    final boolean debugMode;
+    final int limit;
 
-    StateUpdateTask(boolean enabled, int code) {
-        this.enabled = enabled;
-        this.code = code;
+    StateUpdateTask(boolean debugMode, int limit) {
+        this.debugMode = debugMode;
+        this.limit = limit;
     }
 
     @Override
     public void run() {
-        MediationHub.debugMode = enabled;
+        MediationHub.debugMode = debugMode;
         Reporter.dispatchInit();
-        if (enabled) {
-            Reporter.activateByPriority(MediationHub.retryCounts);
+        if (debugMode) {
+            Reporter.activateByPriority(MediationHub.registeredPriorities);
             ProgressCache cacheManager = MediationHub.cacheManager;
             if (cacheManager != null) {
-                cacheManager.setLimit(code);
+                cacheManager.setLimit(limit);
             }
         } else {
             Reporter.activateByPriority(concurrentPortProfile.collectVersionMap(MediationHub.currentActivity));

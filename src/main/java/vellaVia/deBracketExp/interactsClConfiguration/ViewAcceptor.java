@@ -7,10 +7,10 @@ import app.resources.Strings;
 import app.ads.banner.BannerAdBase;
 
 class ViewAcceptor extends ViewConsumer {
-    final boolean removeAfter;
+    final boolean logShown;
 
-    ViewAcceptor(boolean removeAfter) {
-        this.removeAfter = removeAfter;
+    ViewAcceptor(boolean logShown) {
+        this.logShown = logShown;
     }
 
     @Override
@@ -20,7 +20,7 @@ class ViewAcceptor extends ViewConsumer {
                         new byte[]{}));
         ad.showOnMainThread(MediationHub.currentActivity);
         ad.setValue(0.0);
-        if (removeAfter) {
+        if (logShown) {
             deriAtomic.logMessage(ad.getFullPath());
         }
     }

@@ -9,10 +9,10 @@ import app.resources.Strings;
 import app.ads.banner.BannerAdBase;
 
 class ViewAttachConsumer extends ViewConsumer {
-    final boolean replaceExisting;
+    final boolean logShown;
 
-    ViewAttachConsumer(boolean replaceExisting) {
-        this.replaceExisting = replaceExisting;
+    ViewAttachConsumer(boolean logShown) {
+        this.logShown = logShown;
     }
 
     @Override
@@ -24,7 +24,7 @@ class ViewAttachConsumer extends ViewConsumer {
         ));
         ad.placeView(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, 2);
         ad.onAdRequest(MediationHub.currentActivity, -1001, 2, null);
-        if (replaceExisting) {
+        if (logShown) {
             deriAtomic.logMessage(ad.getFullPath());
         }
         BannerAdBase.forceReload = true;

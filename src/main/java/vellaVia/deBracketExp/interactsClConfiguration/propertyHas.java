@@ -68,8 +68,8 @@ public class propertyHas extends ThrottleBase {
         });
     }
 
-    public static void postAlignment(boolean align) {
-        MediationHub.post(new OverlayHoldTask(align));
+    public static void postAlignment(boolean hold) {
+        MediationHub.post(new OverlayHoldTask(hold));
     }
 
     public static void initOverlay() {
@@ -83,8 +83,8 @@ public class propertyHas extends ThrottleBase {
         MediationHub.post(new StateCheckTask(show));
     }
 
-    public static void postMargins(int top, int bottom, boolean immediate) {
-        MediationHub.post(new OverlayAlignTask(top, bottom, immediate));
+    public static void postMargins(int left, int top, boolean alignTop) {
+        MediationHub.post(new OverlayAlignTask(left, top, alignTop));
     }
 
     public static void resetAlignment() {

@@ -50,29 +50,29 @@ public class AdController implements AdLifecycle {
     private boolean paused = false;
     private boolean bannerAdded = false;
     private Map<Integer, Boolean> requestedTypes = new HashMap<>();
-    public int pendingType, lastAdType;
+    public int pendingAdType, pendingPositionId;
     public Activity pendingActivity;
-    public String pendingExtra;
-    public boolean pendingLog, pendingFlag;
+    public String pendingTag;
+    public boolean pendingSpecified, pendingBootNetwork;
 
-    public boolean isBlocked(int positionId, int width) {
+    public boolean isBlocked(int positionId, int adType) {
         Logger.error(TAG, Strings.decodeSeedFirst((byte) 12, new byte[]{},
                 new byte[]{}) + positionId + Strings.decodeSeedFirst((byte) 12,
-                new byte[]{}, new byte[]{}) + width);
-        if (NetworkMonitor.isForceAll() || (NetworkMonitor.isSkipEnabled() && (width == 0 || width == 8 || width == 10))
-                || (NetworkMonitor.isGroupOneEnabled() && width == 1)
-                || (NetworkMonitor.isGroupTwoEnabled() && (width == 2 || width == 7))
-                || (NetworkMonitor.isGroupThreeEnabled() && width == 3)) {
+                new byte[]{}, new byte[]{}) + adType);
+        if (NetworkMonitor.isForceAll() || (NetworkMonitor.isSkipEnabled() && (adType == 0 || adType == 8 || adType == 10))
+                || (NetworkMonitor.isGroupOneEnabled() && adType == 1)
+                || (NetworkMonitor.isGroupTwoEnabled() && (adType == 2 || adType == 7))
+                || (NetworkMonitor.isGroupThreeEnabled() && adType == 3)) {
             return true;
         } else {
             for (BannerAdBase ad : MediationHub.pluginMap.values()) {
-                if (ad.isSkipped() && (width == 0 || width == 8 || width == 10)) {
+                if (ad.isSkipped() && (adType == 0 || adType == 8 || adType == 10)) {
                     return true;
                 }
             }
 
             for (BannerAdBase ad : MediationHub.pluginMap.values()) {
-                if (ad.hasContent(positionId, width)
+                if (ad.hasContent(positionId, adType)
                         && (ad.isFailed() || MediationHub.getMode() == AdMode.PRIORITY)) {
                     return true;
                 }
@@ -86,8 +86,8 @@ public class AdController implements AdLifecycle {
         return BannerAdBase.lookupLabel(code);
     }
 
-    static void displayAd(BannerAdBase ad, int positionId, boolean specified, String tag, Activity context, int keyType, boolean bootNetwork) {
-        boolean hasFallbackContent = NetworkMonitor.isFallbackEnabled() && ad.hasContent(positionId, keyType);
+    static void displayAd(BannerAdBase ad, int positionId, boolean specified, String tag, Activity context, int adType, boolean bootNetwork) {
+        boolean hasFallbackContent = NetworkMonitor.isFallbackEnabled() && ad.hasContent(positionId, adType);
         String suffix = "";
         if ((NetworkMonitor.isForceAll() || bootNetwork) && hasFallbackContent) {
             suffix = Strings.decodeWithKeyFirst(new byte[]{}, (byte) 12,
@@ -97,41 +97,41 @@ public class AdController implements AdLifecycle {
             signalStatementLiteral.dispatchEvent(Strings.decodeWithKeyFirst(new byte[]{},
                     (byte) 12, new byte[]{}),
                     Strings.decodeSeedFirst((byte) 12, new byte[]{},
-                            new byte[]{}) + labelFor(keyType));
+                            new byte[]{}) + labelFor(adType));
         }
         signalStatementLiteral.dispatchEvent(Strings.decodeWithSeed(new byte[]{},
                         new byte[]{}, (byte) 12),
                 Strings.decodeSeedFirst((byte) 12, new byte[]{},
-                        new byte[]{}) + labelFor(keyType) + suffix);
+                        new byte[]{}) + labelFor(adType) + suffix);
         Logger.error(TAG, ad.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 12) + positionId
                 + Strings.decodeSeedFirst((byte) 12, new byte[]{}, new byte[]{})
-                + keyType);
-        if (keyType == 2) {
-            ad.placeView(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, keyType);
+                + adType);
+        if (adType == 2) {
+            ad.placeView(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, adType);
         }
-        if (keyType == 7) {
-            ad.addToLayout(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, keyType);
+        if (adType == 7) {
+            ad.addToLayout(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, adType);
         }
-        if (keyType == 9) {
-            ad.placeBanner(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, keyType);
+        if (adType == 9) {
+            ad.placeBanner(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, adType);
         }
-        if (keyType == 6) {
-            ad.placeView(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, keyType);
+        if (adType == 6) {
+            ad.placeView(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, adType);
         }
 
         if (!TextUtils.isEmpty(tag)) {
-            if (keyType == 0) {
-                ad.placeView(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), positionId, keyType);
+            if (adType == 0) {
+                ad.placeView(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), positionId, adType);
             }
-            if (keyType == 8) {
-                ad.addToLayout(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), positionId, keyType);
+            if (adType == 8) {
+                ad.addToLayout(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), positionId, adType);
             }
-            if (keyType == 10) {
-                ad.placeBanner(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), positionId, keyType);
+            if (adType == 10) {
+                ad.placeBanner(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), positionId, adType);
             }
         }
-        ad.onAdRequest(context, positionId, keyType, tag);
-        if (BannerAdBase.isTerminalState(keyType)) {
+        ad.onAdRequest(context, positionId, adType, tag);
+        if (BannerAdBase.isTerminalState(adType)) {
             BannerAdBase.markTerminal();
         }
         initializeFieldLink.postEvent(Strings.decodeSeedFirst((byte) 12,
@@ -139,7 +139,7 @@ public class AdController implements AdLifecycle {
                 new byte[]{}), ad.getFullPath());
     }
 
-    private static boolean tryShowSecondary(Activity context, int positionId, int keyType, boolean specified, String tag) {
+    private static boolean tryShowSecondary(Activity context, int positionId, int adType, boolean specified, String tag) {
         List<AdScoringEntry> candidates = new ArrayList<>();
         AdScoringEntry typeZeroCandidate = new AdScoringEntry();
         typeZeroCandidate.label = Strings.decodeWithSeed(new byte[]{},
@@ -205,7 +205,7 @@ public class AdController implements AdLifecycle {
         return true;
     }
 
-    private static boolean tryShowPrimary(Activity context, int positionId, int keyType, boolean specified, String tag) {
+    private static boolean tryShowPrimary(Activity context, int positionId, int adType, boolean specified, String tag) {
         List<AdScoringEntry> candidates = new ArrayList<>();
         AdScoringEntry typeTwoCandidate = new AdScoringEntry();
         typeTwoCandidate.label = Strings.decodeWithKeyFirst(new byte[]{},
@@ -304,13 +304,13 @@ public class AdController implements AdLifecycle {
         return true;
     }
 
-    protected String buildPayload(int positionId, int width) {
+    protected String buildPayload(int positionId, int adType) {
         try {
             JSONObject object = new JSONObject();
             object.put(Strings.decodeWithSeed(new byte[]{},
                     new byte[]{}, (byte) 12), "");
             object.put(Strings.decodeSeedFirst((byte) 12, new byte[]{},
-                    new byte[]{}), width + 1);
+                    new byte[]{}), adType + 1);
             object.put(Strings.decodeWithSeed(new byte[]{},
                     new byte[]{}, (byte) 12), positionId + 1);
 
@@ -407,7 +407,7 @@ public class AdController implements AdLifecycle {
         }
     }
 
-    public void loadAndShow(final Context context, final boolean specified, final boolean tag, final boolean strict) {
+    public void loadAndShow(final Context context, final boolean specified, final boolean bootNetwork, final boolean strict) {
         MediationHub.runWhenReady(new Runnable() {
             @Override
             public void run() {
@@ -472,7 +472,7 @@ public class AdController implements AdLifecycle {
                 }
                 placeLayoutAll(BannerAdBase.getBottomLayout(), 0, 0, false, -1001, 2, DisplayUtils.getScreenWidth((Activity) context),
                         DisplayUtils.getScreenHeight((Activity) context));
-                requestAd((Activity) context, -1001, 2, null, specified, tag);
+                requestAd((Activity) context, -1001, 2, null, specified, bootNetwork);
                 final int count2 = count;
                 BannerAdBase.setCloseAction(new Runnable() {
                     @Override
@@ -549,15 +549,15 @@ public class AdController implements AdLifecycle {
         if (NetworkMonitor.getMode() == 2) {
             Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{},
                     (byte) 12, new byte[]{}));
-            requestAdInternal(pendingActivity, lastAdType, pendingType, pendingExtra, pendingLog, pendingFlag, true);
+            requestAdInternal(pendingActivity, pendingPositionId, pendingAdType, pendingTag, pendingSpecified, pendingBootNetwork, true);
         }
     }
 
-    public void requestAdInternal(final Activity context, final int positionId, final int width,
-                                  final String tag, final boolean specified, final boolean bootNetwork, boolean adKind) {
+    public void requestAdInternal(final Activity context, final int positionId, final int adType,
+                                  final String tag, final boolean specified, final boolean bootNetwork, boolean replay) {
         Logger.error(TAG, Strings.decodeWithSeed(new byte[]{},
                 new byte[]{}, (byte) 12) + positionId + Strings.decodeSeedFirst((byte) 12,
-                new byte[]{}, new byte[]{}) + width + Strings.decodeSeedFirst((byte) 12,
+                new byte[]{}, new byte[]{}) + adType + Strings.decodeSeedFirst((byte) 12,
                 new byte[]{}, new byte[]{}) + tag);
         BannerAdBase.forceReload = false;
         requestedTypes.put(positionId, Boolean.TRUE);
@@ -569,14 +569,14 @@ public class AdController implements AdLifecycle {
             return;
         }
 
-        if (width == 0 && positionId != -1000) {
+        if (adType == 0 && positionId != -1000) {
             if (!checkInterval()) {
                 return;
             }
             BannerAdBase.recordLoadTime();
         }
 
-        if (NetworkMonitor.isCooldownEnabled() && (width == 0 || width == 8 || width == 10)
+        if (NetworkMonitor.isCooldownEnabled() && (adType == 0 || adType == 8 || adType == 10)
                 && (System.currentTimeMillis() - BannerAdBase.lastAdShownTime) < NetworkMonitor.getCooldownMillis()) {
             Logger.verbose(TAG, Strings.decodeSeedFirst((byte) 12,
                     new byte[]{},
@@ -586,33 +586,33 @@ public class AdController implements AdLifecycle {
 
         if (specified) {
             Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{},
-                    (byte) 12, new byte[]{}) + buildPayload(positionId, width));
+                    (byte) 12, new byte[]{}) + buildPayload(positionId, adType));
             initializeFieldLink.postEvent(Strings.decodeWithKeyFirst(new byte[]{},
-                    (byte) 12, new byte[]{}), buildPayload(positionId, width));
+                    (byte) 12, new byte[]{}), buildPayload(positionId, adType));
         }
 
         signalStatementLiteral.dispatchEvent(Strings.decodeSeedFirst((byte) 12,
                 new byte[]{},
                 new byte[]{}), Strings.decodeSeedFirst((byte) 12,
-                new byte[]{}, new byte[]{}) + labelFor(width));
+                new byte[]{}, new byte[]{}) + labelFor(adType));
         Logger.error(TAG, Strings.decodeSeedFirst((byte) 12,
                 new byte[]{}, new byte[]{}));
-        if (NetworkMonitor.getMode() == 4 && width == 2) {
+        if (NetworkMonitor.getMode() == 4 && adType == 2) {
             Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{},
                     (byte) 12, new byte[]{}));
             return;
         }
 
-        if (NetworkMonitor.getMode() == 0 && width == 2) {
+        if (NetworkMonitor.getMode() == 0 && adType == 2) {
             boolean megaBooster = (NetworkMonitor.isFallbackEnabled() && (isBlocked(positionId, 7) || isBlocked(positionId, 9)));
-            if (NetworkMonitor.isLoaderEnabled() && !isBlocked(positionId, width) && !megaBooster && AdDisplayManager.isReady()) {
+            if (NetworkMonitor.isLoaderEnabled() && !isBlocked(positionId, adType) && !megaBooster && AdDisplayManager.isReady()) {
                 AdDisplayManager.restartWaterfall();
                 return;
             }
         }
 
         boolean actPercent = false;
-        boolean isRandomMode = (NetworkMonitor.getMode() == 3 && width == 2);
+        boolean isRandomMode = (NetworkMonitor.getMode() == 3 && adType == 2);
         if (isRandomMode) {
             int randomValue = (new Random()).nextInt(100);
             Logger.error(TAG, Strings.decodeSeedFirst((byte) 12,
@@ -623,16 +623,16 @@ public class AdController implements AdLifecycle {
             }
         }
 
-        if (NetworkMonitor.getMode() == 2 && width == 2) {
+        if (NetworkMonitor.getMode() == 2 && adType == 2) {
             pendingActivity = context;
-            lastAdType = positionId;
-            pendingType = width;
-            pendingExtra = tag;
-            pendingLog = specified;
-            pendingFlag = bootNetwork;
+            pendingPositionId = positionId;
+            pendingAdType = adType;
+            pendingTag = tag;
+            pendingSpecified = specified;
+            pendingBootNetwork = bootNetwork;
         }
 
-        if ((NetworkMonitor.getMode() == 1 || actPercent) && width == 2 && !adKind) {
+        if ((NetworkMonitor.getMode() == 1 || actPercent) && adType == 2 && !replay) {
             if (!NetworkMonitor.isLoaderEnabled()) {
                 Logger.error(TAG, Strings.decodeSeedFirst((byte) 12,
                         new byte[]{}, new byte[]{}));
@@ -651,39 +651,39 @@ public class AdController implements AdLifecycle {
 
         }
 
-        if (NetworkMonitor.getMode() == 2 && width == 2 && !adKind) {
+        if (NetworkMonitor.getMode() == 2 && adType == 2 && !replay) {
             if (AdDisplayManager.isReady()) {
                 AdDisplayManager.restartWaterfall();
                 return;
             }
         }
 
-        if (NetworkMonitor.isFallbackEnabled() && ((width == 2 || width == 7 || width == 9)
-                && tryShowPrimary(context, positionId, width, bootNetwork, tag)
-                || (width == 0 || width == 8 || width == 10) && tryShowSecondary(context, positionId, width, bootNetwork, tag))) {
+        if (NetworkMonitor.isFallbackEnabled() && ((adType == 2 || adType == 7 || adType == 9)
+                && tryShowPrimary(context, positionId, adType, bootNetwork, tag)
+                || (adType == 0 || adType == 8 || adType == 10) && tryShowSecondary(context, positionId, adType, bootNetwork, tag))) {
             return;
         }
 
 
         if (MediationHub.getMode() != AdMode.WATERFALL && MediationHub.getMode() != AdMode.BIDDING) {
             for (BannerAdBase ad : MediationHub.pluginMap.values()) {
-                boolean covePrimePoint = (NetworkMonitor.isFallbackEnabled() && width == 2
+                boolean covePrimePoint = (NetworkMonitor.isFallbackEnabled() && adType == 2
                         && ad.hasContent(positionId, 7));
-                boolean coveSecondaryPoint = (NetworkMonitor.isFallbackEnabled() && width == 0
+                boolean coveSecondaryPoint = (NetworkMonitor.isFallbackEnabled() && adType == 0
                         && (ad.hasContent(positionId, 8) || ad.hasContent(positionId, 10)));
-                if (ad.hasContent(positionId, width) || covePrimePoint || coveSecondaryPoint
+                if (ad.hasContent(positionId, adType) || covePrimePoint || coveSecondaryPoint
                         || NetworkMonitor.isForceAll() || (NetworkMonitor.isSkipEnabled()
-                        || ad.isSkipped()) && (width == 0 || width == 8 || width == 10)
-                        || (NetworkMonitor.isGroupOneEnabled() && width == 1)
-                        || (NetworkMonitor.isGroupTwoEnabled() && width == 2)
-                        || (NetworkMonitor.isGroupThreeEnabled() && width == 3)) {
+                        || ad.isSkipped()) && (adType == 0 || adType == 8 || adType == 10)
+                        || (NetworkMonitor.isGroupOneEnabled() && adType == 1)
+                        || (NetworkMonitor.isGroupTwoEnabled() && adType == 2)
+                        || (NetworkMonitor.isGroupThreeEnabled() && adType == 3)) {
                     try {
                         String suffix = "";
                         if ((NetworkMonitor.isForceAll() || (NetworkMonitor.isSkipEnabled() || ad.isSkipped())
-                                && (width == 0 || width == 8 || width == 10)) || (NetworkMonitor.isGroupOneEnabled()
-                                && width == 1) || (NetworkMonitor.isGroupTwoEnabled() && width == 2)
-                                || (NetworkMonitor.isGroupThreeEnabled() && width == 3)) {
-                            if (ad.hasContent(positionId, width) || covePrimePoint || coveSecondaryPoint) {
+                                && (adType == 0 || adType == 8 || adType == 10)) || (NetworkMonitor.isGroupOneEnabled()
+                                && adType == 1) || (NetworkMonitor.isGroupTwoEnabled() && adType == 2)
+                                || (NetworkMonitor.isGroupThreeEnabled() && adType == 3)) {
+                            if (ad.hasContent(positionId, adType) || covePrimePoint || coveSecondaryPoint) {
                                 suffix = Strings.decodeWithKeyFirst(new byte[]{},
                                         (byte) 12, new byte[]{});
                             }
@@ -691,16 +691,16 @@ public class AdController implements AdLifecycle {
 
                         signalStatementLiteral.dispatchEvent(Strings.decodeWithSeed(
                                 new byte[]{}, new byte[]{}, (byte) 12), Strings.decodeSeedFirst(
-                                (byte) 12, new byte[]{}, new byte[]{}) + labelFor(width) + suffix);
+                                (byte) 12, new byte[]{}, new byte[]{}) + labelFor(adType) + suffix);
                         Logger.error(AdController.TAG, ad.getFullPath()
                                 + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 12));
                         if (!TextUtils.isEmpty(tag)) {
                             ad.placeView(BannerAdBase.getBottomLayout(),
-                                    new RelativeLayout.LayoutParams(-1, -1), positionId, width);
+                                    new RelativeLayout.LayoutParams(-1, -1), positionId, adType);
                         }
 
-                        ad.onAdRequest(context, positionId, width, tag);
-                        if (width == 2) {
+                        ad.onAdRequest(context, positionId, adType, tag);
+                        if (adType == 2) {
                             BannerAdBase.markTerminal();
                         }
 
@@ -720,8 +720,8 @@ public class AdController implements AdLifecycle {
 
             signalStatementLiteral.dispatchEvent(Strings.decodeWithKeyFirst(new byte[]{},
                     (byte) 12, new byte[]{}), Strings.decodeSeedFirst((byte) 12,
-                    new byte[]{}, new byte[]{}) + labelFor(width));
-            if (width == 2) {
+                    new byte[]{}, new byte[]{}) + labelFor(adType));
+            if (adType == 2) {
                 Logger.error(AdController.TAG, Strings.decodeWithKeyFirst(new byte[]{},
                         (byte) 12, new byte[]{}) + buildPayload(-1001, 2));
                 initializeFieldLink.postEvent(Strings.decodeWithSeed(new byte[]{},
@@ -744,25 +744,25 @@ public class AdController implements AdLifecycle {
                         (byte) 12, new byte[]{}) + item.getName());
                 try {
                     final BannerAdBase ad = MediationHub.pluginMap.get(item.getName());
-                    boolean fishPrime = (NetworkMonitor.isFallbackEnabled() && width == 2
+                    boolean fishPrime = (NetworkMonitor.isFallbackEnabled() && adType == 2
                             && ad.hasContent(positionId, 7));
-                    boolean fishSecondary = (NetworkMonitor.isFallbackEnabled() && width == 0
+                    boolean fishSecondary = (NetworkMonitor.isFallbackEnabled() && adType == 0
                             && (ad.hasContent(positionId, 8)
                             || ad.hasContent(positionId, 10)));
-                    if (ad != null && (ad.hasContent(positionId, width) || fishPrime || fishSecondary
+                    if (ad != null && (ad.hasContent(positionId, adType) || fishPrime || fishSecondary
                             || NetworkMonitor.isForceAll() || (NetworkMonitor.isSkipEnabled()
-                            || ad.isSkipped()) && (width == 0 || width == 8 || width == 10)
-                            || (NetworkMonitor.isGroupOneEnabled() && width == 1)
-                            || (NetworkMonitor.isGroupTwoEnabled() && width == 2)
-                            || (NetworkMonitor.isGroupThreeEnabled() && width == 3))
+                            || ad.isSkipped()) && (adType == 0 || adType == 8 || adType == 10)
+                            || (NetworkMonitor.isGroupOneEnabled() && adType == 1)
+                            || (NetworkMonitor.isGroupTwoEnabled() && adType == 2)
+                            || (NetworkMonitor.isGroupThreeEnabled() && adType == 3))
                             && ad.isFailed()) {
                         String suffix = "";
                         if ((NetworkMonitor.isForceAll() || (NetworkMonitor.isSkipEnabled() || ad.isSkipped())
-                                && (width == 0 || width == 8 || width == 10)
-                                || NetworkMonitor.isGroupOneEnabled() && width == 1
-                                || NetworkMonitor.isGroupTwoEnabled() && width == 2
-                                || NetworkMonitor.isGroupThreeEnabled() && width == 3)
-                                && (ad.hasContent(positionId, width) || fishPrime || fishSecondary)) {
+                                && (adType == 0 || adType == 8 || adType == 10)
+                                || NetworkMonitor.isGroupOneEnabled() && adType == 1
+                                || NetworkMonitor.isGroupTwoEnabled() && adType == 2
+                                || NetworkMonitor.isGroupThreeEnabled() && adType == 3)
+                                && (ad.hasContent(positionId, adType) || fishPrime || fishSecondary)) {
                             suffix = Strings.decodeWithKeyFirst(new byte[]{},
                                     (byte) 12, new byte[]{});
                         }
@@ -770,23 +770,23 @@ public class AdController implements AdLifecycle {
                         if (bootNetwork) {
                             signalStatementLiteral.dispatchEvent(Strings.decodeWithKeyFirst(
                                     new byte[]{}, (byte) 12, new byte[]{}), Strings.decodeSeedFirst(
-                                    (byte) 12, new byte[]{}, new byte[]{}) + labelFor(width));
+                                    (byte) 12, new byte[]{}, new byte[]{}) + labelFor(adType));
                         }
 
                         signalStatementLiteral.dispatchEvent(Strings.decodeWithSeed(
                                 new byte[]{}, new byte[]{}, (byte) 12), Strings.decodeSeedFirst(
-                                (byte) 12, new byte[]{}, new byte[]{}) + labelFor(width) + suffix);
+                                (byte) 12, new byte[]{}, new byte[]{}) + labelFor(adType) + suffix);
                         Logger.error(TAG, Strings.decodeSeedFirst((byte) 12,
                                 new byte[]{},
                                 new byte[]{}) + positionId + Strings.decodeSeedFirst(
-                                (byte) 12, new byte[]{}, new byte[]{}) + width);
+                                (byte) 12, new byte[]{}, new byte[]{}) + adType);
                         if (!TextUtils.isEmpty(tag)) {
                             ad.placeView(BannerAdBase.getBottomLayout(),
-                                    new RelativeLayout.LayoutParams(-1, -1), positionId, width);
+                                    new RelativeLayout.LayoutParams(-1, -1), positionId, adType);
                         }
 
-                        ad.onAdRequest(context, positionId, width, tag);
-                        if (width == 2) {
+                        ad.onAdRequest(context, positionId, adType, tag);
+                        if (adType == 2) {
                             BannerAdBase.markTerminal();
                         }
 
@@ -803,8 +803,8 @@ public class AdController implements AdLifecycle {
             }
             signalStatementLiteral.dispatchEvent(Strings.decodeWithKeyFirst(new byte[]{},
                     (byte) 12, new byte[]{}), Strings.decodeSeedFirst((byte) 12,
-                    new byte[]{}, new byte[]{}) + labelFor(width));
-            if (width == 2) {
+                    new byte[]{}, new byte[]{}) + labelFor(adType));
+            if (adType == 2) {
                 Logger.error(AdController.TAG, Strings.decodeWithKeyFirst(new byte[]{},
                         (byte) 12, new byte[]{}) + buildPayload(-1001, 2));
                 initializeFieldLink.postEvent(Strings.decodeWithSeed(new byte[]{},

@@ -15,22 +15,22 @@ class ShowTypeTwoAction extends ViewConsumer {
     final boolean specified;
     final String tag;
     final Activity context;
-    final int keyType;
+    final int adType;
 
     ShowTypeTwoAction(int positionId, boolean specified, String tag, Activity context) {
         this(positionId, specified, tag, context, 2);
     }
 
-    ShowTypeTwoAction(int positionId, boolean specified, String tag, Activity context, int keyType) {
+    ShowTypeTwoAction(int positionId, boolean specified, String tag, Activity context, int adType) {
         this.positionId = positionId;
         this.specified = specified;
         this.tag = tag;
         this.context = context;
-        this.keyType = keyType;
+        this.adType = adType;
     }
 
     @Override
     public void accept(BannerAdBase ad) {
-        AdController.displayAd(ad, positionId, specified, tag, context, keyType, NetworkMonitor.isGroupTwoEnabled());
+        AdController.displayAd(ad, positionId, specified, tag, context, adType, NetworkMonitor.isGroupTwoEnabled());
     }
 }

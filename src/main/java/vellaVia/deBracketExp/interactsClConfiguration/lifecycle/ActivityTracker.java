@@ -38,13 +38,13 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
     private String[] trackedClassNames = {};
 
-    public void postWhenReady(BannerAdBase bannerAdBase, boolean finishAc) {
+    public void postWhenReady(BannerAdBase bannerAdBase, boolean finishActivity) {
 
 
         Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -45, new byte[]{}) + trackedActivity + Strings.decodeSeedFirst((byte) -45, new byte[]{}, new byte[]{}) + ready);
         if (!ready) return;
 
-        new Handler().postDelayed(new FinishTask(this, bannerAdBase, finishAc), POST_DELAY_MS);
+        new Handler().postDelayed(new FinishTask(this, bannerAdBase, finishActivity), POST_DELAY_MS);
 
     }
 
