@@ -144,10 +144,10 @@ public class AdDisplayManager extends ClassNameHolder {
     static boolean buildAndRun(boolean showOnReady) {
         List<AdScoringEntry> items = new ArrayList<>();
 
-        float video = AdConfig.getVideoFactor();
-        float appOpenBi = AdConfig.getAppOpenFactor();
-        Logger.error(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119) + appOpenBi);
-        Logger.error(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119) + video);
+        float videoFactor = AdConfig.getVideoFactor();
+        float appOpenFactor = AdConfig.getAppOpenFactor();
+        Logger.error(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119) + appOpenFactor);
+        Logger.error(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119) + videoFactor);
 
         AdScoringEntry item = new AdScoringEntry();
         item.label = Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{});
@@ -159,24 +159,24 @@ public class AdDisplayManager extends ClassNameHolder {
         if (AdConfig.isFullScreenEnabled()) {
             item = new AdScoringEntry();
             item.label = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119);
-            item.callback = new ScaledEcpmFunction(video);
+            item.callback = new ScaledEcpmFunction(videoFactor);
             item.settings = new ViewAcceptor(showOnReady);
             items.add(item);
         }
 
 
-        boolean fullScreenBi = AdConfig.isFullScreenEnabled();
-        if (fullScreenBi) {
+        boolean fullScreenEnabled = AdConfig.isFullScreenEnabled();
+        if (fullScreenEnabled) {
             item = new AdScoringEntry();
             item.label = Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{});
-            item.callback = new ScaledValueFunction(appOpenBi);
+            item.callback = new ScaledValueFunction(appOpenFactor);
             item.settings = new ViewAddConsumer(showOnReady);
             items.add(item);
         }
 
 
-        boolean triggerBi = fullScreenBi && AdConfig.isBannerEnabled();
-        if (triggerBi) {
+        boolean bannerEnabled = fullScreenEnabled && AdConfig.isBannerEnabled();
+        if (bannerEnabled) {
             item = new AdScoringEntry();
             item.label = Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{});
             item.callback = new ValueFunction();
@@ -184,7 +184,7 @@ public class AdDisplayManager extends ClassNameHolder {
             items.add(item);
         }
 
-        if (triggerBi) {
+        if (bannerEnabled) {
             item = new AdScoringEntry();
 
             item.label = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119);
@@ -213,7 +213,7 @@ public class AdDisplayManager extends ClassNameHolder {
             };
             items.add(item);
         }
-        if (triggerBi) {
+        if (bannerEnabled) {
             item = new AdScoringEntry();
 
             item.label = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119);

@@ -8,13 +8,13 @@ import vellaVia.filePointerPro.preSignalLi.signalStatementLiteral;
 public class AdWaterfall {
     private static final String TAG = Strings.decodeWithKeyFirst(new byte[]{}, (byte) -86, new byte[]{});
 
-    public static boolean selectBest(AdScoringEntry[] rules, String audit_key) {
+    public static boolean selectBest(AdScoringEntry[] rules, String auditKey) {
         Logger.info(TAG, Strings.decodeSeedFirst((byte) -86, new byte[]{}, new byte[]{}));
 
         BannerAdBase best = null;
         AdScoringEntry bestRule = null;
         double bestScore = -1;
-        String audit_trail = "";
+        String auditTrail = "";
         for (BannerAdBase each : MediationHub.pluginMap.values()) {
             if (each != null && each.isReady6()) {
                 for (AdScoringEntry rule : rules) {
@@ -24,7 +24,7 @@ public class AdWaterfall {
                     if (ruleScore < 0) {
                         continue;
                     }
-                    audit_trail = audit_trail + each.getFullPath() + Strings.decodeSeedFirst((byte) -86, new byte[]{}, new byte[]{}) + rule.label + Strings.decodeSeedFirst((byte) -86, new byte[]{}, new byte[]{}) + ruleScore + Strings.decodeSeedFirst((byte) -86, new byte[]{}, new byte[]{});
+                    auditTrail = auditTrail + each.getFullPath() + Strings.decodeSeedFirst((byte) -86, new byte[]{}, new byte[]{}) + rule.label + Strings.decodeSeedFirst((byte) -86, new byte[]{}, new byte[]{}) + ruleScore + Strings.decodeSeedFirst((byte) -86, new byte[]{}, new byte[]{});
                     if (ruleScore > bestScore && (ruleScore > 0)) {
                         bestScore = ruleScore;
                         best = each;
@@ -35,14 +35,14 @@ public class AdWaterfall {
             }
         }
 
-        signalStatementLiteral.dispatchEvent(audit_key, audit_trail);
+        signalStatementLiteral.dispatchEvent(auditKey, auditTrail);
 
         if (best == null || bestRule == null) {
             return false;
         } else {
             Logger.info(TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -86) + bestScore + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -86, new byte[]{}) + best.getFullPath() + " " + bestRule.label);
-            double taken_score = bestRule.callback.apply(best);
-            signalStatementLiteral.dispatchEvent(audit_key + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -86), best.getFullPath() + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -86, new byte[]{}) + bestRule.label + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -86, new byte[]{}) + taken_score);
+            double takenScore = bestRule.callback.apply(best);
+            signalStatementLiteral.dispatchEvent(auditKey + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -86), best.getFullPath() + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -86, new byte[]{}) + bestRule.label + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -86, new byte[]{}) + takenScore);
             bestRule.settings.accept(best);
             return true;
         }

@@ -34,8 +34,8 @@ class OverlayAlignTask implements Runnable {
             Iterator iterator = MediationHub.pluginMap.values().iterator();
 
             while (iterator.hasNext()) {
-                BannerAdBase pads = (BannerAdBase) iterator.next();
-                pads.showBanner(BannerAdBase.getOverlayLayout(), propertyHas.overlayParams);
+                BannerAdBase plugin = (BannerAdBase) iterator.next();
+                plugin.showBanner(BannerAdBase.getOverlayLayout(), propertyHas.overlayParams);
             }
         }
 

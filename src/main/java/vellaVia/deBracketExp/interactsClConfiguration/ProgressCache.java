@@ -55,49 +55,49 @@ public class ProgressCache {
     }
 
     private boolean updateOrAdd(ArrayList<AdItem> arrayList, String key, int val) {
-        boolean need_to_add = true;
+        boolean needToAdd = true;
         for (AdItem item : arrayList) {
             if (item.getName().equals(key)) {
                 item.setCount(val);
-                need_to_add = false;
+                needToAdd = false;
                 break;
             }
         }
-        return need_to_add;
+        return needToAdd;
     }
 
     private ArrayList<AdItem> normalizeAndSort(ArrayList<AdItem> arrayList) {
         double agg = 0.0;
         double total = 0.0;
-        ArrayList<AdItem> asTemp = new ArrayList<>();
+        ArrayList<AdItem> counted = new ArrayList<>();
         Logger.debug(LOG_TAG, Strings.decodeSeedFirst((byte) 32, new byte[]{}, new byte[]{}) + arrayList);
 
-        asTemp.clear();
+        counted.clear();
         for (int i = 0; i < arrayList.size(); i++) {
             AdItem item = arrayList.get(i);
             if (item.getCount() > 0) {
                 Logger.debug(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 32, new byte[]{}) + item.toString());
-                asTemp.add(item);
+                counted.add(item);
             }
         }
 
-        for (int i = 0; i < asTemp.size(); i++) {
-            AdItem component = asTemp.get(i);
+        for (int i = 0; i < counted.size(); i++) {
+            AdItem component = counted.get(i);
             Logger.debug(LOG_TAG, Strings.decodeSeedFirst((byte) 32, new byte[]{}, new byte[]{}) + component.toString());
             agg += (double) (component.isDirty() ? limit : component.getCount());
             total += (double) component.getTotal();
         }
-        for (int i = 0; i < asTemp.size(); i++) {
-            AdItem component = asTemp.get(i);
+        for (int i = 0; i < counted.size(); i++) {
+            AdItem component = counted.get(i);
             Logger.debug(LOG_TAG, Strings.decodeSeedFirst((byte) 32, new byte[]{}, new byte[]{}) + component.toString());
             component.setRate(agg);
             component.setScore(total);
         }
-        Collections.sort(asTemp);
+        Collections.sort(counted);
         Logger.debug(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 32, new byte[]{}) + arrayList.toString());
-        Logger.debug(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 32) + asTemp.toString());
+        Logger.debug(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 32) + counted.toString());
 
-        return asTemp;
+        return counted;
     }
 
     private void persist(ArrayList<AdItem> adItems) {
@@ -105,9 +105,9 @@ public class ProgressCache {
             Logger.debug(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 32, new byte[]{}) + adItems);
             JSONObject jsonObject = new JSONObject();
 
-            for (AdItem AdItem : adItems) {
-                Logger.debug(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 32, new byte[]{}) + AdItem.getName() + Strings.decodeWithKeyFirst(new byte[]{}, (byte) 32, new byte[]{}) + AdItem.getCount());
-                jsonObject.put(AdItem.getName(), AdItem.getCount());
+            for (AdItem item : adItems) {
+                Logger.debug(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 32, new byte[]{}) + item.getName() + Strings.decodeWithKeyFirst(new byte[]{}, (byte) 32, new byte[]{}) + item.getCount());
+                jsonObject.put(item.getName(), item.getCount());
             }
             if (!adItems.isEmpty()) {
                 Logger.debug(LOG_TAG, Strings.decodeSeedFirst((byte) 32, new byte[]{}, new byte[]{}) + jsonObject.toString());

@@ -106,8 +106,8 @@ public class Reporter extends MediationHub {
       if (MediationHub.banners != null) {
          Logger.error(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte)-58, new byte[]{}));
 
-         for(BannerAdBase drable : MediationHub.banners.values()) {
-            drable.reset();
+         for(BannerAdBase plugin : MediationHub.banners.values()) {
+            plugin.reset();
          }
       } else {
          Logger.error(logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-58));
@@ -169,14 +169,14 @@ public class Reporter extends MediationHub {
       );
       MediationHub.resumed = false;
 
-      for(BannerAdBase drable : MediationHub.banners.values()) {
-         drable.pause();
+      for(BannerAdBase plugin : MediationHub.banners.values()) {
+         plugin.pause();
       }
    }
 
    public static void deactivateAll() {
-      for(BannerAdBase drable : MediationHub.banners.values()) {
-         drable.setVisible(false);
+      for(BannerAdBase plugin : MediationHub.banners.values()) {
+         plugin.setVisible(false);
       }
    }
 
@@ -186,8 +186,8 @@ public class Reporter extends MediationHub {
          Strings.decodeWithKeyFirst(new byte[]{}, (byte)-58, new byte[]{}) + MediationHub.currentActivity
       );
 
-      for(BannerAdBase drable : MediationHub.banners.values()) {
-         drable.refresh();
+      for(BannerAdBase plugin : MediationHub.banners.values()) {
+         plugin.refresh();
       }
    }
 
@@ -202,8 +202,8 @@ public class Reporter extends MediationHub {
             + MediationHub.currentActivity
       );
 
-      for(BannerAdBase drable : MediationHub.banners.values()) {
-         drable.stop();
+      for(BannerAdBase plugin : MediationHub.banners.values()) {
+         plugin.stop();
       }
    }
 
@@ -218,51 +218,51 @@ public class Reporter extends MediationHub {
    }
 
    // Shows every entry with a positive priority and marks the one with the lowest priority.
-   static void activateByPriority(Map<String, Integer> oopArr) {
-      if (oopArr != null && oopArr.size() != 0) {
+   static void activateByPriority(Map<String, Integer> priorities) {
+      if (priorities != null && priorities.size() != 0) {
          int lowestPriority = Integer.MAX_VALUE;
          BannerAdBase topBanner = null;
 
-         for(String nit : oopArr.keySet()) {
-            int priority = oopArr.get(nit).intValue();
+         for(String name : priorities.keySet()) {
+            int priority = priorities.get(name).intValue();
 
             try {
                PriorityListener priorityListener = MediationHub.priorityListener;
                if (priorityListener != null) {
-                  priorityListener.onPriority(nit, priority);
+                  priorityListener.onPriority(name, priority);
                }
 
-               BannerAdBase stringNit = MediationHub.banners.get(nit);
-               if (stringNit != null) {
+               BannerAdBase plugin = MediationHub.banners.get(name);
+               if (plugin != null) {
                   if (priority <= 0) {
                      Logger.error(
                         logTag,
                         Strings.decodeSeedFirst((byte)-58, new byte[]{}, new byte[]{})
-                           + stringNit.getName()
+                           + plugin.getName()
                      );
-                     stringNit.setVisible(false);
+                     plugin.setVisible(false);
                   } else {
                      Logger.error(
                         logTag,
                         Strings.decodeWithKeyFirst(new byte[]{}, (byte)-58, new byte[]{})
-                           + stringNit.getName()
+                           + plugin.getName()
                      );
-                     if (!stringNit.isInitialized()) {
-                        stringNit.setVisible(true);
+                     if (!plugin.isInitialized()) {
+                        plugin.setVisible(true);
                         MediationHub.applyActivity(MediationHub.currentActivity);
-                        propertyHas.clipboardClassModifier(stringNit);
-                        stringNit.attachToActivity(MediationHub.currentActivity);
-                        stringNit.createContainer(MediationHub.currentActivity);
-                        stringNit.applyLayout(MediationHub.currentActivity);
-                        stringNit.applyGravity(MediationHub.currentActivity);
-                        stringNit.applyMargins(MediationHub.currentActivity);
-                        stringNit.applyBackground(MediationHub.currentActivity);
-                        stringNit.createAdView(MediationHub.currentActivity);
-                        stringNit.registerCallbacks(MediationHub.currentActivity);
-                        stringNit.loadAd(MediationHub.currentActivity);
-                        stringNit.startRefresh(MediationHub.currentActivity);
-                        stringNit.showView(MediationHub.currentActivity);
-                        stringNit.trackShown(MediationHub.currentActivity);
+                        propertyHas.clipboardClassModifier(plugin);
+                        plugin.attachToActivity(MediationHub.currentActivity);
+                        plugin.createContainer(MediationHub.currentActivity);
+                        plugin.applyLayout(MediationHub.currentActivity);
+                        plugin.applyGravity(MediationHub.currentActivity);
+                        plugin.applyMargins(MediationHub.currentActivity);
+                        plugin.applyBackground(MediationHub.currentActivity);
+                        plugin.createAdView(MediationHub.currentActivity);
+                        plugin.registerCallbacks(MediationHub.currentActivity);
+                        plugin.loadAd(MediationHub.currentActivity);
+                        plugin.startRefresh(MediationHub.currentActivity);
+                        plugin.showView(MediationHub.currentActivity);
+                        plugin.trackShown(MediationHub.currentActivity);
                      }
 
                      if (priority < lowestPriority) {
@@ -270,13 +270,13 @@ public class Reporter extends MediationHub {
                            topBanner.setFinished(false);
                         }
 
-                        stringNit.setFinished(true);
-                        topBanner = stringNit;
+                        plugin.setFinished(true);
+                        topBanner = plugin;
                         lowestPriority = priority;
                         Logger.error(
                            Strings.decodeWithKeyFirst(new byte[]{}, (byte)-58, new byte[]{}),
                            Strings.decodeSeedFirst((byte)-58, new byte[]{}, new byte[]{})
-                              + stringNit.getName()
+                              + plugin.getName()
                         );
                      }
                   }
@@ -301,8 +301,8 @@ public class Reporter extends MediationHub {
       );
       MediationHub.resumed = true;
 
-      for(BannerAdBase drable : MediationHub.banners.values()) {
-         drable.resume();
+      for(BannerAdBase plugin : MediationHub.banners.values()) {
+         plugin.resume();
       }
    }
 

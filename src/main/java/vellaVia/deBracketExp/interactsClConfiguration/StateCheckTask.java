@@ -23,10 +23,10 @@ class StateCheckTask implements Runnable {
         Iterator iterator = MediationHub.pluginMap.values().iterator();
 
         while (iterator.hasNext()) {
-            BannerAdBase pads = (BannerAdBase) iterator.next();
-            if (pads.getShownCount() >= pads.getStage()) {
-                pads.setMaxRetries(0);
-                pads.requestLoad();
+            BannerAdBase plugin = (BannerAdBase) iterator.next();
+            if (plugin.getShownCount() >= plugin.getStage()) {
+                plugin.setMaxRetries(0);
+                plugin.requestLoad();
             }
         }
 

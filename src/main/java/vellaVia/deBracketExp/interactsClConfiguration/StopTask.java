@@ -10,8 +10,8 @@ class StopTask implements Runnable {
         Iterator iterator = MediationHub.pluginMap.values().iterator();
 
         while (iterator.hasNext()) {
-            BannerAdBase pads = (BannerAdBase) iterator.next();
-            pads.hideAd();
+            BannerAdBase plugin = (BannerAdBase) iterator.next();
+            plugin.hideAd();
         }
 
         ThrottleBase.flagged = false;

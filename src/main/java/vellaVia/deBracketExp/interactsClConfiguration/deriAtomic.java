@@ -83,9 +83,9 @@ public class deriAtomic extends TagHolder {
                         || MediationHub.getAdMode() == AdMode.ORDERED_PRIORITY) {
                     ArrayList<AdItem> rankedItems = MediationHub.getRankedItems();
                     for (int i = 0; i < rankedItems.size(); i++) {
-                        AdItem bignum = rankedItems.get(i);
-                        Logger.debug(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -6, new byte[]{}) + bignum.getName());
-                        BannerAdBase task = MediationHub.pluginMap.get(bignum.getName());
+                        AdItem item = rankedItems.get(i);
+                        Logger.debug(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -6, new byte[]{}) + item.getName());
+                        BannerAdBase task = MediationHub.pluginMap.get(item.getName());
                         if (task != null) {
                             if (task.hasFailed() && task.isFailed()) {
                                 task.postTask();
@@ -93,7 +93,7 @@ public class deriAtomic extends TagHolder {
                                 signalStatementLiteral.dispatchEvent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -6), task.getFullPath());
                                 MilestoneTracker.getInstance().onPurchase();
 
-                                bignum.incrementTotal();
+                                item.incrementTotal();
                                 MediationHub.onItemShown();
                                 return;
                             }

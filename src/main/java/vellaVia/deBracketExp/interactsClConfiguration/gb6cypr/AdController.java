@@ -270,17 +270,17 @@ public class AdController implements AdLifecycle {
 
     // Enforces the configured minimum interval (in seconds) since the last load.
     public static boolean checkInterval() {
-        int parseInt;
+        int intervalSeconds;
         try {
-            parseInt = Integer.parseInt(NetworkMonitor.getConfigString(Strings.decodeWithKeyFirst(new byte[]{},
+            intervalSeconds = Integer.parseInt(NetworkMonitor.getConfigString(Strings.decodeWithKeyFirst(new byte[]{},
                     (byte) 12, new byte[]{}),
                     Strings.decodeWithKeyFirst(new byte[]{}, (byte) 12, new byte[]{})));
         } catch (NumberFormatException e) {
             Logger.debug(TAG, Strings.decodeSeedFirst((byte) 12,
                     new byte[]{}, new byte[]{}));
-            parseInt = 1;
+            intervalSeconds = 1;
         }
-        int interval = parseInt * 1000;
+        int interval = intervalSeconds * 1000;
         Logger.info(TAG, Strings.decodeWithSeed(new byte[]{},
                 new byte[]{}, (byte) 12) + interval);
         long currentTimeMillis = System.currentTimeMillis();
@@ -441,9 +441,9 @@ public class AdController implements AdLifecycle {
                 }
                 final int[] adTypes = DEFAULT_AD_TYPES;
                 int count = adTypes.length;
-                final boolean parseBoolean = Boolean.parseBoolean(NetworkMonitor.getConfigString(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -23),
+                final boolean placePositions = Boolean.parseBoolean(NetworkMonitor.getConfigString(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -23),
                         Strings.decodeWithKeyFirst(new byte[]{}, (byte) -23, new byte[]{})));
-                if (parseBoolean) {
+                if (placePositions) {
                     try {
                         count = NetworkMonitor.getConfigInt(Strings.decodeWithSeed(new byte[]{},
                                 new byte[]{}, (byte) -23), 0);
@@ -473,14 +473,14 @@ public class AdController implements AdLifecycle {
                 placeLayoutAll(BannerAdBase.getBottomLayout(), 0, 0, false, -1001, 2, DisplayUtils.getScreenWidth((Activity) context),
                         DisplayUtils.getScreenHeight((Activity) context));
                 requestAd((Activity) context, -1001, 2, null, specified, bootNetwork);
-                final int count2 = count;
+                final int positionCount = count;
                 BannerAdBase.setCloseAction(new Runnable() {
                     @Override
                     public void run() {
-                        if (parseBoolean) {
+                        if (placePositions) {
                             Activity activity = initializeFieldLink.getActivity();
-                            if (count2 > 0) {
-                                for (int i = 0; i < count2; i++) {
+                            if (positionCount > 0) {
+                                for (int i = 0; i < positionCount; i++) {
                                     Logger.info(Strings.decodeSeedFirst((byte) -90,
                                             new byte[]{}, new byte[]{}), Strings.decodeWithKeyFirst(
                                             new byte[]{}, (byte) -90, new byte[]{}) + adTypes[i]);
@@ -604,14 +604,14 @@ public class AdController implements AdLifecycle {
         }
 
         if (NetworkMonitor.getMode() == 0 && adType == 2) {
-            boolean megaBooster = (NetworkMonitor.isFallbackEnabled() && (isBlocked(positionId, 7) || isBlocked(positionId, 9)));
-            if (NetworkMonitor.isLoaderEnabled() && !isBlocked(positionId, adType) && !megaBooster && AdDisplayManager.isReady()) {
+            boolean fallbackBlocked = (NetworkMonitor.isFallbackEnabled() && (isBlocked(positionId, 7) || isBlocked(positionId, 9)));
+            if (NetworkMonitor.isLoaderEnabled() && !isBlocked(positionId, adType) && !fallbackBlocked && AdDisplayManager.isReady()) {
                 AdDisplayManager.restartWaterfall();
                 return;
             }
         }
 
-        boolean actPercent = false;
+        boolean randomPick = false;
         boolean isRandomMode = (NetworkMonitor.getMode() == 3 && adType == 2);
         if (isRandomMode) {
             int randomValue = (new Random()).nextInt(100);
@@ -619,7 +619,7 @@ public class AdController implements AdLifecycle {
                     new byte[]{},
                     new byte[]{}) + randomValue);
             if (NetworkMonitor.getRandomThreshold() > randomValue) {
-                actPercent = true;
+                randomPick = true;
             }
         }
 
@@ -632,7 +632,7 @@ public class AdController implements AdLifecycle {
             pendingBootNetwork = bootNetwork;
         }
 
-        if ((NetworkMonitor.getMode() == 1 || actPercent) && adType == 2 && !replay) {
+        if ((NetworkMonitor.getMode() == 1 || randomPick) && adType == 2 && !replay) {
             if (!NetworkMonitor.isLoaderEnabled()) {
                 Logger.error(TAG, Strings.decodeSeedFirst((byte) 12,
                         new byte[]{}, new byte[]{}));
@@ -667,11 +667,11 @@ public class AdController implements AdLifecycle {
 
         if (MediationHub.getMode() != AdMode.WATERFALL && MediationHub.getMode() != AdMode.BIDDING) {
             for (BannerAdBase ad : MediationHub.pluginMap.values()) {
-                boolean covePrimePoint = (NetworkMonitor.isFallbackEnabled() && adType == 2
+                boolean primeFallback = (NetworkMonitor.isFallbackEnabled() && adType == 2
                         && ad.hasContent(positionId, 7));
-                boolean coveSecondaryPoint = (NetworkMonitor.isFallbackEnabled() && adType == 0
+                boolean secondaryFallback = (NetworkMonitor.isFallbackEnabled() && adType == 0
                         && (ad.hasContent(positionId, 8) || ad.hasContent(positionId, 10)));
-                if (ad.hasContent(positionId, adType) || covePrimePoint || coveSecondaryPoint
+                if (ad.hasContent(positionId, adType) || primeFallback || secondaryFallback
                         || NetworkMonitor.isForceAll() || (NetworkMonitor.isSkipEnabled()
                         || ad.isSkipped()) && (adType == 0 || adType == 8 || adType == 10)
                         || (NetworkMonitor.isGroupOneEnabled() && adType == 1)
@@ -683,7 +683,7 @@ public class AdController implements AdLifecycle {
                                 && (adType == 0 || adType == 8 || adType == 10)) || (NetworkMonitor.isGroupOneEnabled()
                                 && adType == 1) || (NetworkMonitor.isGroupTwoEnabled() && adType == 2)
                                 || (NetworkMonitor.isGroupThreeEnabled() && adType == 3)) {
-                            if (ad.hasContent(positionId, adType) || covePrimePoint || coveSecondaryPoint) {
+                            if (ad.hasContent(positionId, adType) || primeFallback || secondaryFallback) {
                                 suffix = Strings.decodeWithKeyFirst(new byte[]{},
                                         (byte) 12, new byte[]{});
                             }
@@ -744,12 +744,12 @@ public class AdController implements AdLifecycle {
                         (byte) 12, new byte[]{}) + item.getName());
                 try {
                     final BannerAdBase ad = MediationHub.pluginMap.get(item.getName());
-                    boolean fishPrime = (NetworkMonitor.isFallbackEnabled() && adType == 2
+                    boolean primeFallback = (NetworkMonitor.isFallbackEnabled() && adType == 2
                             && ad.hasContent(positionId, 7));
-                    boolean fishSecondary = (NetworkMonitor.isFallbackEnabled() && adType == 0
+                    boolean secondaryFallback = (NetworkMonitor.isFallbackEnabled() && adType == 0
                             && (ad.hasContent(positionId, 8)
                             || ad.hasContent(positionId, 10)));
-                    if (ad != null && (ad.hasContent(positionId, adType) || fishPrime || fishSecondary
+                    if (ad != null && (ad.hasContent(positionId, adType) || primeFallback || secondaryFallback
                             || NetworkMonitor.isForceAll() || (NetworkMonitor.isSkipEnabled()
                             || ad.isSkipped()) && (adType == 0 || adType == 8 || adType == 10)
                             || (NetworkMonitor.isGroupOneEnabled() && adType == 1)
@@ -762,7 +762,7 @@ public class AdController implements AdLifecycle {
                                 || NetworkMonitor.isGroupOneEnabled() && adType == 1
                                 || NetworkMonitor.isGroupTwoEnabled() && adType == 2
                                 || NetworkMonitor.isGroupThreeEnabled() && adType == 3)
-                                && (ad.hasContent(positionId, adType) || fishPrime || fishSecondary)) {
+                                && (ad.hasContent(positionId, adType) || primeFallback || secondaryFallback)) {
                             suffix = Strings.decodeWithKeyFirst(new byte[]{},
                                     (byte) 12, new byte[]{});
                         }
