@@ -16,14 +16,14 @@ class ClientSyncTask implements Runnable {
     @Override
     public void run() {
         try {
-            Logger.error(PrefetchManager.TAG3, Strings.decode(new byte[]{}, new byte[]{}) + MediationHub.pluginMap.values().size());
+            Logger.error(PrefetchManager.TAG, Strings.decode(new byte[]{}, new byte[]{}) + MediationHub.pluginMap.values().size());
             for (BannerAdBase ad : MediationHub.pluginMap.values()) {
                 if (!ad.isReady()) {
-                    Logger.info(PrefetchManager.TAG3, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0) + ad.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0));
+                    Logger.info(PrefetchManager.TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0) + ad.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0));
                     ad.attach(MediationHub.currentActivity);
                 }
                 if (!ad.isClosed()) {
-                    Logger.info(PrefetchManager.TAG3, Strings.decode(new byte[]{}, new byte[]{}) + ad.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0));
+                    Logger.info(PrefetchManager.TAG, Strings.decode(new byte[]{}, new byte[]{}) + ad.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0));
                     ad.attachActivity(MediationHub.currentActivity);
                 }
             }

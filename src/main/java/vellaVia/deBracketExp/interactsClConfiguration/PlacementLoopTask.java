@@ -22,7 +22,7 @@ class PlacementLoopTask implements Runnable {
 
     @Override
     public void run() {
-        Logger.error(PrefetchManager.TAG3, Strings.decodeSeedFirst(
+        Logger.error(PrefetchManager.TAG, Strings.decodeSeedFirst(
                 (byte)0x00,
                 new byte[] {},
                 new byte[] {}
@@ -35,7 +35,7 @@ class PlacementLoopTask implements Runnable {
                 ad.markPending(true);
                 ad.scheduleDelayed(minDelay);
             } else {
-                Logger.error(PrefetchManager.TAG3, Strings.decodeWithKeyFirst(
+                Logger.error(PrefetchManager.TAG, Strings.decodeWithKeyFirst(
                         new byte[] {},
                         (byte) 0x00,
                         new byte[] {}

@@ -22,7 +22,7 @@ class PlacementLoopTaskB implements Runnable {
 
     @Override
     public void run() {
-        Logger.error(PrefetchManager.TAG3, Strings.decodeWithSeed(
+        Logger.error(PrefetchManager.TAG, Strings.decodeWithSeed(
                 new byte[] {},
                 new byte[] {},
                 (byte) 0xff
@@ -35,7 +35,7 @@ class PlacementLoopTaskB implements Runnable {
                 ad.setActive(true);
                 ad.loadAfterDelay(minDelay);
             } else {
-                Logger.error(PrefetchManager.TAG3, Strings.decodeWithKeyFirst(
+                Logger.error(PrefetchManager.TAG, Strings.decodeWithKeyFirst(
                         new byte[] {},
                         (byte) 0xff,
                         new byte[] {}

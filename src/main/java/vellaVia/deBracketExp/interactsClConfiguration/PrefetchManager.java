@@ -27,7 +27,7 @@ public class PrefetchManager
 
     public static final long MIN_DELAY_MILLIS = 100L;
     public static final long DEFAULT_DELAY_MILLIS = 4000L;
-    static String TAG3 = Strings.decodeWithKeyFirst(new byte[] {}, (byte) 102, new byte[] {});
+    static String TAG = Strings.decodeWithKeyFirst(new byte[] {}, (byte) 102, new byte[] {});
 
     private static boolean disabled = false;
     private static long delayMillis = DEFAULT_DELAY_MILLIS;
@@ -39,14 +39,14 @@ public class PrefetchManager
     }
 
     final void handleShowResult(BannerAdBase banner, boolean succeeded) {
-        Logger.error(TAG3, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102) + banner.getFullPath());
+        Logger.error(TAG, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102) + banner.getFullPath());
         signalStatementLiteral.dispatchEvent(Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}), Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
 
         if (succeeded) {
-            Logger.error(TAG3, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
+            Logger.error(TAG, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
             banner.postUpdate3();
         } else {
-            Logger.error(TAG3, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
+            Logger.error(TAG, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
             banner.scheduleShow();
         }
     }
@@ -78,15 +78,15 @@ public class PrefetchManager
     private void loadDelayFromConfig() {
         String value = AdConfig.getSetting(Strings.decodeWithKeyFirst(new byte[] {}, (byte) 102, new byte[] {}), activity);
         if (TextUtils.isEmpty(value)) {
-            Logger.info(TAG3, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
+            Logger.info(TAG, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
             return;
         }
 
         try {
             PrefetchManager.delayMillis = Long.parseLong(value);
-            Logger.error(TAG3, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}) + PrefetchManager.delayMillis);
+            Logger.error(TAG, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}) + PrefetchManager.delayMillis);
         } catch (Exception e) {
-            Logger.debug(TAG3, e.getMessage());
+            Logger.debug(TAG, e.getMessage());
         }
     }
 
@@ -98,28 +98,28 @@ public class PrefetchManager
     }
 
     private void logStarted() {
-        Logger.error(TAG3, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
+        Logger.error(TAG, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
     }
 
     @SuppressLint("NamingConventionWarning")
     public static void logStopped() {
-        Logger.error(TAG3, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
+        Logger.error(TAG, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
     }
 
     private ViewGroup findContentRoot(Activity activity) {
         if (activity == null) {
-            Logger.debug(TAG3, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
+            Logger.debug(TAG, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
             return null;
         }
 
         View view = activity.findViewById(android.R.id.content);
         if (view == null) {
-            Logger.debug(TAG3, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
+            Logger.debug(TAG, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
             return null;
         }
 
         if (!(view instanceof ViewGroup)) {
-            Logger.debug(TAG3, Strings.decodeWithKeyFirst(new byte[] {}, (byte) 102, new byte[] {}));
+            Logger.debug(TAG, Strings.decodeWithKeyFirst(new byte[] {}, (byte) 102, new byte[] {}));
             return null;
         }
 
@@ -128,7 +128,7 @@ public class PrefetchManager
 
     @SuppressLint("NamingConventionWarning")
     public static void cancelAllTasks() {
-        Logger.error(TAG3, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
+        Logger.error(TAG, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
 
         for (BannerAdBase banner : MediationHub.pluginMap.values()) {
             banner.destroy();
@@ -141,11 +141,11 @@ public class PrefetchManager
 
     @SuppressLint("NamingConventionWarning")
     public static void logReset() {
-        Logger.error(TAG3, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
+        Logger.error(TAG, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
     }
 
     final void disable() {
-        Logger.error(TAG3, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
+        Logger.error(TAG, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
 
         BannerAdBase.debugEnabled = true;
         PrefetchManager.disabled = true;
@@ -162,10 +162,10 @@ public class PrefetchManager
             secondValue = AdConfig.getSetting(Strings.decodeWithKeyFirst(new byte[] {}, (byte) 102, new byte[] {}), activity);
         }
 
-        Logger.error(TAG3, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102) + firstValue + Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102) + secondValue);
+        Logger.error(TAG, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102) + firstValue + Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102) + secondValue);
         if (Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102)
                 .equals(firstValue) && !Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102).equals(secondValue)) {
-            Logger.verbose(TAG3, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
+            Logger.verbose(TAG, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
             return true;
         }
 
@@ -174,12 +174,12 @@ public class PrefetchManager
 
     public void scheduleDelayed(long minDelay, long waitTime) {
         if (this.checkAppIds(this.activity) == false) {
-            Logger.verbose(TAG3, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
+            Logger.verbose(TAG, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
             return;
         }
 
         if (BannerAdBase.debugEnabled) {
-            Logger.verbose(TAG3, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
+            Logger.verbose(TAG, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
             return;
         }
 
@@ -188,12 +188,12 @@ public class PrefetchManager
 
     public void scheduleRepeat(long minDelay, long repeatTime) {
         if (this.checkAppIds(this.activity) == false) {
-            Logger.verbose(TAG3, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
+            Logger.verbose(TAG, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
             return;
         }
 
         if (BannerAdBase.debugEnabled) {
-            Logger.verbose(TAG3, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
+            Logger.verbose(TAG, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
             return;
         }
 
@@ -202,7 +202,7 @@ public class PrefetchManager
 
     public boolean canShowFor(BannerAdBase banner) {
         if (OrientationManager.isOrientationLocked() && banner.isDestroyed() == false) {
-            Logger.verbose(TAG3, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
+            Logger.verbose(TAG, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
             return false;
         }
 
@@ -211,7 +211,7 @@ public class PrefetchManager
 
     @Override
     public void setDelay(long minDelay) {
-        Logger.error(TAG3, Strings.decodeWithKeyFirst(new byte[] {}, (byte) 102, new byte[] {}));
+        Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[] {}, (byte) 102, new byte[] {}));
         this.scheduleRepeat(minDelay, PrefetchManager.ONE_SECOND_MILLIS);
         this.scheduleDelayed(minDelay, PrefetchManager.ONE_SECOND_MILLIS);
     }
@@ -222,31 +222,31 @@ public class PrefetchManager
             return;
         }
 
-        Logger.error(TAG3, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
+        Logger.error(TAG, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
         if (PrefetchManager.isActive() == false) {
-            Logger.debug(TAG3, Strings.decodeWithKeyFirst(new byte[] {}, (byte) 102, new byte[] {}));
+            Logger.debug(TAG, Strings.decodeWithKeyFirst(new byte[] {}, (byte) 102, new byte[] {}));
             return;
         }
 
         if (DeviceSecurityUtils.isAppInForeground(this.activity) == false) {
-            Logger.debug(TAG3, Strings.decodeWithKeyFirst(new byte[] {}, (byte) 102, new byte[] {}));
+            Logger.debug(TAG, Strings.decodeWithKeyFirst(new byte[] {}, (byte) 102, new byte[] {}));
             return;
         }
 
         if (OrientationManager.isOrientationLocked()) {
             if (BannerAdBase.failureLimitReached()) {
-                Logger.debug(TAG3, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
+                Logger.debug(TAG, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
                 return;
             }
         } else {
             if (BannerAdBase.attemptLimitReached()) {
-                Logger.debug(TAG3, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
+                Logger.debug(TAG, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
                 return;
             }
         }
 
         if (PrefetchManager.disabled) {
-            Logger.verbose(TAG3, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
+            Logger.verbose(TAG, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
             signalStatementLiteral.dispatchEvent(Strings.decodeWithKeyFirst(new byte[] {}, (byte) 102, new byte[] {}), "");
             return;
         }
@@ -259,12 +259,12 @@ public class PrefetchManager
         for (BannerAdBase banner : MediationHub.pluginMap.values()) {
             if (OrientationManager.isOrientationLocked()) {
                 if (banner.getPrepared()) {
-                    Logger.error(TAG3, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
+                    Logger.error(TAG, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
                     return true;
                 }
             } else {
                 if (banner.isReady4()) {
-                    Logger.error(TAG3, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
+                    Logger.error(TAG, Strings.decodeSeedFirst((byte) 102, new byte[] {}, new byte[] {}));
                     return true;
                 }
             }
@@ -276,14 +276,14 @@ public class PrefetchManager
     @Override
     public void attachTo(Activity activity) {
         this.activity = activity;
-        Logger.error(TAG3, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
+        Logger.error(TAG, Strings.decodeWithSeed(new byte[] {}, new byte[] {}, (byte) 102));
 
         if (activity == null) {
-            Logger.debug(TAG3, Strings.decodeWithKeyFirst(new byte[] {}, (byte) 102, new byte[] {}));
+            Logger.debug(TAG, Strings.decodeWithKeyFirst(new byte[] {}, (byte) 102, new byte[] {}));
             return;
         }
         if (checkAppIds(activity) == false) {
-            Logger.verbose(TAG3, Strings.decodeWithKeyFirst(new byte[] {}, (byte) 102, new byte[] {}));
+            Logger.verbose(TAG, Strings.decodeWithKeyFirst(new byte[] {}, (byte) 102, new byte[] {}));
             return;
         }
 

@@ -20,7 +20,7 @@ class SelectorRunnable implements Runnable {
 
     @Override
     public void run() {
-        Logger.error(PrefetchManager.TAG3, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0));
+        Logger.error(PrefetchManager.TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0));
 
         // 遍历广告表格中的数据项
         for (BannerAdBase ad : MediationHub.pluginMap.values()) {
