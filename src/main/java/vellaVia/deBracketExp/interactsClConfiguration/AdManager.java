@@ -31,7 +31,7 @@ public class AdManager extends ActivityHook {
     }
 
     /** The plugins are set up to show app-open ads. */
-    public static boolean isReady7() {
+    public static boolean isSetUp() {
         return MediationHub.isInitialized() && !MediationHub.pluginMap.isEmpty();
     }
 

@@ -30,7 +30,7 @@ public class Reporter extends MediationHub {
    private static final StringPairCallback listener = new StringPairForwarder();
 
    public static void launch(Context context) {
-      if (AdManager.isReady7()) {
+      if (AdManager.isSetUp()) {
          Logger.error(
             logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-58)
          );
