@@ -12,6 +12,6 @@ class OverlayHoldTask implements Runnable {
 
     @Override
     public void run() {
-        ThrottleBase.ready = hold;
+        ThrottleBase.holding = hold;
     }
 }

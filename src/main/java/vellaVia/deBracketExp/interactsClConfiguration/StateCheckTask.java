@@ -42,7 +42,7 @@ class StateCheckTask implements Runnable {
                 Logger.error(propertyHas.logTag, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -2));
             } else if (!MediationHub.isAvailable()) {
                 Logger.error(propertyHas.logTag, Strings.decodeSeedFirst((byte) -2, new byte[]{}, new byte[]{}));
-            } else if (ThrottleBase.ready) {
+            } else if (ThrottleBase.holding) {
                 Logger.error(propertyHas.logTag, Strings.decodeSeedFirst((byte) -2, new byte[]{}, new byte[]{}));
             } else {
                 if (!this.forced) {

@@ -6,7 +6,7 @@ import vellaVia.functorCaRaw.daSuspend.constants.NetworkMonitor;
 import app.resources.Strings;
 
 public class ThrottleBase {
-    public static boolean ready = false;
+    public static boolean holding = false;
     public static boolean flagged = false;
     protected static long lastTimestamp = 0L;
     private static String logTag = Strings.decodeWithKeyFirst(new byte[]{}, (byte)0xCD,
