@@ -21,7 +21,7 @@ class OverlayInitTask implements Runnable {
         if (!NetworkMonitor.isAvailable()) {
             ThrottleBase.markTime();
         }
-        propertyHas.clipboardEnabled = true;
+        propertyHas.overlayEnabled = true;
         MediationHub.currentActivity = (slAssociative) recoCleanup.getActivity();
 
         BannerAdBase.setTracker(new LoadCallback() {

@@ -21,13 +21,13 @@ public class propertyHas extends ThrottleBase {
     static String logTag;
     static boolean viewAdded;
     static boolean alignTop;
-    public static boolean clipboardEnabled;
+    public static boolean overlayEnabled;
     public static boolean qualifiedPending;
 
     static {
         LOG_PREFIX = Strings.decodeSeedFirst((byte)0x8C, new byte[]{}, new byte[]{});
         logTag = Strings.decodeSeedFirst((byte)0x8C, new byte[]{}, new byte[]{});
-        clipboardEnabled = false;
+        overlayEnabled = false;
         qualifiedPending = false;
         alignTop = true;
         scheduled = false;
@@ -105,7 +105,7 @@ public class propertyHas extends ThrottleBase {
     }
 
     public static void refresh() {
-        if (clipboardEnabled) {
+        if (overlayEnabled) {
             initOverlay();
         }
         resetAlignment();
@@ -135,7 +135,7 @@ public class propertyHas extends ThrottleBase {
 
     /** A plugin just activated joins the banner overlay when the overlay is on. */
     public static void clipboardClassModifier(BannerAdBase ad) {
-        if (clipboardEnabled) {
+        if (overlayEnabled) {
             attachAd(ad);
         }
     }

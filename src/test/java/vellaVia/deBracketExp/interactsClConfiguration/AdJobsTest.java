@@ -57,7 +57,7 @@ public class AdJobsTest {
         BannerAdBase.setOverlayLayout(null);
         propertyHas.viewAdded = false;
         propertyHas.overlayParams = null;
-        propertyHas.clipboardEnabled = false;
+        propertyHas.overlayEnabled = false;
         BannerAdBase.resetTimer(0L);
         BannerAdBase.setLoadCount(0);
         AdManager.intervalMillis = 30000L;
