@@ -250,7 +250,7 @@ public class Reporter extends MediationHub {
                      if (!plugin.isInitialized()) {
                         plugin.setVisible(true);
                         MediationHub.applyActivity(MediationHub.currentActivity);
-                        propertyHas.clipboardClassModifier(plugin);
+                        propertyHas.joinOverlay(plugin);
                         plugin.attachToActivity(MediationHub.currentActivity);
                         plugin.createContainer(MediationHub.currentActivity);
                         plugin.applyLayout(MediationHub.currentActivity);

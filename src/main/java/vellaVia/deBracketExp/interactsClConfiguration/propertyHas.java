@@ -129,12 +129,12 @@ public class propertyHas extends ThrottleBase {
     /** The plugins were loaded anew: those the overlay already shows join it again. */
     public static void protocolOpt() {
         for (BannerAdBase ad : MediationHub.pluginMap.values()) {
-            clipboardClassModifier(ad);
+            joinOverlay(ad);
         }
     }
 
     /** A plugin just activated joins the banner overlay when the overlay is on. */
-    public static void clipboardClassModifier(BannerAdBase ad) {
+    public static void joinOverlay(BannerAdBase ad) {
         if (overlayEnabled) {
             attachAd(ad);
         }
