@@ -20,9 +20,9 @@ class BannerAttachTask implements Runnable {
     @Override
     public void run() {
         if (propertyHas.overlayParams == null) {
-            propertyHas.overlayParams = new RelativeLayout.LayoutParams(-2, -2);
-            propertyHas.overlayParams.addRule(14);
-            int alignRule = propertyHas.alignTop ? 10 : 12;
+            propertyHas.overlayParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            propertyHas.overlayParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            int alignRule = propertyHas.alignTop ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM;
             propertyHas.overlayParams.addRule(alignRule);
             Logger.error(propertyHas.logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte)0xFE,
                     new byte[]{}) + propertyHas.alignTop);
@@ -32,7 +32,7 @@ class BannerAttachTask implements Runnable {
             if (!propertyHas.viewAdded) {
                 propertyHas.viewAdded = true;
                 MediationHub.currentActivity.addContentView(BannerAdBase.getOverlayLayout(),
-                        new ViewGroup.LayoutParams(-1, -1));
+                        new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         }
         if (propertyHas.alignTop) {

@@ -25,10 +25,10 @@ class OverlayAlignTask implements Runnable {
     public void run() {
         Logger.debug(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -2), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -2) + this.marginLeft + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -2, new byte[]{}) + this.marginTop + Strings.decodeSeedFirst((byte) -2, new byte[]{}, new byte[]{}) + this.alignTop);
         if (BannerAdBase.getOverlayLayout() != null) {
-            propertyHas.overlayParams = new RelativeLayout.LayoutParams(-2, -2);
+            propertyHas.overlayParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             propertyHas.alignTop = this.alignTop;
-            propertyHas.overlayParams.addRule(14);
-            propertyHas.overlayParams.addRule(this.alignTop ? 10 : 12);
+            propertyHas.overlayParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            propertyHas.overlayParams.addRule(this.alignTop ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
             propertyHas.overlayParams.leftMargin = this.marginLeft;
             propertyHas.overlayParams.topMargin = this.marginTop;
             Iterator iterator = MediationHub.pluginMap.values().iterator();

@@ -16,7 +16,7 @@ class ViewAddConsumer extends ViewConsumer {
 
     @Override
     public void accept(BannerAdBase ad) {
-        ad.placeView(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, 6);
+        ad.placeView(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), -1001, 6);
         ad.onAdRequest(MediationHub.currentActivity, -1001, 6, null);
         if (logShown) {
             deriAtomic.logMessage(ad.getFullPath());

@@ -22,7 +22,7 @@ class ViewAttachConsumer extends ViewConsumer {
                 new byte[] {},
                 new byte[] {}
         ));
-        ad.placeView(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, 2);
+        ad.placeView(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), -1001, 2);
         ad.onAdRequest(MediationHub.currentActivity, -1001, 2, null);
         if (logShown) {
             deriAtomic.logMessage(ad.getFullPath());

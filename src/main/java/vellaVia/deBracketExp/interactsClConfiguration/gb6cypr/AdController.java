@@ -107,27 +107,27 @@ public class AdController implements AdLifecycle {
                 + Strings.decodeSeedFirst((byte) 12, new byte[]{}, new byte[]{})
                 + adType);
         if (adType == 2) {
-            ad.placeView(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, adType);
+            ad.placeView(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), -1001, adType);
         }
         if (adType == 7) {
-            ad.addToLayout(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, adType);
+            ad.addToLayout(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), -1001, adType);
         }
         if (adType == 9) {
-            ad.placeBanner(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, adType);
+            ad.placeBanner(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), -1001, adType);
         }
         if (adType == 6) {
-            ad.placeView(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, adType);
+            ad.placeView(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), -1001, adType);
         }
 
         if (!TextUtils.isEmpty(tag)) {
             if (adType == 0) {
-                ad.placeView(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), positionId, adType);
+                ad.placeView(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), positionId, adType);
             }
             if (adType == 8) {
-                ad.addToLayout(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), positionId, adType);
+                ad.addToLayout(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), positionId, adType);
             }
             if (adType == 10) {
-                ad.placeBanner(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(-1, -1), positionId, adType);
+                ad.placeBanner(BannerAdBase.getBottomLayout(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), positionId, adType);
             }
         }
         ad.onAdRequest(context, positionId, adType, tag);
@@ -344,13 +344,13 @@ public class AdController implements AdLifecycle {
         if (layout != null) {
             for (BannerAdBase ad : MediationHub.pluginMap.values()) {
                 Logger.debug(TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 12) + ad.getFullPath());
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 params.width = width;
                 params.height = height;
                 if (fromTop) {
                     params.setMargins(x, y, 0, 0);
                 } else {
-                    params.addRule(12);
+                    params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     params.setMargins(x, 0, 0, y);
                 }
 
@@ -399,7 +399,7 @@ public class AdController implements AdLifecycle {
                 BannerAdBase.setBottomLayout(new RelativeLayout(activity));
                 if (!bannerAdded) {
                     bannerAdded = true;
-                    activity.addContentView(BannerAdBase.getBottomLayout(), new ViewGroup.LayoutParams(-1, -1));
+                    activity.addContentView(BannerAdBase.getBottomLayout(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 }
             }
             BannerAdBase.setDialogHost(this);
@@ -696,7 +696,7 @@ public class AdController implements AdLifecycle {
                                 + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 12));
                         if (!TextUtils.isEmpty(tag)) {
                             ad.placeView(BannerAdBase.getBottomLayout(),
-                                    new RelativeLayout.LayoutParams(-1, -1), positionId, adType);
+                                    new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), positionId, adType);
                         }
 
                         ad.onAdRequest(context, positionId, adType, tag);
@@ -782,7 +782,7 @@ public class AdController implements AdLifecycle {
                                 (byte) 12, new byte[]{}, new byte[]{}) + adType);
                         if (!TextUtils.isEmpty(tag)) {
                             ad.placeView(BannerAdBase.getBottomLayout(),
-                                    new RelativeLayout.LayoutParams(-1, -1), positionId, adType);
+                                    new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), positionId, adType);
                         }
 
                         ad.onAdRequest(context, positionId, adType, tag);
