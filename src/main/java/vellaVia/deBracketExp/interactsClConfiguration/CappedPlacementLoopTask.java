@@ -27,9 +27,9 @@ class CappedPlacementLoopTask implements Runnable {
                 new byte[] {}
         ));
         boolean scheduled = false;
-        Iterator iterator = MediationHub.pluginMap.values().iterator();
+        Iterator<BannerAdBase> iterator = MediationHub.pluginMap.values().iterator();
         while (iterator.hasNext()) {
-            BannerAdBase ad = (BannerAdBase) iterator.next();
+            BannerAdBase ad = iterator.next();
             if (ad.isReady3() && !ad.isLoaded2()) {
                 ad.setOverlayAttached(true);
                 ad.scheduleShowDelayed(minDelay);

@@ -27,9 +27,9 @@ class CappedPlacementLoopTaskB implements Runnable {
                 new byte[] {}
         ));
         boolean scheduled = false;
-        Iterator iterator = MediationHub.pluginMap.values().iterator();
+        Iterator<BannerAdBase> iterator = MediationHub.pluginMap.values().iterator();
         while (iterator.hasNext()) {
-            BannerAdBase ad = (BannerAdBase) iterator.next();
+            BannerAdBase ad = iterator.next();
             if (ad.isActive() && !ad.isEnabled()) {
                 ad.setAutoRefreshEnabled(true);
                 Logger.error(AdManager.TAG, Strings.decodeWithSeed(

@@ -30,9 +30,9 @@ class ConfirmAndRunTask implements Runnable {
 
         deriAtomic.qualifiedPending = true;
         try {
-            Iterator iterator = MediationHub.pluginMap.values().iterator();
+            Iterator<BannerAdBase> iterator = MediationHub.pluginMap.values().iterator();
             while (iterator.hasNext()) {
-                BannerAdBase ad = (BannerAdBase) iterator.next();
+                BannerAdBase ad = iterator.next();
                 Logger.error(deriAtomic.getLogTag(), ad.getFullPath() + Strings.decodeWithSeed(
                         new byte[] {},
                         new byte[] {},

@@ -1,7 +1,6 @@
 package vellaVia.deBracketExp.interactsClConfiguration;
 
 import app.sellaVel.softwarePale.recoCleanup;
-import app.sellaVel.softwarePale.slAssociative;
 
 // 初始化Runnable类，实现Runnable接口
 class CurrentActivityTask implements Runnable {
@@ -9,6 +8,6 @@ class CurrentActivityTask implements Runnable {
     @Override
     public void run() {
         // 获取当前Activity，并将其赋值给prProgress
-        MediationHub.currentActivity=(slAssociative) recoCleanup.getActivity();
+        MediationHub.currentActivity=recoCleanup.getActivity();
     }
 }

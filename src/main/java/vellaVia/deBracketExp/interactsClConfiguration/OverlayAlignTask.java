@@ -31,10 +31,10 @@ class OverlayAlignTask implements Runnable {
             propertyHas.overlayParams.addRule(this.alignTop ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
             propertyHas.overlayParams.leftMargin = this.marginLeft;
             propertyHas.overlayParams.topMargin = this.marginTop;
-            Iterator iterator = MediationHub.pluginMap.values().iterator();
+            Iterator<BannerAdBase> iterator = MediationHub.pluginMap.values().iterator();
 
             while (iterator.hasNext()) {
-                BannerAdBase plugin = (BannerAdBase) iterator.next();
+                BannerAdBase plugin = iterator.next();
                 plugin.showBanner(BannerAdBase.getOverlayLayout(), propertyHas.overlayParams);
             }
         }

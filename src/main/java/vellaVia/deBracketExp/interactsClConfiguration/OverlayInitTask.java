@@ -8,7 +8,6 @@ import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.functorCaRaw.daSuspend.constants.NetworkMonitor;
 
 import app.sellaVel.softwarePale.recoCleanup;
-import app.sellaVel.softwarePale.slAssociative;
 
 import app.resources.Strings;
 
@@ -22,7 +21,7 @@ class OverlayInitTask implements Runnable {
             ThrottleBase.markTime();
         }
         propertyHas.overlayEnabled = true;
-        MediationHub.currentActivity = (slAssociative) recoCleanup.getActivity();
+        MediationHub.currentActivity = recoCleanup.getActivity();
 
         BannerAdBase.setTracker(new LoadCallback() {
             @Override

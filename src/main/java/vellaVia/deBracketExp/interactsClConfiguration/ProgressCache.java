@@ -84,8 +84,8 @@ public class ProgressCache {
         for (int i = 0; i < counted.size(); i++) {
             AdItem component = counted.get(i);
             Logger.debug(LOG_TAG, Strings.decodeSeedFirst((byte) 32, new byte[]{}, new byte[]{}) + component.toString());
-            agg += (double) (component.isDirty() ? limit : component.getCount());
-            total += (double) component.getTotal();
+            agg += component.isDirty() ? limit : component.getCount();
+            total += component.getTotal();
         }
         for (int i = 0; i < counted.size(); i++) {
             AdItem component = counted.get(i);

@@ -5,7 +5,6 @@ import vellaVia.functorCaRaw.daSuspend.initializeFieldLink;
 import vellaVia.functorCaRaw.daSuspend.monitor.ProcessMonitor;
 
 import app.sellaVel.softwarePale.recoCleanup;
-import app.sellaVel.softwarePale.slAssociative;
 
 import app.resources.Strings;
 
@@ -37,7 +36,7 @@ class RefreshTask implements Runnable {
         }
 
         // 获取当前Activity
-        MediationHub.currentActivity =(slAssociative) recoCleanup.getActivity();
+        MediationHub.currentActivity =recoCleanup.getActivity();
 
         // 对符合条件的广告重新执行加载和显示
         for (BannerAdBase ad : MediationHub.pluginMap.values()) {

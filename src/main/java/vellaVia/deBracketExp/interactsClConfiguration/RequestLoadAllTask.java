@@ -8,9 +8,9 @@ class RequestLoadAllTask implements Runnable {
 
     @Override
     public void run() {
-        Iterator iterator = MediationHub.pluginMap.values().iterator();
+        Iterator<BannerAdBase> iterator = MediationHub.pluginMap.values().iterator();
         while (iterator.hasNext()) {
-            BannerAdBase ad = (BannerAdBase) iterator.next();
+            BannerAdBase ad = iterator.next();
             ad.requestLoad();
         }
     }

@@ -12,6 +12,6 @@ class ScaledValueFunction extends DefaultDoubleFunction {
     @Override
     public Double apply(BannerAdBase ad) {
         // negative values are returned unscaled
-        return ad.getValueAt(6) < 0.0d ? Double.valueOf(ad.getValueAt(6)) : Double.valueOf(ad.getValueAt(6) * ((double) scale));
+        return ad.getValueAt(6) < 0.0d ? Double.valueOf(ad.getValueAt(6)) : Double.valueOf(ad.getValueAt(6) * scale);
     }
 }

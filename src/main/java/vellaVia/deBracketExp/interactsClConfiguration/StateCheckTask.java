@@ -20,10 +20,10 @@ class StateCheckTask implements Runnable {
 
     @Override
     public void run() {
-        Iterator iterator = MediationHub.pluginMap.values().iterator();
+        Iterator<BannerAdBase> iterator = MediationHub.pluginMap.values().iterator();
 
         while (iterator.hasNext()) {
-            BannerAdBase plugin = (BannerAdBase) iterator.next();
+            BannerAdBase plugin = iterator.next();
             if (plugin.getShownCount() >= plugin.getStage()) {
                 plugin.setMaxRetries(0);
                 plugin.requestLoad();
@@ -53,7 +53,7 @@ class StateCheckTask implements Runnable {
                 }
 
                 if (MediationHub.getState() != AdMode.FIRST && MediationHub.getState() != AdMode.SECOND) {
-                    Iterator pluginIterator = MediationHub.pluginMap.values().iterator();
+                    Iterator<BannerAdBase> pluginIterator = MediationHub.pluginMap.values().iterator();
 
                     // Show the first enabled plugin only
                     BannerAdBase plugin;
@@ -62,7 +62,7 @@ class StateCheckTask implements Runnable {
                             return;
                         }
 
-                        plugin = (BannerAdBase) pluginIterator.next();
+                        plugin = pluginIterator.next();
                     } while (!plugin.isOverlayAttached());
 
                     try {
@@ -87,7 +87,7 @@ class StateCheckTask implements Runnable {
                             Logger.error(propertyHas.logTag, Strings.decodeSeedFirst((byte) -2, new byte[]{}, new byte[]{}) + item.getName());
 
                             try {
-                                BannerAdBase plugin = (BannerAdBase) MediationHub.pluginMap.get(item.getName());
+                                BannerAdBase plugin = MediationHub.pluginMap.get(item.getName());
                                 if (plugin != null && plugin.isOverlayAttached() && plugin.isFailed()) {
                                     Logger.error(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -2, new byte[]{}), Strings.decodeSeedFirst((byte) -2, new byte[]{}, new byte[]{}));
                                     plugin.showAd();

@@ -7,10 +7,10 @@ import app.ads.banner.BannerAdBase;
 class StopTask implements Runnable {
     @Override
     public void run() {
-        Iterator iterator = MediationHub.pluginMap.values().iterator();
+        Iterator<BannerAdBase> iterator = MediationHub.pluginMap.values().iterator();
 
         while (iterator.hasNext()) {
-            BannerAdBase plugin = (BannerAdBase) iterator.next();
+            BannerAdBase plugin = iterator.next();
             plugin.hideAd();
         }
 

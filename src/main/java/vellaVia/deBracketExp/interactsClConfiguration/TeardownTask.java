@@ -15,9 +15,9 @@ class TeardownTask implements Runnable {
     @Override
     public void run() {
         try {
-            Iterator iterator = MediationHub.pluginMap.values().iterator();
+            Iterator<BannerAdBase> iterator = MediationHub.pluginMap.values().iterator();
             while (iterator.hasNext()) {
-                BannerAdBase ad = (BannerAdBase) iterator.next();
+                BannerAdBase ad = iterator.next();
                 Logger.error(deriAtomic.getLogTag(), ad.getFullPath() + Strings.decodeWithKeyFirst(
                         new byte[] {},
                         (byte) 0x9f,

@@ -219,9 +219,9 @@ public class deriAtomic extends TagHolder {
             Logger.debug(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -122, new byte[]{}), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -122));
             qualifiedPending = true;
             Logger.error(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -122));
-            MediationHub.post(new TeardownTask(), (long) TIMEOUT_MS);
+            MediationHub.post(new TeardownTask(), TIMEOUT_MS);
         } else {
-            MediationHub.post(new ConfirmAndRunTask(), (long) DELAY_MS);
+            MediationHub.post(new ConfirmAndRunTask(), DELAY_MS);
         }
     }
 

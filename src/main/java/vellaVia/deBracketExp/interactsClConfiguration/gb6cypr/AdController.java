@@ -288,7 +288,7 @@ public class AdController implements AdLifecycle {
         long intervalMillis = interval;
         if (currentTimeMillis < lastLoadTime + intervalMillis) {
             Logger.debug(TAG, String.format(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 12, new byte[]{}),
-                    Integer.valueOf(interval)));
+                    interval));
             Logger.error(TAG, Strings.decodeSeedFirst((byte) 12,
                     new byte[]{}, new byte[]{}) + interval / 1000 + Strings.decodeSeedFirst((byte) 12,
                     new byte[]{}, new byte[]{})
