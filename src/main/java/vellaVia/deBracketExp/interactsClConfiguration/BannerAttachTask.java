@@ -22,8 +22,7 @@ class BannerAttachTask implements Runnable {
         if (propertyHas.overlayParams == null) {
             propertyHas.overlayParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             propertyHas.overlayParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            int alignRule = propertyHas.alignTop ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM;
-            propertyHas.overlayParams.addRule(alignRule);
+            propertyHas.overlayParams.addRule(propertyHas.alignTop ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
             Logger.error(propertyHas.logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte)0xFE,
                     new byte[]{}) + propertyHas.alignTop);
         }

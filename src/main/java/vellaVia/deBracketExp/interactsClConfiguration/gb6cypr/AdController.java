@@ -284,9 +284,8 @@ public class AdController implements AdLifecycle {
         Logger.info(TAG, Strings.decodeWithSeed(new byte[]{},
                 new byte[]{}, (byte) 12) + interval);
         long currentTimeMillis = System.currentTimeMillis();
-        long lastLoadTime = BannerAdBase.lastLoadTime;
         long intervalMillis = interval;
-        if (currentTimeMillis < lastLoadTime + intervalMillis) {
+        if (currentTimeMillis < BannerAdBase.lastLoadTime + intervalMillis) {
             Logger.debug(TAG, String.format(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 12, new byte[]{}),
                     interval));
             Logger.error(TAG, Strings.decodeSeedFirst((byte) 12,
