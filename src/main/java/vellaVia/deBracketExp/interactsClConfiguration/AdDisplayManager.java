@@ -191,10 +191,7 @@ public class AdDisplayManager extends ClassNameHolder {
             item.callback = new DefaultDoubleFunction() {
                 @Override
                 public Double apply(BannerAdBase plugin) {
-                    if (plugin.sortQueueByPriority(7) < 0) {
-                        return plugin.sortQueueByPriority(7);
-                    } else
-                        return plugin.sortQueueByPriority(7);
+                    return plugin.sortQueueByPriority(7);
                 }
             };
             item.settings = new ViewConsumer() {
@@ -220,10 +217,7 @@ public class AdDisplayManager extends ClassNameHolder {
             item.callback = new DefaultDoubleFunction() {
                 @Override
                 public Double apply(BannerAdBase plugin) {
-                    if (plugin.sortQueueByPriority(9) < 0) {
-                        return plugin.sortQueueByPriority(9);
-                    } else
-                        return plugin.sortQueueByPriority(9);
+                    return plugin.sortQueueByPriority(9);
                 }
             };
             item.settings = new ViewConsumer() {

@@ -9,7 +9,6 @@ import app.ads.banner.BannerAdBase;
 class ValueFunction extends DefaultDoubleFunction {
     @Override
     public Double apply(BannerAdBase ad) {
-        // 两个分支返回的都是同一个值
-        return ad.sortQueueByPriority(2) < 0 ? ad.sortQueueByPriority(2) : ad.sortQueueByPriority(2);
+        return ad.sortQueueByPriority(2);
     }
 }
