@@ -8,7 +8,7 @@ import app.ads.banner.BannerAdBase;
 
 /**
  * The app-open ad: shown when the player returns to the app (Reporter.launch), at most once per
- * interval, with the capped loops (CappedPlacementLoopTask/B) keeping an ad loaded meanwhile.
+ * interval, with the capped loops (CappedPlacementLoopTask, CappedLoadLoopTask) keeping an ad loaded meanwhile.
  */
 public class AdManager extends ActivityHook {
     static final String TAG = "AdManager";
@@ -67,7 +67,7 @@ public class AdManager extends ActivityHook {
     }
 
     void postDelayedLoad(long minDelay, long repeatTime) {
-        MediationHub.postTask(new CappedPlacementLoopTaskB(this, minDelay, repeatTime), repeatTime);
+        MediationHub.postTask(new CappedLoadLoopTask(this, minDelay, repeatTime), repeatTime);
     }
 
     @Override

@@ -8,12 +8,12 @@ import app.resources.Strings;
 
 import app.ads.banner.BannerAdBase;
 
-class CappedPlacementLoopTaskB implements Runnable {
+class CappedLoadLoopTask implements Runnable {
     final AdManager owner;
     final long minDelay;
     final long repeatTime;
 
-    CappedPlacementLoopTaskB(AdManager owner, long minDelay, long repeatTime) {
+    CappedLoadLoopTask(AdManager owner, long minDelay, long repeatTime) {
         this.owner = owner;
         this.minDelay = minDelay;
         this.repeatTime = repeatTime;
