@@ -197,7 +197,7 @@ public class PrefetchManager
             return;
         }
 
-        MediationHub.postTask(new PlacementLoopTaskB(this, minDelay, repeatTime), repeatTime);
+        MediationHub.postTask(new PlacementLoadLoopTask(this, minDelay, repeatTime), repeatTime);
     }
 
     public boolean canShowFor(BannerAdBase banner) {

@@ -8,13 +8,13 @@ import app.resources.Strings;
 
 import app.ads.banner.BannerAdBase;
 
-class PlacementLoopTaskB implements Runnable {
+class PlacementLoadLoopTask implements Runnable {
     final PrefetchManager owner;
     final long minDelay;
     final long repeatTime;
 
 
-    PlacementLoopTaskB(PrefetchManager owner, long minDelay, long repeatTime) {
+    PlacementLoadLoopTask(PrefetchManager owner, long minDelay, long repeatTime) {
         this.owner = owner;
         this.minDelay = minDelay;
         this.repeatTime = repeatTime;
