@@ -151,16 +151,16 @@ public class AdDisplayManager extends ClassNameHolder {
 
         AdScoringEntry item = new AdScoringEntry();
         item.label = Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{});
-        item.callback = new ValueExtractor();
-        item.settings = new ViewResetConsumer(showOnReady);
+        item.score = new ValueExtractor();
+        item.action = new ViewResetConsumer(showOnReady);
         items.add(item);
 
 
         if (AdConfig.isFullScreenEnabled()) {
             item = new AdScoringEntry();
             item.label = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119);
-            item.callback = new ScaledEcpmFunction(videoFactor);
-            item.settings = new ViewAcceptor(showOnReady);
+            item.score = new ScaledEcpmFunction(videoFactor);
+            item.action = new ViewAcceptor(showOnReady);
             items.add(item);
         }
 
@@ -169,8 +169,8 @@ public class AdDisplayManager extends ClassNameHolder {
         if (fullScreenEnabled) {
             item = new AdScoringEntry();
             item.label = Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{});
-            item.callback = new ScaledValueFunction(appOpenFactor);
-            item.settings = new ViewAddConsumer(showOnReady);
+            item.score = new ScaledValueFunction(appOpenFactor);
+            item.action = new ViewAddConsumer(showOnReady);
             items.add(item);
         }
 
@@ -179,8 +179,8 @@ public class AdDisplayManager extends ClassNameHolder {
         if (bannerEnabled) {
             item = new AdScoringEntry();
             item.label = Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{});
-            item.callback = new ValueFunction();
-            item.settings = new ViewAttachConsumer(showOnReady);
+            item.score = new ValueFunction();
+            item.action = new ViewAttachConsumer(showOnReady);
             items.add(item);
         }
 
@@ -188,13 +188,13 @@ public class AdDisplayManager extends ClassNameHolder {
             item = new AdScoringEntry();
 
             item.label = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119);
-            item.callback = new DefaultDoubleFunction() {
+            item.score = new DefaultDoubleFunction() {
                 @Override
                 public Double apply(BannerAdBase plugin) {
                     return plugin.sortQueueByPriority(7);
                 }
             };
-            item.settings = new ViewConsumer() {
+            item.action = new ViewConsumer() {
                 @Override
                 public void accept(BannerAdBase plugin) {
                     Logger.error(LOG_TAG, plugin.getFullPath() + Strings.decodeWithKeyFirst(new byte[]{}, (byte) 110, new byte[]{}));
@@ -214,13 +214,13 @@ public class AdDisplayManager extends ClassNameHolder {
             item = new AdScoringEntry();
 
             item.label = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119);
-            item.callback = new DefaultDoubleFunction() {
+            item.score = new DefaultDoubleFunction() {
                 @Override
                 public Double apply(BannerAdBase plugin) {
                     return plugin.sortQueueByPriority(9);
                 }
             };
-            item.settings = new ViewConsumer() {
+            item.action = new ViewConsumer() {
                 @Override
                 public void accept(BannerAdBase plugin) {
                     Logger.error(LOG_TAG, plugin.getFullPath() + Strings.decodeWithKeyFirst(new byte[]{}, (byte) 110, new byte[]{}));
@@ -241,13 +241,13 @@ public class AdDisplayManager extends ClassNameHolder {
             item = new AdScoringEntry();
 
             item.label = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119);
-            item.callback = new DefaultDoubleFunction() {
+            item.score = new DefaultDoubleFunction() {
                 @Override
                 public Double apply(BannerAdBase plugin) {
                     return plugin.getLastRevenue();
                 }
             };
-            item.settings = new ViewConsumer() {
+            item.action = new ViewConsumer() {
                 @Override
                 public void accept(BannerAdBase plugin) {
                     Logger.error(LOG_TAG, plugin.getFullPath() + Strings.decodeSeedFirst((byte) 110, new byte[]{}, new byte[]{}));
@@ -266,13 +266,13 @@ public class AdDisplayManager extends ClassNameHolder {
             item = new AdScoringEntry();
 
             item.label = Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{});
-            item.callback = new DefaultDoubleFunction() {
+            item.score = new DefaultDoubleFunction() {
                 @Override
                 public Double apply(BannerAdBase plugin) {
                     return plugin.getScore();
                 }
             };
-            item.settings = new ViewConsumer() {
+            item.action = new ViewConsumer() {
                 @Override
                 public void accept(BannerAdBase plugin) {
                     Logger.error(LOG_TAG, plugin.getFullPath() + Strings.decodeWithKeyFirst(new byte[]{}, (byte) 110, new byte[]{}));

@@ -1,7 +1,7 @@
 package vellaVia.deBracketExp.interactsClConfiguration;
 
 public class AdScoringEntry {
-	public DefaultDoubleFunction callback;
-	public ViewConsumer settings;
+	public DefaultDoubleFunction score;
+	public ViewConsumer action;
 	public String label;
 }

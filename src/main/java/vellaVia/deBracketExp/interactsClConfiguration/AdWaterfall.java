@@ -18,7 +18,7 @@ public class AdWaterfall {
         for (BannerAdBase each : MediationHub.pluginMap.values()) {
             if (each != null && each.isReady6()) {
                 for (AdScoringEntry rule : rules) {
-                    double ruleScore = rule.callback.apply(each);
+                    double ruleScore = rule.score.apply(each);
                     Logger.info(TAG, Strings.decodeSeedFirst((byte) -86, new byte[]{}, new byte[]{}) + each.getFullPath() + " " + rule.label + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -86, new byte[]{}) + ruleScore);
 
                     if (ruleScore < 0) {
@@ -41,9 +41,9 @@ public class AdWaterfall {
             return false;
         } else {
             Logger.info(TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -86) + bestScore + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -86, new byte[]{}) + best.getFullPath() + " " + bestRule.label);
-            double takenScore = bestRule.callback.apply(best);
+            double takenScore = bestRule.score.apply(best);
             signalStatementLiteral.dispatchEvent(auditKey + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -86), best.getFullPath() + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -86, new byte[]{}) + bestRule.label + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -86, new byte[]{}) + takenScore);
-            bestRule.settings.accept(best);
+            bestRule.action.accept(best);
             return true;
         }
     }

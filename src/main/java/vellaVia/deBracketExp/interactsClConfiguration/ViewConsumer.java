@@ -5,7 +5,7 @@ import java.util.function.Consumer;
 import app.ads.banner.BannerAdBase;
 
 /**
- * What the waterfall does with the plugin it picked (AdScoringEntry.settings).
+ * What the waterfall does with the plugin it picked (AdScoringEntry.action).
  */
 public abstract class ViewConsumer implements Consumer<BannerAdBase> {
     @Override

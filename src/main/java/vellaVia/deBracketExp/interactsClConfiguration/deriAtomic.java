@@ -153,8 +153,8 @@ public class deriAtomic extends TagHolder {
 
         AdScoringEntry posMethod = new AdScoringEntry();
         posMethod.label = Strings.decodeWithKeyFirst(new byte[]{}, (byte) -122, new byte[]{});
-        posMethod.callback = new LastClickTimeFunction();
-        posMethod.settings = new ViewConsumer() {
+        posMethod.score = new LastClickTimeFunction();
+        posMethod.action = new ViewConsumer() {
             @Override
             public void accept(BannerAdBase task) {
                 Logger.info(LOG_TAG, task.getFullPath() + Strings.decodeSeedFirst((byte) -97, new byte[]{}, new byte[]{}));
@@ -167,13 +167,13 @@ public class deriAtomic extends TagHolder {
         // Backoff
         AdScoringEntry backoffMethod = new AdScoringEntry();
         backoffMethod.label = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -122);
-        backoffMethod.callback = new DefaultDoubleFunction() {
+        backoffMethod.score = new DefaultDoubleFunction() {
             @Override
             public Double apply(BannerAdBase it) {
                 return it.getCurrentBackoff();
             }
         };
-        backoffMethod.settings = new ViewConsumer() {
+        backoffMethod.action = new ViewConsumer() {
             @Override
             public void accept(BannerAdBase task) {
                 Logger.info(LOG_TAG, task.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -98));
@@ -186,13 +186,13 @@ public class deriAtomic extends TagHolder {
         // Progress
         AdScoringEntry progMethod = new AdScoringEntry();
         progMethod.label = Strings.decodeSeedFirst((byte) -122, new byte[]{}, new byte[]{});
-        progMethod.callback = new DefaultDoubleFunction() {
+        progMethod.score = new DefaultDoubleFunction() {
             @Override
             public Double apply(BannerAdBase it) {
                 return it.getProgressRatio();
             }
         };
-        progMethod.settings = new ViewConsumer() {
+        progMethod.action = new ViewConsumer() {
             @Override
             public void accept(BannerAdBase task) {
                 Logger.info(LOG_TAG, task.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -98));

@@ -144,13 +144,13 @@ public class AdController implements AdLifecycle {
         AdScoringEntry typeZeroCandidate = new AdScoringEntry();
         typeZeroCandidate.label = Strings.decodeWithSeed(new byte[]{},
                 new byte[]{}, (byte) 12);
-        typeZeroCandidate.callback = new DefaultDoubleFunction() {
+        typeZeroCandidate.score = new DefaultDoubleFunction() {
             @Override
             public Double apply(BannerAdBase ad) {
                 return ad.sortQueueByPriority(0);
             }
         };
-        typeZeroCandidate.settings = new ViewConsumer() {
+        typeZeroCandidate.action = new ViewConsumer() {
             @Override
             public void accept(BannerAdBase ad) {
                 displayAd(ad, positionId, specified, tag, context, 0,
@@ -162,13 +162,13 @@ public class AdController implements AdLifecycle {
         AdScoringEntry typeEightCandidate = new AdScoringEntry();
         typeEightCandidate.label = Strings.decodeWithKeyFirst(new byte[]{},
                 (byte) 12, new byte[]{});
-        typeEightCandidate.callback = new DefaultDoubleFunction() {
+        typeEightCandidate.score = new DefaultDoubleFunction() {
             @Override
             public Double apply(BannerAdBase ad) {
                 return ad.sortQueueByPriority(8);
             }
         };
-        typeEightCandidate.settings = new ViewConsumer() {
+        typeEightCandidate.action = new ViewConsumer() {
             @Override
             public void accept(BannerAdBase ad) {
                 displayAd(ad, positionId, specified, tag, context, 8,
@@ -180,13 +180,13 @@ public class AdController implements AdLifecycle {
         AdScoringEntry typeTenCandidate = new AdScoringEntry();
         typeTenCandidate.label = Strings.decodeWithSeed(new byte[]{},
                 new byte[]{}, (byte) 12);
-        typeTenCandidate.callback = new DefaultDoubleFunction() {
+        typeTenCandidate.score = new DefaultDoubleFunction() {
             @Override
             public Double apply(BannerAdBase ad) {
                 return ad.sortQueueByPriority(10);
             }
         };
-        typeTenCandidate.settings = new ViewConsumer() {
+        typeTenCandidate.action = new ViewConsumer() {
             @Override
             public void accept(BannerAdBase ad) {
                 displayAd(ad, positionId, specified, tag, context, 10,
@@ -210,27 +210,27 @@ public class AdController implements AdLifecycle {
         AdScoringEntry typeTwoCandidate = new AdScoringEntry();
         typeTwoCandidate.label = Strings.decodeWithKeyFirst(new byte[]{},
                 (byte) 12, new byte[]{});
-        typeTwoCandidate.callback = new TwoValueMapper();
-        typeTwoCandidate.settings = new ShowTypeTwoAction(positionId, specified, tag, context);
+        typeTwoCandidate.score = new TwoValueMapper();
+        typeTwoCandidate.action = new ShowTypeTwoAction(positionId, specified, tag, context);
         candidates.add(typeTwoCandidate);
 
         AdScoringEntry typeSevenCandidate = new AdScoringEntry();
         typeSevenCandidate.label = Strings.decodeWithSeed(new byte[]{},
                 new byte[]{}, (byte) 12);
-        typeSevenCandidate.callback = new SevenValueMapper();
-        typeSevenCandidate.settings = new ShowTypeSevenAction(positionId, specified, tag, context);
+        typeSevenCandidate.score = new SevenValueMapper();
+        typeSevenCandidate.action = new ShowTypeSevenAction(positionId, specified, tag, context);
         candidates.add(typeSevenCandidate);
 
         AdScoringEntry typeNineCandidate = new AdScoringEntry();
         typeNineCandidate.label = Strings.decodeWithKeyFirst(new byte[]{},
                 (byte) 12, new byte[]{});
-        typeNineCandidate.callback = new DefaultDoubleFunction() {
+        typeNineCandidate.score = new DefaultDoubleFunction() {
             @Override
             public Double apply(BannerAdBase ad) {
                 return ad.sortQueueByPriority(9);
             }
         };
-        typeNineCandidate.settings = new ViewConsumer() {
+        typeNineCandidate.action = new ViewConsumer() {
             @Override
             public void accept(BannerAdBase ad) {
                 displayAd(ad, positionId, specified, tag, context, 9, NetworkMonitor.isGroupTwoEnabled());
@@ -242,13 +242,13 @@ public class AdController implements AdLifecycle {
             AdScoringEntry typeSixCandidate = new AdScoringEntry();
             typeSixCandidate.label = Strings.decodeWithSeed(new byte[]{},
                     new byte[]{}, (byte) 12);
-            typeSixCandidate.callback = new DefaultDoubleFunction() {
+            typeSixCandidate.score = new DefaultDoubleFunction() {
                 @Override
                 public Double apply(BannerAdBase ad) {
                     return ad.sortQueueByPriority(6);
                 }
             };
-            typeSixCandidate.settings = new ViewConsumer() {
+            typeSixCandidate.action = new ViewConsumer() {
                 @Override
                 public void accept(BannerAdBase ad) {
                     displayAd(ad, positionId, specified, tag, context, 6, NetworkMonitor.isGroupTwoEnabled());
