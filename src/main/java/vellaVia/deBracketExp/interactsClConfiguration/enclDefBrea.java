@@ -11,7 +11,7 @@ import app.sellaVel.softwarePale.recoCleanup;
 
 import app.resources.Strings;
 
-public class enclDefBrea extends ClassNameHolder2 {
+public class enclDefBrea extends RewardClassNameHolder {
     private static final int DELAY_MS = 5000;
     private static String logTag = "vellaVia.deBracketExp.interactsClConfiguration.enclDefBrea";
     private static boolean initialized = false;
