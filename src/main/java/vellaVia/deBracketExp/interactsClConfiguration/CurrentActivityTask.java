@@ -7,7 +7,7 @@ class CurrentActivityTask implements Runnable {
 
     @Override
     public void run() {
-        // 获取当前Activity，并将其赋值给prProgress
+        // 获取当前Activity，并将其赋值给MediationHub
         MediationHub.currentActivity=recoCleanup.getActivity();
     }
 }
