@@ -85,12 +85,12 @@ public class deriAtomic extends TagHolder {
                     for (int i = 0; i < rankedItems.size(); i++) {
                         AdItem item = rankedItems.get(i);
                         Logger.debug(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -6, new byte[]{}) + item.getName());
-                        BannerAdBase task = MediationHub.pluginMap.get(item.getName());
-                        if (task != null) {
-                            if (task.hasFailed() && task.isFailed()) {
-                                task.postTask();
-                                task.setRevenue(0.0);
-                                signalStatementLiteral.dispatchEvent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -6), task.getFullPath());
+                        BannerAdBase plugin = MediationHub.pluginMap.get(item.getName());
+                        if (plugin != null) {
+                            if (plugin.hasFailed() && plugin.isFailed()) {
+                                plugin.postTask();
+                                plugin.setRevenue(0.0);
+                                signalStatementLiteral.dispatchEvent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -6), plugin.getFullPath());
                                 MilestoneTracker.getInstance().onPurchase();
 
                                 item.incrementTotal();
@@ -100,14 +100,14 @@ public class deriAtomic extends TagHolder {
                         }
                     }
                 } else {
-                    for (BannerAdBase task : MediationHub.pluginMap.values()) {
-                        if (!task.hasFailed()) {
+                    for (BannerAdBase plugin : MediationHub.pluginMap.values()) {
+                        if (!plugin.hasFailed()) {
                             continue;
                         }
-                        Logger.info(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -6) + task.getFullPath() + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -6, new byte[]{}));
-                        task.postTask();
-                        task.setRevenue(0.0);
-                        signalStatementLiteral.dispatchEvent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -6), task.getFullPath());
+                        Logger.info(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -6) + plugin.getFullPath() + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -6, new byte[]{}));
+                        plugin.postTask();
+                        plugin.setRevenue(0.0);
+                        signalStatementLiteral.dispatchEvent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -6), plugin.getFullPath());
                         MilestoneTracker.getInstance().onPurchase();
                         MediationHub.onItemShown();
                         return;
@@ -128,18 +128,18 @@ public class deriAtomic extends TagHolder {
     public static boolean networkEn() {
         synchronized (deriAtomic.class) {
             Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -122, new byte[]{}) + MediationHub.pluginMap.size());
-            for (BannerAdBase task : MediationHub.pluginMap.values()) {
-                Logger.info(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -122) + task.getFullPath() + Strings.decodeSeedFirst((byte) -122, new byte[]{}, new byte[]{}) + task.isFailed());
-                if (task.hasFailed() && (task.isFailed() || MediationHub.getAdMode() == AdMode.UNCONDITIONAL)) {
-                    Logger.info(LOG_TAG, task.getFullPath() + Strings.decodeSeedFirst((byte) -122, new byte[]{}, new byte[]{}));
+            for (BannerAdBase plugin : MediationHub.pluginMap.values()) {
+                Logger.info(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -122) + plugin.getFullPath() + Strings.decodeSeedFirst((byte) -122, new byte[]{}, new byte[]{}) + plugin.isFailed());
+                if (plugin.hasFailed() && (plugin.isFailed() || MediationHub.getAdMode() == AdMode.UNCONDITIONAL)) {
+                    Logger.info(LOG_TAG, plugin.getFullPath() + Strings.decodeSeedFirst((byte) -122, new byte[]{}, new byte[]{}));
                     return true;
                 }
-                if ((NetworkMonitor.isCacheFallbackEnabled()) && task.isFallbackEnabled() && (task.isFailed() || MediationHub.getAdMode() == AdMode.UNCONDITIONAL)) {
-                    Logger.info(LOG_TAG, task.getFullPath() + Strings.decodeSeedFirst((byte) -122, new byte[]{}, new byte[]{}));
+                if ((NetworkMonitor.isCacheFallbackEnabled()) && plugin.isFallbackEnabled() && (plugin.isFailed() || MediationHub.getAdMode() == AdMode.UNCONDITIONAL)) {
+                    Logger.info(LOG_TAG, plugin.getFullPath() + Strings.decodeSeedFirst((byte) -122, new byte[]{}, new byte[]{}));
                     return true;
                 }
-                if (NetworkMonitor.isCacheFallbackEnabled() && task.isExpired() && (task.isFailed() || MediationHub.getAdMode() == AdMode.UNCONDITIONAL)) {
-                    Logger.info(LOG_TAG, task.getFullPath() + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -122, new byte[]{}));
+                if (NetworkMonitor.isCacheFallbackEnabled() && plugin.isExpired() && (plugin.isFailed() || MediationHub.getAdMode() == AdMode.UNCONDITIONAL)) {
+                    Logger.info(LOG_TAG, plugin.getFullPath() + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -122, new byte[]{}));
                     return true;
                 }
             }
@@ -156,10 +156,10 @@ public class deriAtomic extends TagHolder {
         posMethod.score = new LastClickTimeFunction();
         posMethod.action = new ViewConsumer() {
             @Override
-            public void accept(BannerAdBase task) {
-                Logger.info(LOG_TAG, task.getFullPath() + Strings.decodeSeedFirst((byte) -97, new byte[]{}, new byte[]{}));
-                task.postTask();
-                task.setRevenue(0.0);
+            public void accept(BannerAdBase plugin) {
+                Logger.info(LOG_TAG, plugin.getFullPath() + Strings.decodeSeedFirst((byte) -97, new byte[]{}, new byte[]{}));
+                plugin.postTask();
+                plugin.setRevenue(0.0);
             }
         };
         methods.add(posMethod);
@@ -169,16 +169,16 @@ public class deriAtomic extends TagHolder {
         backoffMethod.label = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -122);
         backoffMethod.score = new DefaultDoubleFunction() {
             @Override
-            public Double apply(BannerAdBase it) {
-                return it.getCurrentBackoff();
+            public Double apply(BannerAdBase plugin) {
+                return plugin.getCurrentBackoff();
             }
         };
         backoffMethod.action = new ViewConsumer() {
             @Override
-            public void accept(BannerAdBase task) {
-                Logger.info(LOG_TAG, task.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -98));
-                task.postHideTask();
-                task.setCloseDelay(0.0);
+            public void accept(BannerAdBase plugin) {
+                Logger.info(LOG_TAG, plugin.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -98));
+                plugin.postHideTask();
+                plugin.setCloseDelay(0.0);
             }
         };
         methods.add(backoffMethod);
@@ -188,16 +188,16 @@ public class deriAtomic extends TagHolder {
         progMethod.label = Strings.decodeSeedFirst((byte) -122, new byte[]{}, new byte[]{});
         progMethod.score = new DefaultDoubleFunction() {
             @Override
-            public Double apply(BannerAdBase it) {
-                return it.getProgressRatio();
+            public Double apply(BannerAdBase plugin) {
+                return plugin.getProgressRatio();
             }
         };
         progMethod.action = new ViewConsumer() {
             @Override
-            public void accept(BannerAdBase task) {
-                Logger.info(LOG_TAG, task.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -98));
-                task.scheduleTask();
-                task.setDurationSec(0.0);
+            public void accept(BannerAdBase plugin) {
+                Logger.info(LOG_TAG, plugin.getFullPath() + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -98));
+                plugin.scheduleTask();
+                plugin.setDurationSec(0.0);
             }
         };
         methods.add(progMethod);
