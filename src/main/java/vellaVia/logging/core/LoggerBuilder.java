@@ -9,9 +9,9 @@ import vellaVia.logging.core.interceptor.Interceptor;
 
 import formatter.StringFormatter;
 
-import app.cache.keys.StringKeyLookup;
+import app.cache.keys.ThreadFormatter;
 
-import app.text.patterns.StringArrayLookup;
+import app.text.patterns.StackTraceFormatter;
 
 import jsonformat.JsonFormatter;
 
@@ -33,7 +33,7 @@ public class LoggerBuilder {
     boolean stackTrace;
     boolean levelChanged;
     String rotationName;
-    StringArrayLookup stackTraceFormatter;
+    StackTraceFormatter stackTraceFormatter;
     int sizeLimit;
     boolean levelOverride;
     LineFormatter lineFormatter;
@@ -41,7 +41,7 @@ public class LoggerBuilder {
     boolean stackTraceConfigured;
     MessageFormatter messageFormatter;
     Printer appender;
-    StringKeyLookup threadFormatter;
+    ThreadFormatter threadFormatter;
     String tag;
     boolean threadInfoConfigured;
 
@@ -94,7 +94,7 @@ public class LoggerBuilder {
         return this;
     }
 
-    public LoggerBuilder setStackTraceFormatter(StringArrayLookup formatter) {
+    public LoggerBuilder setStackTraceFormatter(StackTraceFormatter formatter) {
         this.stackTraceFormatter = formatter;
         return this;
     }
@@ -150,7 +150,7 @@ public class LoggerBuilder {
         return this;
     }
 
-    public LoggerBuilder setThreadFormatter(StringKeyLookup formatter) {
+    public LoggerBuilder setThreadFormatter(ThreadFormatter formatter) {
         threadFormatter = formatter;
         return this;
     }

@@ -3,6 +3,6 @@ package app.cache.keys;
 /**
  * Gives the text that names a thread in a log message.
  */
-public interface StringKeyLookup {
+public interface ThreadFormatter {
     String format(Thread thread);
 }

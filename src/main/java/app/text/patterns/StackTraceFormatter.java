@@ -3,6 +3,6 @@ package app.text.patterns;
 /**
  * Gives the text of the caller's stack trace in a log message.
  */
-public interface StringArrayLookup {
+public interface StackTraceFormatter {
     String format(StackTraceElement[] stackTrace);
 }
