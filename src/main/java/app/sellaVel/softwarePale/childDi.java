@@ -61,23 +61,23 @@ public class childDi extends GLSurfaceView {
     }
 
     void insertText(String text) {
-        queueEvent(new ChildValueTask(this, text));
+        queueEvent(new InsertTextTask(this, text));
     }
 
     void deleteBackward() {
-        queueEvent(new ChildFlushRunnable(this));
+        queueEvent(new DeleteBackwardTask(this));
     }
 
     @Override
     public void onPause() {
-        queueEvent(new ChildRunTask(this));
+        queueEvent(new RendererPauseTask(this));
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        queueEvent(new ResetTask(this));
+        queueEvent(new RendererResumeTask(this));
     }
 
     @Override
@@ -98,17 +98,17 @@ public class childDi extends GLSurfaceView {
                 if (textInputActive && immutableDereference.instance != null) {
                     immutableDereference.instance.hideIfVisible();
                 }
-                queueEvent(new TextSizeRunnable(this, ids[index], xs[index], ys[index]));
+                queueEvent(new TouchDownTask(this, ids[index], xs[index], ys[index]));
                 break;
             case MotionEvent.ACTION_MOVE:
-                queueEvent(new MatrixUpdateTask(this, ids, xs, ys));
+                queueEvent(new TouchMoveTask(this, ids, xs, ys));
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_POINTER_UP:
-                queueEvent(new FloatUpdateTask(this, ids[index], xs[index], ys[index]));
+                queueEvent(new TouchUpTask(this, ids[index], xs[index], ys[index]));
                 break;
             case MotionEvent.ACTION_CANCEL:
-                queueEvent(new ArrayUpdateTask(this, ids, xs, ys));
+                queueEvent(new TouchCancelTask(this, ids, xs, ys));
                 break;
             default:
                 return false;
@@ -138,7 +138,7 @@ public class childDi extends GLSurfaceView {
         if (!isEngineKey(keyCode)) {
             return super.onKeyDown(keyCode, event);
         }
-        queueEvent(new SetIndexTask(this, keyCode));
+        queueEvent(new KeyDownTask(this, keyCode));
         return true;
     }
 
@@ -147,7 +147,7 @@ public class childDi extends GLSurfaceView {
         if (!isEngineKey(keyCode)) {
             return super.onKeyUp(keyCode, event);
         }
-        queueEvent(new IndexRunnable(this, keyCode));
+        queueEvent(new KeyUpTask(this, keyCode));
         return true;
     }
 }

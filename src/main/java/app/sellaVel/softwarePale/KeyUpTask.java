@@ -1,10 +1,10 @@
 package app.sellaVel.softwarePale;
 
-class IndexRunnable implements Runnable {
+class KeyUpTask implements Runnable {
     final childDi owner;
     final int index;
 
-    IndexRunnable(childDi owner, int index) {
+    KeyUpTask(childDi owner, int index) {
         this.owner = owner;
         this.index = index;
     }

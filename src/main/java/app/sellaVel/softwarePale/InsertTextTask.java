@@ -1,10 +1,10 @@
 package app.sellaVel.softwarePale;
 
-class ChildValueTask implements Runnable {
+class InsertTextTask implements Runnable {
     final childDi child;
     final String value;
 
-    ChildValueTask(childDi child, String value) {
+    InsertTextTask(childDi child, String value) {
         this.child = child;
         this.value = value;
     }

@@ -1,12 +1,12 @@
 package app.sellaVel.softwarePale;
 
-class ArrayUpdateTask implements Runnable {
+class TouchCancelTask implements Runnable {
     final childDi owner;
     final int[] indices;
     final float[] firstValues;
     final float[] secondValues;
 
-    ArrayUpdateTask(childDi owner, int[] indices, float[] firstValues, float[] secondValues) {
+    TouchCancelTask(childDi owner, int[] indices, float[] firstValues, float[] secondValues) {
         this.owner = owner;
         this.indices = indices;
         this.firstValues = firstValues;

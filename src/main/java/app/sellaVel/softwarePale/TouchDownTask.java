@@ -1,12 +1,12 @@
 package app.sellaVel.softwarePale;
 
-class TextSizeRunnable implements Runnable {
+class TouchDownTask implements Runnable {
     final childDi owner;
     final int position;
     final float offsetX;
     final float offsetY;
 
-    TextSizeRunnable(childDi owner, int position, float offsetX, float offsetY) {
+    TouchDownTask(childDi owner, int position, float offsetX, float offsetY) {
         this.owner = owner;
         this.position = position;
         this.offsetX = offsetX;

@@ -1,10 +1,10 @@
 package app.sellaVel.softwarePale;
 
-class SetIndexTask implements Runnable {
+class KeyDownTask implements Runnable {
     final childDi owner;
     final int targetIndex;
 
-    SetIndexTask(childDi owner2, int targetIndex2) {
+    KeyDownTask(childDi owner2, int targetIndex2) {
         this.owner = owner2;
         this.targetIndex = targetIndex2;
     }

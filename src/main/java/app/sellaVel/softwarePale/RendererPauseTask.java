@@ -1,9 +1,9 @@
 package app.sellaVel.softwarePale;
 
-class ChildRunTask implements Runnable {
+class RendererPauseTask implements Runnable {
     final childDi owner;
 
-    ChildRunTask(childDi owner) {
+    RendererPauseTask(childDi owner) {
         this.owner = owner;
     }
 

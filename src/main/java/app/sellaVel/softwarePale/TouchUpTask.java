@@ -1,11 +1,11 @@
 package app.sellaVel.softwarePale;
 
-class FloatUpdateTask implements Runnable {
+class TouchUpTask implements Runnable {
     final childDi world;
     final int viewId;
     final float x, y;
 
-    FloatUpdateTask(childDi world, int viewId, float x, float y) {
+    TouchUpTask(childDi world, int viewId, float x, float y) {
         this.world = world;
         this.viewId = viewId;
         this.x = x;

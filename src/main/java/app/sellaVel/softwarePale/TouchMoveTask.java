@@ -1,12 +1,12 @@
 package app.sellaVel.softwarePale;
 
-class MatrixUpdateTask implements Runnable {
+class TouchMoveTask implements Runnable {
     final childDi owner;
     final int[] ids;
     final float[] x;
     final float[] y;
 
-    MatrixUpdateTask(childDi owner, int[] ids, float[] x, float[] y) {
+    TouchMoveTask(childDi owner, int[] ids, float[] x, float[] y) {
         this.owner = owner; this.ids = ids;
         this.x = x; this.y = y;
     }

@@ -1,10 +1,10 @@
 package app.sellaVel.softwarePale;
 
 /** Asks for the updater to be reset. */
-class ResetTask implements Runnable {
+class RendererResumeTask implements Runnable {
     final childDi world;
 
-    ResetTask(childDi world) {
+    RendererResumeTask(childDi world) {
         this.world = world;
     }
 

@@ -1,12 +1,12 @@
 package app.sellaVel.softwarePale;
 
-class ChildFlushRunnable
+class DeleteBackwardTask
     implements Runnable
 {
 
     final childDi owner;
 
-    ChildFlushRunnable(childDi host)
+    DeleteBackwardTask(childDi host)
     {
         owner = host;
     }
