@@ -15,6 +15,6 @@ class ArrayUpdateTaskCopy implements Runnable {
 
     @Override
     public void run() {
-        this.owner.renderer.update(indices, firstValues, secondValues);
+        this.owner.renderer.touchCancel(indices, firstValues, secondValues);
     }
 }

@@ -39,54 +39,54 @@ class ChildRenderer implements GLSurfaceView.Renderer {
     }
 
     /** A finger went down. */
-    void handlePoint(int id, float x, float y) {
+    void touchDown(int id, float x, float y) {
         nativeTouchDown(id, x, y);
     }
 
     /** A finger went up. */
-    void updatePosition(int id, float x, float y) {
+    void touchUp(int id, float x, float y) {
         nativeTouchUp(id, x, y);
     }
 
     /** Fingers moved. */
-    void updatePoints(int[] ids, float[] xs, float[] ys) {
+    void touchMove(int[] ids, float[] xs, float[] ys) {
         nativeTouchMove(ids, xs, ys);
     }
 
     /** The touches were cancelled. */
-    void update(int[] ids, float[] xs, float[] ys) {
+    void touchCancel(int[] ids, float[] xs, float[] ys) {
         nativeTouchCancel(ids, xs, ys);
     }
 
     /** A key went down. */
-    void setIndex(int keyCode) {
+    void keyDown(int keyCode) {
         nativeKeyDown(keyCode);
     }
 
     /** A key went up. */
-    void handleIndex(int keyCode) {
+    void keyUp(int keyCode) {
         nativeKeyUp(keyCode);
     }
 
     /** The view is paused: sounds stop, then the engine pauses. */
-    void runTask() {
+    void pause() {
         recoCleanup.suspendAll();
         nativePause();
     }
 
     /** The view is resumed: sounds resume, then the engine resumes. */
-    void reset() {
+    void resume() {
         recoCleanup.onResume();
         nativeResume();
     }
 
     /** Text typed on the keyboard. */
-    void handleValue(String text) {
+    void insertText(String text) {
         nativeInsertText(text);
     }
 
     /** One character deleted on the keyboard. */
-    void flush() {
+    void deleteBackward() {
         nativeDeleteBackward();
     }
 

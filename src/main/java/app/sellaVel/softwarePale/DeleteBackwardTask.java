@@ -14,6 +14,6 @@ class DeleteBackwardTask
     @Override
     public void run()
     {
-        owner.renderer.flush();
+        owner.renderer.deleteBackward();
     }
 }

@@ -11,6 +11,6 @@ class InsertTextTask implements Runnable {
 
     @Override
     public void run() {
-        child.renderer.handleValue(value);
+        child.renderer.insertText(value);
     }
 }

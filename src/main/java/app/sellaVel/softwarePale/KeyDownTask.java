@@ -11,6 +11,6 @@ class KeyDownTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        this.owner.renderer.setIndex(this.targetIndex);
+        this.owner.renderer.keyDown(this.targetIndex);
     }
 }

@@ -12,6 +12,6 @@ class KeyUpTask implements Runnable {
     
     @Override
     public void run() {
-        owner.renderer.handleIndex(index);
+        owner.renderer.keyUp(index);
     }
 }

@@ -9,6 +9,6 @@ class RendererPauseTask implements Runnable {
 
     @Override
     public void run() {
-        owner.renderer.runTask();
+        owner.renderer.pause();
     }
 }

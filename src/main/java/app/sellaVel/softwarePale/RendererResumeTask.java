@@ -10,6 +10,6 @@ class RendererResumeTask implements Runnable {
 
     @Override
     public void run() {
-        world.renderer.reset();
+        world.renderer.resume();
     }
 }

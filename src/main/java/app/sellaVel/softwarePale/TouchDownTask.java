@@ -16,6 +16,6 @@ class TouchDownTask implements Runnable {
     
     @Override
     public void run() {
-        owner.renderer.handlePoint(position, offsetX, offsetY);
+        owner.renderer.touchDown(position, offsetX, offsetY);
     }
 }

@@ -13,6 +13,6 @@ class TouchMoveTask implements Runnable {
 
     @Override
     public void run() {
-        owner.renderer.updatePoints(ids, x, y);
+        owner.renderer.touchMove(ids, x, y);
     }
 }

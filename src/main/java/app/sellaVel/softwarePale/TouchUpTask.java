@@ -14,6 +14,6 @@ class TouchUpTask implements Runnable {
 
     @Override
     public void run() {
-        world.renderer.updatePosition(viewId, x, y);
+        world.renderer.touchUp(viewId, x, y);
     }
 }

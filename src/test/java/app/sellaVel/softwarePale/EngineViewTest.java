@@ -33,15 +33,15 @@ public class EngineViewTest {
     static class RecordingRenderer extends ChildRenderer {
         final List<String> calls = Collections.synchronizedList(new ArrayList<>());
 
-        @Override void handlePoint(int id, float x, float y) { calls.add("down " + id); super.handlePoint(id, x, y); }
-        @Override void updatePosition(int id, float x, float y) { calls.add("up " + id); super.updatePosition(id, x, y); }
-        @Override void updatePoints(int[] ids, float[] xs, float[] ys) { calls.add("move " + ids.length); super.updatePoints(ids, xs, ys); }
-        @Override void setIndex(int keyCode) { calls.add("key down " + keyCode); super.setIndex(keyCode); }
-        @Override void handleIndex(int keyCode) { calls.add("key up " + keyCode); super.handleIndex(keyCode); }
-        @Override void runTask() { calls.add("pause"); super.runTask(); }
-        @Override void reset() { calls.add("resume"); super.reset(); }
-        @Override void handleValue(String text) { calls.add("text " + text); super.handleValue(text); }
-        @Override void flush() { calls.add("delete"); super.flush(); }
+        @Override void touchDown(int id, float x, float y) { calls.add("down " + id); super.touchDown(id, x, y); }
+        @Override void touchUp(int id, float x, float y) { calls.add("up " + id); super.touchUp(id, x, y); }
+        @Override void touchMove(int[] ids, float[] xs, float[] ys) { calls.add("move " + ids.length); super.touchMove(ids, xs, ys); }
+        @Override void keyDown(int keyCode) { calls.add("key down " + keyCode); super.keyDown(keyCode); }
+        @Override void keyUp(int keyCode) { calls.add("key up " + keyCode); super.keyUp(keyCode); }
+        @Override void pause() { calls.add("pause"); super.pause(); }
+        @Override void resume() { calls.add("resume"); super.resume(); }
+        @Override void insertText(String text) { calls.add("text " + text); super.insertText(text); }
+        @Override void deleteBackward() { calls.add("delete"); super.deleteBackward(); }
     }
 
     private ActivityController<LaunchActivity> controller;
