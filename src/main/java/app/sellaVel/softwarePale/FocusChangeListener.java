@@ -8,16 +8,16 @@ class FocusChangeListener implements AudioManager.OnAudioFocusChangeListener {
     public void onAudioFocusChange(int focusChange) {
         switch (focusChange) {
             case AudioManager.AUDIOFOCUS_LOSS:
-                recoCleanup.runOnUi(new OneStepCleanup(this));
+                recoCleanup.runOnUi(new FocusLossTask(this));
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
-                recoCleanup.runOnUi(new TwoStepCleanup(this));
+                recoCleanup.runOnUi(new FocusLossTransientTask(this));
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
-                recoCleanup.runOnUi(new ThreeStepCleanup(this));
+                recoCleanup.runOnUi(new FocusLossDuckTask(this));
                 break;
             case AudioManager.AUDIOFOCUS_GAIN:
-                recoCleanup.runOnUi(new ResumeTask(this));
+                recoCleanup.runOnUi(new FocusGainTask(this));
                 break;
             default:
                 break;

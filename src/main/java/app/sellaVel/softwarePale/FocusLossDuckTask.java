@@ -1,9 +1,9 @@
 package app.sellaVel.softwarePale;
 
-class ThreeStepCleanup implements Runnable {
+class FocusLossDuckTask implements Runnable {
     final FocusChangeListener owner;
 
-    ThreeStepCleanup(FocusChangeListener owner) {
+    FocusLossDuckTask(FocusChangeListener owner) {
         this.owner = owner;
     }
 

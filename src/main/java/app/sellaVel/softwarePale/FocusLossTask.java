@@ -1,15 +1,15 @@
 package app.sellaVel.softwarePale;
 
-class TwoStepCleanup implements Runnable {
+class FocusLossTask implements Runnable {
     final FocusChangeListener owner;
 
-    TwoStepCleanup(FocusChangeListener owner) {
+    FocusLossTask(FocusChangeListener owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-            iterativeOverflowGua.idenDerived(2);
+        iterativeOverflowGua.idenDerived(1);
         recoCleanup.setEngineFlag(false);
     }
 }

@@ -1,9 +1,9 @@
 package app.sellaVel.softwarePale;
 
-class ResumeTask implements Runnable {
+class FocusGainTask implements Runnable {
     final FocusChangeListener owner;
 
-    ResumeTask(FocusChangeListener owner) {
+    FocusGainTask(FocusChangeListener owner) {
         this.owner = owner;
     }
 

@@ -1,15 +1,15 @@
 package app.sellaVel.softwarePale;
 
-class OneStepCleanup implements Runnable {
+class FocusLossTransientTask implements Runnable {
     final FocusChangeListener owner;
 
-    OneStepCleanup(FocusChangeListener owner) {
+    FocusLossTransientTask(FocusChangeListener owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        iterativeOverflowGua.idenDerived(1);
+            iterativeOverflowGua.idenDerived(2);
         recoCleanup.setEngineFlag(false);
     }
 }
