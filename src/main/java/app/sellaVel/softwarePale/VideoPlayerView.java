@@ -53,7 +53,7 @@ public class VideoPlayerView extends SurfaceView implements MediaController.Medi
     protected int fullWidth = 0, fullHeight = 0;
 
     int playerId = 0;
-    SizeChangeListener playbackListener;
+    VideoEventListener playbackListener;
     private boolean wasPlaying = false;
     private boolean isAsset = false;
     private String assetPath = null;
@@ -164,7 +164,7 @@ public class VideoPlayerView extends SurfaceView implements MediaController.Medi
 
     SurfaceHolder.Callback surfaceCallback = new SurfaceCallback(this);
 
-    public void setPlaybackListener(SizeChangeListener listener) {
+    public void setPlaybackListener(VideoEventListener listener) {
         playbackListener = listener;
     }
 

@@ -13,7 +13,7 @@ public class chainFunctionInst {
     final slAssociative handler;
     private final FrameLayout layout;
     private final SparseArray<VideoPlayerView> videoViews = new SparseArray<>();
-    private final SizeChangeListener playbackListener = new ChainSizeListener(this);
+    private final VideoEventListener playbackListener = new VideoEventForwarder(this);
 
     public chainFunctionInst(slAssociative activity, FrameLayout layout) {
         this.handler = activity;

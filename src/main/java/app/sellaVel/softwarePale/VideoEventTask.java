@@ -1,11 +1,11 @@
 package app.sellaVel.softwarePale;
 
-class InstanceTask implements Runnable {
+class VideoEventTask implements Runnable {
     final chainFunctionInst owner;
     private int first;
     private int second;
 
-    public InstanceTask(chainFunctionInst owner,int first,int second) {
+    public VideoEventTask(chainFunctionInst owner,int first,int second) {
         this.owner = owner;
         this.first = first;
         this.second = second;
