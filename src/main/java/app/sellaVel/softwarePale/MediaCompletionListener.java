@@ -16,7 +16,7 @@ class MediaCompletionListener implements MediaPlayer.OnCompletionListener {
         this.player.targetState = 5;
         this.player.releasePlayer(true);
         if (this.player.playbackListener != null) {
-            this.player.playbackListener.onSizeChanged(this.player.playerId, 3);
+            this.player.playbackListener.onVideoEvent(this.player.playerId, 3);
         }
     }
 }

@@ -6,7 +6,7 @@ class VideoEventForwarder implements VideoEventListener {
     VideoEventForwarder(chainFunctionInst inst) { this.inst = inst; }
 
     @Override
-    public void onSizeChanged(int playerId, int event) {
-        inst.handler.runOnGameThread(new VideoEventTask(inst, playerId, event));
+    public void onVideoEvent(int playerId, int event) {
+        inst.activity.runOnGameThread(new VideoEventTask(inst, playerId, event));
     }
 }

@@ -1,5 +1,5 @@
 package app.sellaVel.softwarePale;
 
 public interface VideoEventListener {
-    void onSizeChanged(int w, int h);
+    void onVideoEvent(int playerId, int event);
 }

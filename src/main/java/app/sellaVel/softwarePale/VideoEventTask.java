@@ -2,17 +2,17 @@ package app.sellaVel.softwarePale;
 
 class VideoEventTask implements Runnable {
     final chainFunctionInst owner;
-    private int first;
-    private int second;
+    private int playerId;
+    private int event;
 
-    public VideoEventTask(chainFunctionInst owner,int first,int second) {
+    public VideoEventTask(chainFunctionInst owner,int playerId,int event) {
         this.owner = owner;
-        this.first = first;
-        this.second = second;
+        this.playerId = playerId;
+        this.event = event;
     }
 
     @Override
     public void run() {
-        chainFunctionInst.instanceInfrTar(this.first, this.second);
+        chainFunctionInst.instanceInfrTar(this.playerId, this.event);
     }
 }

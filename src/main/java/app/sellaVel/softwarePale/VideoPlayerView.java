@@ -265,7 +265,7 @@ public class VideoPlayerView extends SurfaceView implements MediaController.Medi
         if (isInPlaybackState() && mediaPlayer.isPlaying()) {
             stopPlayback();
             if (playbackListener == null) return;
-            playbackListener.onSizeChanged(playerId, EVENT_STOPPED);
+            playbackListener.onVideoEvent(playerId, EVENT_STOPPED);
         }
     }
 
@@ -320,7 +320,7 @@ public class VideoPlayerView extends SurfaceView implements MediaController.Medi
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.pause();
                     currentState = STATE_PAUSED;
-                    if (playbackListener != null) playbackListener.onSizeChanged(playerId, EVENT_PAUSED);
+                    if (playbackListener != null) playbackListener.onVideoEvent(playerId, EVENT_PAUSED);
                 }
             }
         targetState = STATE_PAUSED;
@@ -385,7 +385,7 @@ public class VideoPlayerView extends SurfaceView implements MediaController.Medi
         if (isInPlaybackState()) {
             mediaPlayer.start();
             currentState = STATE_PLAYING;
-            if (playbackListener != null) playbackListener.onSizeChanged(playerId, EVENT_STARTED);
+            if (playbackListener != null) playbackListener.onVideoEvent(playerId, EVENT_STARTED);
         }
         targetState = STATE_PLAYING;
     }
@@ -394,7 +394,7 @@ public class VideoPlayerView extends SurfaceView implements MediaController.Medi
         if(isInPlaybackState() && currentState == STATE_PAUSED) {
             mediaPlayer.start();
             currentState = STATE_PLAYING;
-            if (playbackListener != null) playbackListener.onSizeChanged(playerId, EVENT_STARTED);
+            if (playbackListener != null) playbackListener.onVideoEvent(playerId, EVENT_STARTED);
         }
     }
 

@@ -10,21 +10,21 @@ import java.util.function.Consumer;
 public class chainFunctionInst {
     private static chainFunctionInst instance;
     private static int nextIndex = 0;
-    final slAssociative handler;
+    final slAssociative activity;
     private final FrameLayout layout;
     private final SparseArray<VideoPlayerView> videoViews = new SparseArray<>();
     private final VideoEventListener playbackListener = new VideoEventForwarder(this);
 
     public chainFunctionInst(slAssociative activity, FrameLayout layout) {
-        this.handler = activity;
+        this.activity = activity;
         this.layout = layout;
         instance = this;
     }
 
     public static int createVideoWidget() {
         final int index = nextIndex++;
-        instance.handler.runOnUiThread(() -> {
-            VideoPlayerView view = new VideoPlayerView(instance.handler, index);
+        instance.activity.runOnUiThread(() -> {
+            VideoPlayerView view = new VideoPlayerView(instance.activity, index);
             view.setPlaybackListener(instance.playbackListener);
             instance.videoViews.put(index, view);
             instance.layout.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
@@ -86,7 +86,7 @@ public class chainFunctionInst {
     }
 
     private static void onView(int index, Consumer<VideoPlayerView> action) {
-        instance.handler.runOnUiThread(() -> {
+        instance.activity.runOnUiThread(() -> {
             VideoPlayerView view = instance.videoViews.get(index);
             if (view != null) action.accept(view);
         });
