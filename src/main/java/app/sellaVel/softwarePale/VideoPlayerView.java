@@ -192,7 +192,7 @@ public class VideoPlayerView extends SurfaceView implements MediaController.Medi
         setVideoSource(Uri.parse(path), null);
     }
 
-    public void genBackground(int left, int top, int width, int height) {
+    public void setVideoRect(int left, int top, int width, int height) {
         this.backgroundLeft = left; this.backgroundTop = top;
         this.backgroundWidth = width; this.backgroundHeight = height;
         updateLayout(left, top, width, height);

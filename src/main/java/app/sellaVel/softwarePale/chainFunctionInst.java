@@ -50,7 +50,7 @@ public class chainFunctionInst {
     }
 
     public static void setVideoRect(int index, int left, int top, int width, int height) {
-        onView(index, view -> view.genBackground(left, top, width, height));
+        onView(index, view -> view.setVideoRect(left, top, width, height));
     }
 
     public static void setFullScreenEnabled(int index, boolean enabled, int width, int height) {
