@@ -11,8 +11,8 @@ class ErrorListener implements MediaPlayer.OnErrorListener {
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        view.currentState = -1;
-        view.targetState = -1;
+        view.currentState = VideoPlayerView.STATE_ERROR;
+        view.targetState = VideoPlayerView.STATE_ERROR;
         if (view.errorCallback != null) {
             return view.errorCallback.onError(view.mediaPlayer, what, extra);
         }

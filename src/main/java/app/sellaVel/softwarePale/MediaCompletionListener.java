@@ -12,11 +12,11 @@ class MediaCompletionListener implements MediaPlayer.OnCompletionListener {
 
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
-        this.player.currentState = 5;
-        this.player.targetState = 5;
+        this.player.currentState = VideoPlayerView.STATE_COMPLETED;
+        this.player.targetState = VideoPlayerView.STATE_COMPLETED;
         this.player.releasePlayer(true);
         if (this.player.playbackListener != null) {
-            this.player.playbackListener.onVideoEvent(this.player.playerId, 3);
+            this.player.playbackListener.onVideoEvent(this.player.playerId, VideoPlayerView.EVENT_COMPLETED);
         }
     }
 }

@@ -18,7 +18,7 @@ class SurfaceCallback implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        if (view.mediaPlayer != null && view.targetState == 3) {
+        if (view.mediaPlayer != null && view.targetState == VideoPlayerView.STATE_PLAYING) {
             if (view.seekWhenPrepared != 0) {
                 view.seekTo(view.seekWhenPrepared);
             }

@@ -21,19 +21,19 @@ import java.io.IOException;
 import java.util.Map;
 
 public class VideoPlayerView extends SurfaceView implements MediaController.MediaPlayerControl {
-    private static final int STATE_ERROR = -1;
+    static final int STATE_ERROR = -1;
     private static final int STATE_IDLE = 0;
     private static final int STATE_PREPARING = 1;
-    private static final int STATE_PREPARED = 2;
-    private static final int STATE_PLAYING = 3;
+    static final int STATE_PREPARED = 2;
+    static final int STATE_PLAYING = 3;
     private static final int STATE_PAUSED = 4;
-    private static final int STATE_COMPLETED = 5;
+    static final int STATE_COMPLETED = 5;
 
     // Playback events reported to the listener
     private static final int EVENT_PAUSED = 1;
     private static final int EVENT_STOPPED = 2;
     private static final int EVENT_STARTED = 0;
-    private static final int EVENT_COMPLETED = 3;
+    static final int EVENT_COMPLETED = 3;
 
     final private static String ASSET_PREFIX = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-61);
     String TAG = VideoPlayerView.class.getSimpleName();

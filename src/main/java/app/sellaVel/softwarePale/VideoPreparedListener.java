@@ -11,7 +11,7 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        view.currentState = 2;
+        view.currentState = VideoPlayerView.STATE_PREPARED;
         if (view.preparedCallback != null) {
             view.preparedCallback.onPrepared(view.mediaPlayer);
         }
@@ -24,7 +24,7 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
         if (view.videoWidth != 0 && view.videoHeight != 0) {
             view.updateLayout();
         }
-        if (view.targetState == 3) {
+        if (view.targetState == VideoPlayerView.STATE_PLAYING) {
             view.start();
         }
     }
