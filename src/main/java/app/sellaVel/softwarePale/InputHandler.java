@@ -15,7 +15,7 @@ class InputHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 2:
+            case childDi.MSG_OPEN_KEYBOARD:
                 if ((owner.editText != null) && owner.editText.requestFocus()) {
                     owner.editText.removeTextChangedListener(childDi.textWatcher);
                     owner.editText.setText("");
@@ -27,7 +27,7 @@ class InputHandler extends Handler {
                     ((InputMethodManager)childDi.sharedView.getContext().getSystemService(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 0x79, new byte[]{}))).showSoftInput(owner.editText, 0);
                 }
                 break;
-            case 3:
+            case childDi.MSG_CLOSE_KEYBOARD:
                 if (owner.editText!=null) {
                     owner.editText.removeTextChangedListener(childDi.textWatcher);
                     InputMethodManager imm = (InputMethodManager)childDi.sharedView.getContext().getSystemService(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 0x79, new byte[]{}));

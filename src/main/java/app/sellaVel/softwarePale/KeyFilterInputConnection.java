@@ -19,13 +19,13 @@ class KeyFilterInputConnection extends InputConnectionWrapper {
 
     @Override // android.view.inputmethod.InputConnectionWrapper, android.view.inputmethod.InputConnection
     public boolean sendKeyEvent(KeyEvent event) {
-        if (event.getKeyCode() == 67 && event.getAction() == 0) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
             this.view.removeLastCharacter();
-        } else if (event.getAction() == 1 && event.getKeyCode() >= 7 && event.getKeyCode() <= 16) {
-            // Key codes 7..16 are the digits 0..9; insert the digit in place of the selection.
+        } else if (event.getAction() == KeyEvent.ACTION_UP && event.getKeyCode() >= KeyEvent.KEYCODE_0 && event.getKeyCode() <= KeyEvent.KEYCODE_9) {
+            // A digit key: insert the digit in place of the selection.
             try {
                 int selStart = this.view.getSelectionStart();
-                this.view.setText(this.view.getText().toString().substring(0, this.view.getSelectionStart()) + (event.getKeyCode() - 7) + this.view.getText().toString().substring(this.view.getSelectionEnd(), this.view.getText().length()));
+                this.view.setText(this.view.getText().toString().substring(0, this.view.getSelectionStart()) + (event.getKeyCode() - KeyEvent.KEYCODE_0) + this.view.getText().toString().substring(this.view.getSelectionEnd(), this.view.getText().length()));
                 int i = selStart + 1;
                 setSelection(i, i);
             } catch (Exception e) {

@@ -12,8 +12,8 @@ import android.widget.EditText;
  * and end in its renderer; the engine opens and closes the keyboard through its handler.
  */
 public class childDi extends GLSurfaceView {
-    private static final int MSG_OPEN_KEYBOARD = 2;
-    private static final int MSG_CLOSE_KEYBOARD = 3;
+    static final int MSG_OPEN_KEYBOARD = 2;
+    static final int MSG_CLOSE_KEYBOARD = 3;
 
     static childDi sharedView;
     static ChildTextWatcher textWatcher;

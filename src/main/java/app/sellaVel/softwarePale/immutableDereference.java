@@ -54,7 +54,7 @@ public class immutableDereference {
 
         buildSendButton(host, editTextRelativeLayout);
 
-        containerLayout.addView(editTextRelativeLayout, new RelativeLayout.LayoutParams(-1, -2));
+        containerLayout.addView(editTextRelativeLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
     }
 
     private void submitText(String text) {
@@ -99,7 +99,7 @@ public class immutableDereference {
 
     private void buildSendButton(slAssociative host, RelativeLayout parent) {
         sendButton = new Button(host);
-        textParams = new RelativeLayout.LayoutParams(-2, -2);
+        textParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
         sendButton.setTextColor(Color.WHITE);
         sendButton.setBackground(createButtonBackground());
@@ -107,10 +107,10 @@ public class immutableDereference {
         sendContainer = new RelativeLayout(recoCleanup.getActivity());
         sendContainer.setVisibility(View.INVISIBLE);
         sendContainer.setBackgroundColor(Color.WHITE);
-        RelativeLayout.LayoutParams buttonLayout = new RelativeLayout.LayoutParams(-2, -2);
-        buttonLayout.addRule(11);
-        buttonLayout.addRule(8, inputId);
-        buttonLayout.addRule(6, inputId);
+        RelativeLayout.LayoutParams buttonLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        buttonLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        buttonLayout.addRule(RelativeLayout.ALIGN_BOTTOM, inputId);
+        buttonLayout.addRule(RelativeLayout.ALIGN_TOP, inputId);
 
         sendContainer.addView(sendButton, textParams);
         sendContainer.setId(containerId);
@@ -155,8 +155,8 @@ public class immutableDereference {
         inputField.setVisibility(View.INVISIBLE);
         inputField.setBackgroundColor(Color.WHITE);
         inputField.setId(inputId);
-        RelativeLayout.LayoutParams fieldLayout = new RelativeLayout.LayoutParams(-1, -2);
-        fieldLayout.addRule(0, containerId);
+        RelativeLayout.LayoutParams fieldLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        fieldLayout.addRule(RelativeLayout.LEFT_OF, containerId);
         parent.addView(inputField, fieldLayout);
     }
 

@@ -44,8 +44,8 @@ class iterativeOverflowGua {
         AudioManager manager = (AudioManager) context.getSystemService(Strings.decodeWithSeed(new byte[]{},
                 new byte[]{},
                 (byte) -82));
-        int result = manager.requestAudioFocus(focusListener, 3, 1);
-        return result == 1;
+        int result = manager.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+        return result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
     }
 
     static native void idenDerived(int i);

@@ -246,7 +246,7 @@ public class recoCleanup {
 
 	// Reads four int values reflectively from an object obtained from the root insets; zeros when unavailable
 	public static float[] groupMacro() {
-		if (Build.VERSION.SDK_INT >= 28) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 			final WindowInsets insets = getActivity().getWindow().getDecorView().getRootWindowInsets();
 
 			if (insets != null) {
@@ -549,7 +549,7 @@ public class recoCleanup {
 	public static void registerGetter(final float seconds) {
 		try {
 			if (vibrator != null && vibrator.hasVibrator()) {
-				if (Build.VERSION.SDK_INT >= 26) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 					VibrationEffect vibe =
 							VibrationEffect.createOneShot((long) (seconds * 1000), VibrationEffect.DEFAULT_AMPLITUDE);
 					vibrator.vibrate(vibe);
@@ -631,7 +631,7 @@ public class recoCleanup {
 				Display display = wm.getDefaultDisplay();
 				if (display != null) {
 					display.getMetrics(metrics);
-					return (int) (metrics.density * 160); // Assuming 160 is the density when scale is 1
+					return (int) (metrics.density * DisplayMetrics.DENSITY_DEFAULT);
 				}
 			}
 		}
