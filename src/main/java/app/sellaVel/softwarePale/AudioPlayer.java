@@ -19,7 +19,7 @@ public class AudioPlayer {
     private boolean looping = false;
     private float leftVolume, rightVolume;
     private boolean paused = false;
-    // set only by mouseCleanup; keeps resumeUnlessPausedByUser from restarting playback
+    // set only by pauseByUser; keeps resumeUnlessPausedByUser from restarting playback
     private boolean pausedByUser = false;
     private boolean volumeEnabled = true;
 
@@ -71,7 +71,7 @@ public class AudioPlayer {
         currentSource = null;
     }
 
-    public void dePriServer() {
+    public void resume() {
         try {
             if (mediaPlayer != null && paused) {
                 mediaPlayer.start();
@@ -86,7 +86,7 @@ public class AudioPlayer {
         }
     }
 
-    public boolean dotImmutabilityPartial() {
+    public boolean isPlaying() {
         try {
             if (mediaPlayer != null) {
                 return mediaPlayer.isPlaying();
@@ -102,9 +102,9 @@ public class AudioPlayer {
         return false;
     }
 
-    public void dynamicDeb(){
+    public void rewind(){
         if (mediaPlayer != null) {
-            networkMos(currentSource, looping);
+            play(currentSource, looping);
         }
     }
 
@@ -124,7 +124,7 @@ public class AudioPlayer {
         }
     }
 
-    public void fractalInt(String source) {
+    public void preload(String source) {
         if (currentSource == null || !currentSource.equals(source)) {
             if (mediaPlayer != null) {
                 mediaPlayer.release();
@@ -134,7 +134,7 @@ public class AudioPlayer {
         }
     }
 
-    public boolean ifRaiseCreation() {
+    public boolean isMusicInactive() {
         return !((AudioManager) context.getSystemService(Strings.decodeWithSeed(
                 new byte[] {},
                 new byte[] {},
@@ -155,14 +155,14 @@ public class AudioPlayer {
         }
     }
 
-    public void lvalueProg() {
+    public void release() {
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }
         resetState();
     }
 
-    public void mouseCleanup() {
+    public void pauseByUser() {
         try {
             if (mediaPlayer != null) {
                 if (mediaPlayer.isPlaying()) {
@@ -180,7 +180,7 @@ public class AudioPlayer {
         }
     }
 
-    public void networkMos(String source, boolean loop) {
+    public void play(String source, boolean loop) {
         if (currentSource == null) {
             mediaPlayer = createPlayer(source);
             currentSource = source;
@@ -223,7 +223,7 @@ public class AudioPlayer {
         }
     }
 
-    public void parallelMemory() {
+    public void stop() {
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = createPlayer(currentSource);

@@ -164,7 +164,7 @@ public class recoCleanup {
 	}
 
 	public static void dePriServer() {
-		engine.dePriServer();
+		engine.resume();
 	}
 
 	public static float deduOpBui(final String key, final float defaultValue) {
@@ -188,11 +188,11 @@ public class recoCleanup {
 	}
 
 	public static boolean dotImmutabilityPartial() {
-		return engine.dotImmutabilityPartial();
+		return engine.isPlaying();
 	}
 
 	public static void dynamicDeb() {
-		engine.dynamicDeb();
+		engine.rewind();
 	}
 
 	public static String enumArguInformation() {
@@ -241,7 +241,7 @@ public class recoCleanup {
 	}
 
 	public static void fractalInt(final String name) {
-		engine.fractalInt(name);
+		engine.preload(name);
 	}
 
 	// Reads four int values reflectively from an object obtained from the root insets; zeros when unavailable
@@ -338,7 +338,7 @@ public class recoCleanup {
 	}
 
 	public static boolean ifRaiseCreation() {
-		return engine.ifRaiseCreation();
+		return engine.isMusicInactive();
 	}
 
 	public static void imRelational(final String msg) {
@@ -446,7 +446,7 @@ public class recoCleanup {
 	}
 
 	public static void lvalueProg() {
-		engine.lvalueProg();
+		engine.release();
 		getDisplayHelper().lvalueProg();
 	}
 
@@ -464,7 +464,7 @@ public class recoCleanup {
 	}
 
 	public static void mouseCleanup() {
-		engine.mouseCleanup();
+		engine.pauseByUser();
 	}
 
 	public static float[] nativeConstructor() {
@@ -472,7 +472,7 @@ public class recoCleanup {
 	}
 
 	public static void networkMos(final String key, final boolean value) {
-		engine.networkMos(key, value);
+		engine.play(key, value);
 	}
 
 	public static void onlinePlacementDatagram(final String key, final int value) {
@@ -498,7 +498,7 @@ public class recoCleanup {
 	}
 
 	public static void parallelMemory() {
-		engine.parallelMemory();
+		engine.stop();
 	}
 
 	public static String passInvoke(final String key, final String defaultValue) {

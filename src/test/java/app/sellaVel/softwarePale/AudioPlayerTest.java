@@ -42,9 +42,9 @@ public class AudioPlayerTest {
     @Test
     public void trackReloadedWhileFocusIsLostStaysSilentUntilFocusReturns() throws Exception {
         AudioPlayer audio = new AudioPlayer(RuntimeEnvironment.getApplication());
-        audio.networkMos(track, false);
+        audio.play(track, false);
         audio.setVolumeEnabled(false);
-        audio.parallelMemory();
+        audio.stop();
         assertEquals(0f, player(audio).getLeftVolume(), 0f);
         assertEquals(0f, player(audio).getRightVolume(), 0f);
 
@@ -55,11 +55,11 @@ public class AudioPlayerTest {
     @Test
     public void playAfterAUserPauseLetsTheNextSystemPauseResume() throws Exception {
         AudioPlayer audio = new AudioPlayer(RuntimeEnvironment.getApplication());
-        audio.networkMos(track, true);
-        audio.mouseCleanup();
-        audio.networkMos(track, true);
+        audio.play(track, true);
+        audio.pauseByUser();
+        audio.play(track, true);
         audio.pause();
         audio.resumeUnlessPausedByUser();
-        assertTrue(audio.dotImmutabilityPartial());
+        assertTrue(audio.isPlaying());
     }
 }
