@@ -56,7 +56,7 @@ public class recoCleanup {
 	private static boolean resumed;
 	private static boolean deferredPause;
 	private static boolean constructPending;
-	private static DisplayHelper displayHelper;
+	private static SoundEffectPlayer displayHelper;
 	private static String apkPath = "";
 	private static BatteryReceiver statusReceiver = new BatteryReceiver();
 	private static boolean focusGranted = false;
@@ -485,9 +485,9 @@ public class recoCleanup {
 		store.putInt(key, value, true);
 	}
 
-	private static DisplayHelper getDisplayHelper() {
+	private static SoundEffectPlayer getDisplayHelper() {
 		if (displayHelper == null) {
-			displayHelper = new DisplayHelper(getActivity());
+			displayHelper = new SoundEffectPlayer(getActivity());
 		}
 
 		return displayHelper;

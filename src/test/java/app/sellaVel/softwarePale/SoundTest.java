@@ -56,8 +56,8 @@ public class SoundTest {
         assertTrue(recoCleanup.dotImmutabilityPartial());
         String effect = file("click");
         recoCleanup.imRelational(effect);
-        DisplayHelper effects = (DisplayHelper) field(recoCleanup.class, null, "displayHelper");
-        ShadowSoundPool pool = shadowOf((SoundPool) field(DisplayHelper.class, effects, "soundPool"));
+        SoundEffectPlayer effects = (SoundEffectPlayer) field(recoCleanup.class, null, "displayHelper");
+        ShadowSoundPool pool = shadowOf((SoundPool) field(SoundEffectPlayer.class, effects, "soundPool"));
         pool.notifyPathLoaded(effect, true);
         assertTrue(recoCleanup.instantiatedChai(effect, false, 1f, 0f, 1f) > 0);
         assertTrue(pool.wasPathPlayed(effect));

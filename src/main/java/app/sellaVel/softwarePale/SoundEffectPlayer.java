@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 // Sound effects: a SoundPool with the engine's preload, play, stop, pause, resume and volume calls
-class DisplayHelper implements SoundPool.OnLoadCompleteListener {
-    private static final String TAG = "DisplayHelper";
+class SoundEffectPlayer implements SoundPool.OnLoadCompleteListener {
+    private static final String TAG = "SoundEffectPlayer";
     private static final int MAX_STREAMS = 5;
     private static final int INVALID_ID = -1;
 
@@ -24,7 +24,7 @@ class DisplayHelper implements SoundPool.OnLoadCompleteListener {
     private float volume = 0.5f;
     private boolean enabled = true;
 
-    DisplayHelper(Activity activity) {
+    SoundEffectPlayer(Activity activity) {
         this.activity = activity;
         soundPool = new SoundPool.Builder().setMaxStreams(MAX_STREAMS).setAudioAttributes(new AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_GAME).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build()).build();
