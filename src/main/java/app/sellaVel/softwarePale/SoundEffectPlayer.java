@@ -31,7 +31,7 @@ class SoundEffectPlayer implements SoundPool.OnLoadCompleteListener {
         soundPool.setOnLoadCompleteListener(this);
     }
 
-    int imRelational(String path) {
+    int preload(String path) {
         Integer soundId = soundIds.get(path);
         if (soundId != null) return soundId;
         try {
@@ -44,7 +44,7 @@ class SoundEffectPlayer implements SoundPool.OnLoadCompleteListener {
         return soundId;
     }
 
-    void liPrFl(String path) {
+    void unload(String path) {
         Integer soundId = soundIds.remove(path);
         ArrayList<Integer> streams = streamIds.remove(path);
         if (streams != null) {
@@ -56,10 +56,10 @@ class SoundEffectPlayer implements SoundPool.OnLoadCompleteListener {
         }
     }
 
-    int instantiatedChai(String path, boolean loop, float pitch, float pan, float gain) {
+    int play(String path, boolean loop, float pitch, float pan, float gain) {
         Integer soundId = soundIds.get(path);
         if (soundId == null) {
-            int newId = imRelational(path);
+            int newId = preload(path);
             if (newId != INVALID_ID) pendingPlays.put(newId, () -> playSound(path, newId, loop, pitch, pan, gain));
             return INVALID_ID;
         }
@@ -85,20 +85,20 @@ class SoundEffectPlayer implements SoundPool.OnLoadCompleteListener {
         return streamId;
     }
 
-    void exitSub(int streamId) {
+    void stop(int streamId) {
         soundPool.stop(streamId);
         for (ArrayList<Integer> streams : streamIds.values()) streams.remove(Integer.valueOf(streamId));
     }
 
-    void linCallDevice(int streamId) {
+    void pause(int streamId) {
         soundPool.pause(streamId);
     }
 
-    void routineIntegerCon(int streamId) {
+    void resume(int streamId) {
         soundPool.resume(streamId);
     }
 
-    void flashPane() {
+    void stopAll() {
         for (ArrayList<Integer> streams : streamIds.values()) {
             for (int streamId : streams) soundPool.stop(streamId);
         }
@@ -121,11 +121,11 @@ class SoundEffectPlayer implements SoundPool.OnLoadCompleteListener {
         soundPool.autoResume();
     }
 
-    float immutabilityInterfaceLevel() {
+    float getVolume() {
         return volume;
     }
 
-    void deConstructor(float volume) {
+    void setVolume(float volume) {
         this.volume = Math.max(0, Math.min(1, volume));
         applyVolume();
     }
@@ -142,7 +142,7 @@ class SoundEffectPlayer implements SoundPool.OnLoadCompleteListener {
         }
     }
 
-    void lvalueProg() {
+    void release() {
         soundPool.release();
         soundIds.clear();
         streamIds.clear();

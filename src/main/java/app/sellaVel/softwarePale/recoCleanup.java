@@ -160,7 +160,7 @@ public class recoCleanup {
 	}
 
 	public static void deConstructor(final float x) {
-		getDisplayHelper().deConstructor(x);
+		getDisplayHelper().setVolume(x);
 	}
 
 	public static void dePriServer() {
@@ -205,7 +205,7 @@ public class recoCleanup {
 	}
 
 	public static void exitSub(final int orientation) {
-		getDisplayHelper().exitSub(orientation);
+		getDisplayHelper().stop(orientation);
 	}
 
 	public static void sendText(final String text) {
@@ -237,7 +237,7 @@ public class recoCleanup {
 	}
 
 	public static void flashPane() {
-		getDisplayHelper().flashPane();
+		getDisplayHelper().stopAll();
 	}
 
 	public static void fractalInt(final String name) {
@@ -342,7 +342,7 @@ public class recoCleanup {
 	}
 
 	public static void imRelational(final String msg) {
-		getDisplayHelper().imRelational(msg);
+		getDisplayHelper().preload(msg);
 	}
 
 	// Prefers the first matching file in a per-package external directory, else the installed APK
@@ -380,7 +380,7 @@ public class recoCleanup {
 	}
 
 	public static float immutabilityInterfaceLevel() {
-		return getDisplayHelper().immutabilityInterfaceLevel();
+		return getDisplayHelper().getVolume();
 	}
 
 	public static int informationBrFunction() {
@@ -388,7 +388,7 @@ public class recoCleanup {
 	}
 
 	public static int instantiatedChai(final String text, final boolean im, final float x, final float y, final float progress) {
-		return getDisplayHelper().instantiatedChai(text, im, x, y, progress);
+		return getDisplayHelper().play(text, im, x, y, progress);
 	}
 
 	public static AssetManager getAssets2() {
@@ -421,11 +421,11 @@ public class recoCleanup {
 	}
 
 	public static void liPrFl(final String title) {
-		getDisplayHelper().liPrFl(title);
+		getDisplayHelper().unload(title);
 	}
 
 	public static void linCallDevice(final int layout) {
-		getDisplayHelper().linCallDevice(layout);
+		getDisplayHelper().pause(layout);
 	}
 
 	public static float listCo() {
@@ -447,7 +447,7 @@ public class recoCleanup {
 
 	public static void lvalueProg() {
 		engine.release();
-		getDisplayHelper().lvalueProg();
+		getDisplayHelper().release();
 	}
 
 	public static void mecArraLocal() {
@@ -563,7 +563,7 @@ public class recoCleanup {
 	}
 
 	public static void routineIntegerCon(final int layout) {
-		getDisplayHelper().routineIntegerCon(layout);
+		getDisplayHelper().resume(layout);
 	}
 
 	// Copies the snapshot's three rows into the shared 3x3 array
