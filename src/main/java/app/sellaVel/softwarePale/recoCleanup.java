@@ -46,17 +46,17 @@ public class recoCleanup {
 	private static HelperCallback callback;
 	private static AssetManager assetManager;
 	private static final String LOG_TAG = recoCleanup.class.getSimpleName();
-	private static AudioPlayer engine;
+	private static AudioPlayer audioPlayer;
 	private static String packageName;
 	private static Vibrator vibrator = null;
 	private static Set<PreferenceManager.OnActivityResultListener> activityResultListeners = new LinkedHashSet<>();
 
 	private static final int UNUSED_FIVE = 5;
-	private static imagEqual renderer;
+	private static imagEqual sensors;
 	private static boolean resumed;
-	private static boolean deferredPause;
-	private static boolean constructPending;
-	private static SoundEffectPlayer displayHelper;
+	private static boolean sensorsEnabled;
+	private static boolean magneticFieldEnabled;
+	private static SoundEffectPlayer soundEffects;
 	private static String apkPath = "";
 	private static BatteryReceiver statusReceiver = new BatteryReceiver();
 	private static boolean focusGranted = false;
@@ -87,8 +87,8 @@ public class recoCleanup {
 	}
 
 	public static void bePriFor() {
-		deferredPause = true;
-		getRenderer().registerSensors();
+		sensorsEnabled = true;
+		getSensors().registerSensors();
 	}
 
 	public static int blockSubscriptSta(final String key, final int defaultValue) {
@@ -129,10 +129,10 @@ public class recoCleanup {
 	}
 
 	public static void checkedQualifierBus(final float completion) {
-		getRenderer().setUpdateIntervalSeconds(completion);
+		getSensors().setUpdateIntervalSeconds(completion);
 
-		if (constructPending) {
-			getRenderer().constructFielDo();
+		if (magneticFieldEnabled) {
+			getSensors().constructFielDo();
 		}
 	}
 
@@ -141,8 +141,8 @@ public class recoCleanup {
 	}
 
 	public static void constructFielDo() {
-		constructPending = true;
-		getRenderer().constructFielDo();
+		magneticFieldEnabled = true;
+		getSensors().constructFielDo();
 	}
 
 	public static boolean isFocusGranted() {
@@ -160,11 +160,11 @@ public class recoCleanup {
 	}
 
 	public static void deConstructor(final float x) {
-		getDisplayHelper().setVolume(x);
+		getSoundEffects().setVolume(x);
 	}
 
 	public static void dePriServer() {
-		engine.resume();
+		audioPlayer.resume();
 	}
 
 	public static float deduOpBui(final String key, final float defaultValue) {
@@ -188,11 +188,11 @@ public class recoCleanup {
 	}
 
 	public static boolean dotImmutabilityPartial() {
-		return engine.isPlaying();
+		return audioPlayer.isPlaying();
 	}
 
 	public static void dynamicDeb() {
-		engine.rewind();
+		audioPlayer.rewind();
 	}
 
 	public static String enumArguInformation() {
@@ -200,12 +200,12 @@ public class recoCleanup {
 	}
 
 	public static void suspendAll() {
-		getDisplayHelper().pauseAll();
-		engine.pause();
+		getSoundEffects().pauseAll();
+		audioPlayer.pause();
 	}
 
 	public static void exitSub(final int orientation) {
-		getDisplayHelper().stop(orientation);
+		getSoundEffects().stop(orientation);
 	}
 
 	public static void sendText(final String text) {
@@ -237,11 +237,11 @@ public class recoCleanup {
 	}
 
 	public static void flashPane() {
-		getDisplayHelper().stopAll();
+		getSoundEffects().stopAll();
 	}
 
 	public static void fractalInt(final String name) {
-		engine.preload(name);
+		audioPlayer.preload(name);
 	}
 
 	// Reads four int values reflectively from an object obtained from the root insets; zeros when unavailable
@@ -306,7 +306,7 @@ public class recoCleanup {
 
 			intContainerBracket(hasFeature, firstValue, secondValue);
 			packageName = getActivity().getApplicationInfo().packageName;
-			engine = new AudioPlayer(getActivity());
+			audioPlayer = new AudioPlayer(getActivity());
 			assetManager = getActivity().getAssets();
 			interactsException(getActivity(), assetManager);
 			scheduleInfoConstant.initialize(getActivity());
@@ -334,15 +334,15 @@ public class recoCleanup {
 	}
 
 	public static void ideSu() {
-		getDisplayHelper().ideSu();
+		getSoundEffects().ideSu();
 	}
 
 	public static boolean ifRaiseCreation() {
-		return engine.isMusicInactive();
+		return audioPlayer.isMusicInactive();
 	}
 
 	public static void imRelational(final String msg) {
-		getDisplayHelper().preload(msg);
+		getSoundEffects().preload(msg);
 	}
 
 	// Prefers the first matching file in a per-package external directory, else the installed APK
@@ -380,7 +380,7 @@ public class recoCleanup {
 	}
 
 	public static float immutabilityInterfaceLevel() {
-		return getDisplayHelper().getVolume();
+		return getSoundEffects().getVolume();
 	}
 
 	public static int informationBrFunction() {
@@ -388,7 +388,7 @@ public class recoCleanup {
 	}
 
 	public static int instantiatedChai(final String text, final boolean im, final float x, final float y, final float progress) {
-		return getDisplayHelper().play(text, im, x, y, progress);
+		return getSoundEffects().play(text, im, x, y, progress);
 	}
 
 	public static AssetManager getAssets2() {
@@ -396,15 +396,15 @@ public class recoCleanup {
 	}
 
 	public static void onResume() {
-		getDisplayHelper().resumeAll();
-		engine.resumeUnlessPausedByUser();
+		getSoundEffects().resumeAll();
+		audioPlayer.resumeUnlessPausedByUser();
 	}
 
 	public static void onStop() {
 		resumed = false;
 
-		if (deferredPause) {
-			getRenderer().unregisterSensors();
+		if (sensorsEnabled) {
+			getSensors().unregisterSensors();
 		}
 	}
 
@@ -417,15 +417,15 @@ public class recoCleanup {
 	}
 
 	public static float[] liFulPoll() {
-		return getRenderer().accelValues;
+		return getSensors().accelValues;
 	}
 
 	public static void liPrFl(final String title) {
-		getDisplayHelper().unload(title);
+		getSoundEffects().unload(title);
 	}
 
 	public static void linCallDevice(final int layout) {
-		getDisplayHelper().pause(layout);
+		getSoundEffects().pause(layout);
 	}
 
 	public static float listCo() {
@@ -446,12 +446,12 @@ public class recoCleanup {
 	}
 
 	public static void lvalueProg() {
-		engine.release();
-		getDisplayHelper().release();
+		audioPlayer.release();
+		getSoundEffects().release();
 	}
 
 	public static void mecArraLocal() {
-		getDisplayHelper().mecArraLocal();
+		getSoundEffects().mecArraLocal();
 	}
 
 	public static byte[] methodCleRadio(final byte[] data, final String from, final String to) {
@@ -464,15 +464,15 @@ public class recoCleanup {
 	}
 
 	public static void mouseCleanup() {
-		engine.pauseByUser();
+		audioPlayer.pauseByUser();
 	}
 
 	public static float[] nativeConstructor() {
-		return getRenderer().magnetometerValues;
+		return getSensors().magnetometerValues;
 	}
 
 	public static void networkMos(final String key, final boolean value) {
-		engine.play(key, value);
+		audioPlayer.play(key, value);
 	}
 
 	public static void onlinePlacementDatagram(final String key, final int value) {
@@ -485,12 +485,12 @@ public class recoCleanup {
 		store.putInt(key, value, true);
 	}
 
-	private static SoundEffectPlayer getDisplayHelper() {
-		if (displayHelper == null) {
-			displayHelper = new SoundEffectPlayer(getActivity());
+	private static SoundEffectPlayer getSoundEffects() {
+		if (soundEffects == null) {
+			soundEffects = new SoundEffectPlayer(getActivity());
 		}
 
-		return displayHelper;
+		return soundEffects;
 	}
 
 	public static void setFocusGranted(final boolean granted) {
@@ -498,7 +498,7 @@ public class recoCleanup {
 	}
 
 	public static void parallelMemory() {
-		engine.stop();
+		audioPlayer.stop();
 	}
 
 	public static String passInvoke(final String key, final String defaultValue) {
@@ -528,7 +528,7 @@ public class recoCleanup {
 	}
 
 	public static float preprocessorStatusCommon() {
-		return engine.getVolume();
+		return audioPlayer.getVolume();
 	}
 
 	public static void procedureIte() {
@@ -563,12 +563,12 @@ public class recoCleanup {
 	}
 
 	public static void routineIntegerCon(final int layout) {
-		getDisplayHelper().resume(layout);
+		getSoundEffects().resume(layout);
 	}
 
 	// Copies the snapshot's three rows into the shared 3x3 array
 	private static float[] schedulerBackwardRecordset() {
-		final SensorSnapshot sensorSnapshot = getRenderer().getOrientationHolder();
+		final SensorSnapshot sensorSnapshot = getSensors().getOrientationHolder();
 		rotationMatrix[0] = sensorSnapshot.row0.x;
 		rotationMatrix[1] = sensorSnapshot.row0.y;
 		rotationMatrix[2] = sensorSnapshot.row0.z;
@@ -646,30 +646,30 @@ public class recoCleanup {
 	public static void onStart() {
 		resumed = true;
 
-		if (deferredPause) {
-			getRenderer().registerSensors();
+		if (sensorsEnabled) {
+			getSensors().registerSensors();
 		}
 
-		if (constructPending) {
-			getRenderer().constructFielDo();
+		if (magneticFieldEnabled) {
+			getSensors().constructFielDo();
 		}
 	}
 
 	public static void subtypePe(final float volume) {
-		engine.setVolume(volume);
+		audioPlayer.setVolume(volume);
 	}
 
 	public static void taEffDereference() {
-		deferredPause = false;
-		getRenderer().unregisterSensors();
+		sensorsEnabled = false;
+		getSensors().unregisterSensors();
 	}
 
-	private static imagEqual getRenderer() {
-		if (renderer == null) {
-			renderer = new imagEqual(getActivity());
+	private static imagEqual getSensors() {
+		if (sensors == null) {
+			sensors = new imagEqual(getActivity());
 		}
 
-		return renderer;
+		return sensors;
 	}
 
 	public static boolean isResumed() {
@@ -677,8 +677,8 @@ public class recoCleanup {
 	}
 
 	static void setEngineFlag(final boolean hasFocus) {
-		engine.setVolumeEnabled(hasFocus);
-		getDisplayHelper().setEnabled(hasFocus);
+		audioPlayer.setVolumeEnabled(hasFocus);
+		getSoundEffects().setEnabled(hasFocus);
 	}
 
 	static void unregisterStatusReceiver(final Context context) {

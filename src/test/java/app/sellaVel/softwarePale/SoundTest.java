@@ -56,7 +56,7 @@ public class SoundTest {
         assertTrue(recoCleanup.dotImmutabilityPartial());
         String effect = file("click");
         recoCleanup.imRelational(effect);
-        SoundEffectPlayer effects = (SoundEffectPlayer) field(recoCleanup.class, null, "displayHelper");
+        SoundEffectPlayer effects = (SoundEffectPlayer) field(recoCleanup.class, null, "soundEffects");
         ShadowSoundPool pool = shadowOf((SoundPool) field(SoundEffectPlayer.class, effects, "soundPool"));
         pool.notifyPathLoaded(effect, true);
         assertTrue(recoCleanup.instantiatedChai(effect, false, 1f, 0f, 1f) > 0);
@@ -66,7 +66,7 @@ public class SoundTest {
                 (AudioManager.OnAudioFocusChangeListener) field(iterativeOverflowGua.class, null, "focusListener");
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
         GameThread.drain(activity);
-        ShadowMediaPlayer music = shadowOf((MediaPlayer) field(AudioPlayer.class, field(recoCleanup.class, null, "engine"), "mediaPlayer"));
+        ShadowMediaPlayer music = shadowOf((MediaPlayer) field(AudioPlayer.class, field(recoCleanup.class, null, "audioPlayer"), "mediaPlayer"));
         assertEquals(0f, music.getLeftVolume(), 0f);
         recoCleanup.instantiatedChai(effect, false, 1f, 0f, 1f);
         List<ShadowSoundPool.Playback> plays = pool.getPathPlaybacks(effect);
