@@ -18,7 +18,7 @@ public class imagEqual implements SensorEventListener {
     private int sensorDelay = SensorManager.SENSOR_DELAY_GAME;
 
     private final SensorManager sensorManager;
-    private SensorSnapshot orientationHolder = new SensorSnapshot(this);
+    private SensorSnapshot sensorSnapshot = new SensorSnapshot(this);
     private final android.hardware.Sensor accelSensor;
     private final Sensor magneticSensor;
     private final Sensor linearAccelSensor;
@@ -53,7 +53,7 @@ public class imagEqual implements SensorEventListener {
         registerSensors();
     }
 
-    public void constructFielDo() {
+    public void registerMagneticSensor() {
         sensorManager.registerListener(this, magneticSensor, sensorDelay);
     }
 
@@ -66,21 +66,21 @@ public class imagEqual implements SensorEventListener {
         int type = sensorEvent.sensor.getType();
 
         if (type == Sensor.TYPE_LINEAR_ACCELERATION) {
-            orientationHolder.linearAcceleration.x = sensorEvent.values[0];
-            orientationHolder.linearAcceleration.y = sensorEvent.values[1];
-            orientationHolder.linearAcceleration.z = sensorEvent.values[2];
+            sensorSnapshot.linearAcceleration.x = sensorEvent.values[0];
+            sensorSnapshot.linearAcceleration.y = sensorEvent.values[1];
+            sensorSnapshot.linearAcceleration.z = sensorEvent.values[2];
         } else if (type == Sensor.TYPE_GYROSCOPE) {
-            orientationHolder.rotationRate.x = (float) Math.toDegrees(sensorEvent.values[0]);
-            orientationHolder.rotationRate.y = (float) Math.toDegrees(sensorEvent.values[1]);
-            orientationHolder.rotationRate.z = (float) Math.toDegrees(sensorEvent.values[2]);
+            sensorSnapshot.rotationRate.x = (float) Math.toDegrees(sensorEvent.values[0]);
+            sensorSnapshot.rotationRate.y = (float) Math.toDegrees(sensorEvent.values[1]);
+            sensorSnapshot.rotationRate.z = (float) Math.toDegrees(sensorEvent.values[2]);
         } else if (type == android.hardware.Sensor.TYPE_ACCELEROMETER) {
-            orientationHolder.acceleration.x = sensorEvent.values[0];
-            orientationHolder.acceleration.y = sensorEvent.values[1];
-            orientationHolder.acceleration.z = sensorEvent.values[2];
+            sensorSnapshot.acceleration.x = sensorEvent.values[0];
+            sensorSnapshot.acceleration.y = sensorEvent.values[1];
+            sensorSnapshot.acceleration.z = sensorEvent.values[2];
 
-            accelValues[0] = orientationHolder.acceleration.x;
-            accelValues[1] = orientationHolder.acceleration.y;
-            accelValues[2] = orientationHolder.acceleration.z;
+            accelValues[0] = sensorSnapshot.acceleration.x;
+            accelValues[1] = sensorSnapshot.acceleration.y;
+            accelValues[2] = sensorSnapshot.acceleration.z;
 
             float x;
             float y;
@@ -94,8 +94,8 @@ public class imagEqual implements SensorEventListener {
                 x = sensorEvent.values[1];
                 y = -sensorEvent.values[0];
             } else {
-                x = orientationHolder.acceleration.x;
-                y = orientationHolder.acceleration.y;
+                x = sensorSnapshot.acceleration.x;
+                y = sensorSnapshot.acceleration.y;
             }
 
             Display d2 = recoCleanup.getActivity().getWindowManager().getDefaultDisplay();
@@ -105,7 +105,7 @@ public class imagEqual implements SensorEventListener {
                 x = -x;
             }
 
-            childDi.onAccelerationChanged(x, y, orientationHolder.acceleration.z, sensorEvent.timestamp);
+            childDi.onAccelerationChanged(x, y, sensorSnapshot.acceleration.z, sensorEvent.timestamp);
         } else if (type == Sensor.TYPE_MAGNETIC_FIELD) {
             magnetometerValues[0] = sensorEvent.values[0];
             magnetometerValues[1] = sensorEvent.values[1];
@@ -123,8 +123,8 @@ public class imagEqual implements SensorEventListener {
         sensorManager.registerListener(this, gyroSensor, sensorDelay);
     }
 
-    public SensorSnapshot getOrientationHolder() {
-        return orientationHolder;
+    public SensorSnapshot getSensorSnapshot() {
+        return sensorSnapshot;
     }
 
     public static native void linkOnlineCommand(float f, float f2, float f3, long value);

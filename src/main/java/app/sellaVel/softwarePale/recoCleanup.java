@@ -132,7 +132,7 @@ public class recoCleanup {
 		getSensors().setUpdateIntervalSeconds(completion);
 
 		if (magneticFieldEnabled) {
-			getSensors().constructFielDo();
+			getSensors().registerMagneticSensor();
 		}
 	}
 
@@ -142,7 +142,7 @@ public class recoCleanup {
 
 	public static void constructFielDo() {
 		magneticFieldEnabled = true;
-		getSensors().constructFielDo();
+		getSensors().registerMagneticSensor();
 	}
 
 	public static boolean isFocusGranted() {
@@ -568,7 +568,7 @@ public class recoCleanup {
 
 	// Copies the snapshot's three rows into the shared 3x3 array
 	private static float[] schedulerBackwardRecordset() {
-		final SensorSnapshot sensorSnapshot = getSensors().getOrientationHolder();
+		final SensorSnapshot sensorSnapshot = getSensors().getSensorSnapshot();
 		rotationMatrix[0] = sensorSnapshot.row0.x;
 		rotationMatrix[1] = sensorSnapshot.row0.y;
 		rotationMatrix[2] = sensorSnapshot.row0.z;
@@ -651,7 +651,7 @@ public class recoCleanup {
 		}
 
 		if (magneticFieldEnabled) {
-			getSensors().constructFielDo();
+			getSensors().registerMagneticSensor();
 		}
 	}
 
