@@ -47,8 +47,7 @@ public class imagEqual implements SensorEventListener {
     }
 
     public void setUpdateIntervalSeconds(float sensorDelayInSeconds) {
-        int sensorDelay2 = (int) (sensorDelayInSeconds * 1000000.0f);
-        this.sensorDelay = sensorDelay2;
+        this.sensorDelay = (int) (sensorDelayInSeconds * 1000000.0f);
         unregisterSensors();
         registerSensors();
     }
@@ -98,9 +97,9 @@ public class imagEqual implements SensorEventListener {
                 y = sensorSnapshot.acceleration.y;
             }
 
-            Display d2 = recoCleanup.getActivity().getWindowManager().getDefaultDisplay();
-            int i = d2.getRotation();
-            if (i == Surface.ROTATION_180 || i == Surface.ROTATION_270) {
+            Display display = recoCleanup.getActivity().getWindowManager().getDefaultDisplay();
+            int rotation = display.getRotation();
+            if (rotation == Surface.ROTATION_180 || rotation == Surface.ROTATION_270) {
                 y = -y;
                 x = -x;
             }
