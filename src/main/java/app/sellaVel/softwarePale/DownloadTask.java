@@ -36,7 +36,7 @@ class DownloadTask {
             tempFile = new File(path + downloader.tempSuffix);
             File dir = tempFile.getParentFile();
             if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
-                slAssociative.instance.runOnGameThread(new HierarchyCallTask(this, "can't create directory " + dir));
+                slAssociative.instance.runOnGameThread(new DownloadErrorTask(this, "can't create directory " + dir));
                 return;
             }
             if (tempFile.length() > 0 && Boolean.TRUE.equals(callSoException.contentLengthKnown.get(key))) {

@@ -63,7 +63,7 @@ public class callSoException {
     void reportResult(int id, int errorCode, String errorText, byte[] data) {
         activeTasks.remove(id);
         runNextTasks();
-        slAssociative.instance.runOnGameThread(new HierarchyTask(this, id, errorCode, errorText, data));
+        slAssociative.instance.runOnGameThread(new DownloadResultTask(this, id, errorCode, errorText, data));
     }
 
     void onTaskComplete() {

@@ -1,10 +1,10 @@
 package app.sellaVel.softwarePale;
 
-class HierarchyCallTask implements Runnable {
+class DownloadErrorTask implements Runnable {
     final DownloadTask host;
     final String text;
 
-    HierarchyCallTask(DownloadTask host, String text) {
+    DownloadErrorTask(DownloadTask host, String text) {
         this.host = host; this.text = text;
     }
 

@@ -1,6 +1,6 @@
 package app.sellaVel.softwarePale;
 
-class HierarchyTask
+class DownloadResultTask
     implements Runnable
 {
 
@@ -10,7 +10,7 @@ class HierarchyTask
     final int type;
     final callSoException owner;
 
-    HierarchyTask(callSoException dispatcher, int i, int j, String s, byte data[])
+    DownloadResultTask(callSoException dispatcher, int i, int j, String s, byte data[])
     {
         owner = dispatcher;
         type = i;
