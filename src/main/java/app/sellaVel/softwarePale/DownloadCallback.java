@@ -31,7 +31,7 @@ class DownloadCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         int status = response.code();
         if ((status >= 200) && (status <= 206)) {
-            String downloadedFileName = null;
+            String errorText = null;
 
             long contentLength = response.body().contentLength();
             if ((owner.path.length() > 0) && (!callSoException.contentLengthKnown.containsKey(owner.key))) {
@@ -83,22 +83,22 @@ class DownloadCallback implements Callback {
 
                     if (owner.targetFile.exists()) {
                         if (owner.targetFile.isDirectory()) {
-                            downloadedFileName = Strings.decodeSeedFirst((byte) 0x9E, new byte[]{}, new byte[]{}) + owner.targetFile.getAbsolutePath();
+                            errorText = Strings.decodeSeedFirst((byte) 0x9E, new byte[]{}, new byte[]{}) + owner.targetFile.getAbsolutePath();
                         } else {
                             if (!owner.targetFile.delete()) {
-                                downloadedFileName = Strings.decodeSeedFirst((byte) 0x9E, new byte[]{}, new byte[]{}) + owner.targetFile.getAbsolutePath();
+                                errorText = Strings.decodeSeedFirst((byte) 0x9E, new byte[]{}, new byte[]{}) + owner.targetFile.getAbsolutePath();
                             } else if (!owner.tempFile.renameTo(owner.targetFile)) {
-                                downloadedFileName = Strings.decodeSeedFirst((byte) 0x9E, new byte[]{}, new byte[]{}) + owner.targetFile.getAbsolutePath();
+                                errorText = Strings.decodeSeedFirst((byte) 0x9E, new byte[]{}, new byte[]{}) + owner.targetFile.getAbsolutePath();
                             }
                         }
                     } else if (!owner.tempFile.renameTo(owner.targetFile)) {
-                        downloadedFileName = Strings.decodeSeedFirst((byte) 0x9E, new byte[]{}, new byte[]{}) + owner.targetFile.getAbsolutePath();
+                        errorText = Strings.decodeSeedFirst((byte) 0x9E, new byte[]{}, new byte[]{}) + owner.targetFile.getAbsolutePath();
                     }
-                    if (downloadedFileName == null) {
+                    if (errorText == null) {
                         owner.downloader.reportResult(owner.id, 0, null, null);
                         owner.downloader.onTaskComplete();
                     } else {
-                        owner.downloader.reportResult(owner.id, 0, downloadedFileName, null);
+                        owner.downloader.reportResult(owner.id, 0, errorText, null);
                     }
                 }
             } catch (IOException e) {

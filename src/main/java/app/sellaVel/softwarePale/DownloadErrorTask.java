@@ -10,7 +10,7 @@ class DownloadErrorTask implements Runnable {
 
     @Override
     public void run() {
-        callSoException session = host.downloader;
-        session.hierarchyImpl(session.target, host.id, 0, text, null);
+        callSoException downloader = host.downloader;
+        downloader.hierarchyImpl(downloader.target, host.id, 0, text, null);
     }
 }

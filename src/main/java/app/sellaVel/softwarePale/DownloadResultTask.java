@@ -4,24 +4,24 @@ class DownloadResultTask
     implements Runnable
 {
 
-    final byte flags[];
-    final int flagsCombined;
-    final String name;
-    final int type;
+    final byte data[];
+    final int errorCode;
+    final String errorText;
+    final int id;
     final callSoException owner;
 
-    DownloadResultTask(callSoException dispatcher, int i, int j, String s, byte data[])
+    DownloadResultTask(callSoException dispatcher, int taskId, int code, String text, byte bytes[])
     {
         owner = dispatcher;
-        type = i;
-        flagsCombined = j;
-        name = s;
-        flags = data;
+        id = taskId;
+        errorCode = code;
+        errorText = text;
+        data = bytes;
     }
 
     @Override
     public void run()
     {
-        owner.hierarchyImpl(owner.target, type, flagsCombined, name, flags);
+        owner.hierarchyImpl(owner.target, id, errorCode, errorText, data);
     }
 }
