@@ -60,11 +60,11 @@ public class immutableDereference {
     private void submitText(String text) {
         host.getRenderView().requestFocus();
         host.getRenderView().setTextInputActive(false);
-        host.runOnGameThread(new CharacterQualTask(this, text));
+        host.runOnGameThread(new SubmitTextTask(this, text));
     }
 
     final void queueText(String text) {
-        host.runOnGameThread(new QueuedTextTask(this, text));
+        host.runOnGameThread(new ConfirmTextTask(this, text));
     }
 
     final void applyLayout(String imeOptions, int imeInputType, boolean showIme, boolean multiLine, String allowedChars, String autofillHints) {
@@ -169,7 +169,7 @@ public class immutableDereference {
     }
 
     public void postHintUpdate(String string) {
-        host.runOnGameThread(new MarshalTask(this, string));
+        host.runOnGameThread(new TextChangeTask(this, string));
     }
 
     public String getHintText() {

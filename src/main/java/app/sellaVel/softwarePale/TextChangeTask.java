@@ -1,16 +1,16 @@
 package app.sellaVel.softwarePale;
 
-class CharacterQualTask implements Runnable {
+class TextChangeTask implements Runnable {
     final immutableDereference owner;
     final String value;
 
-    CharacterQualTask(immutableDereference inputOverlay, String value) {
+    TextChangeTask(immutableDereference inputOverlay, String value) {
         owner = inputOverlay;
         this.value = value;
     }
 
     @Override
     public void run() {
-        immutableDereference.characterRelationalQual(value);
+        immutableDereference.overMarshalMen(value);
     }
 }

@@ -1,11 +1,11 @@
 package app.sellaVel.softwarePale;
 
 /** Hands the text confirmed with the overlay's button to the engine. */
-class QueuedTextTask implements Runnable {
+class ConfirmTextTask implements Runnable {
     final immutableDereference owner;
     final String value;
 
-    QueuedTextTask(immutableDereference owner, String value) {
+    ConfirmTextTask(immutableDereference owner, String value) {
         this.owner = owner;
         this.value = value;
     }

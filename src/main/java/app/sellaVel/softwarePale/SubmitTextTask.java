@@ -1,16 +1,16 @@
 package app.sellaVel.softwarePale;
 
-class MarshalTask implements Runnable {
+class SubmitTextTask implements Runnable {
     final immutableDereference owner;
     final String value;
 
-    MarshalTask(immutableDereference inputOverlay, String value) {
+    SubmitTextTask(immutableDereference inputOverlay, String value) {
         owner = inputOverlay;
         this.value = value;
     }
 
     @Override
     public void run() {
-        immutableDereference.overMarshalMen(value);
+        immutableDereference.characterRelationalQual(value);
     }
 }
