@@ -21,6 +21,6 @@ class ImeTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        owner.controller.postHintUpdate(s.toString());
+        owner.controller.postTextChange(s.toString());
     }
 }

@@ -85,7 +85,7 @@ public class immutableDereference {
             this.sendContainer.setVisibility(View.VISIBLE);
         }
         this.host.getRenderView().setTextInputActive(true);
-        schePoBi();
+        showKeyboard();
     }
 
     private static void prModule(String options, int inputType, boolean singleLine, boolean multiline, String inputFilter, String autoFill) {
@@ -118,7 +118,7 @@ public class immutableDereference {
         sendButton.setOnClickListener(new SubmitClickListener(this));
     }
 
-    private void schePoBi() {
+    private void showKeyboard() {
         ((InputMethodManager) host.getSystemService(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 125))).showSoftInput(inputField, InputMethodManager.SHOW_IMPLICIT);
     }
 
@@ -126,7 +126,7 @@ public class immutableDereference {
         instance.hideIfVisible();
     }
 
-    private void targetMulti() {
+    private void hideKeyboardAndSubmit() {
         ((InputMethodManager) host.getSystemService(Strings.decodeWithSeed(new byte[]{}, new byte[]{},
                 (byte) 125))).hideSoftInputFromWindow(inputField.getWindowToken(), 0);
         submitText(inputField.getText().toString());
@@ -168,7 +168,7 @@ public class immutableDereference {
         hintText = text;
     }
 
-    public void postHintUpdate(String string) {
+    public void postTextChange(String string) {
         host.runOnGameThread(new TextChangeTask(this, string));
     }
 
@@ -181,7 +181,7 @@ public class immutableDereference {
         if (instance2 != null && (instance2.inputField != null) && (instance2.inputField.getVisibility() == View.VISIBLE)) {
             inputField.hideAndDetach();
             sendContainer.setVisibility(View.INVISIBLE);
-            targetMulti();
+            hideKeyboardAndSubmit();
             host.getRenderView().requestFocus();
             host.getRenderView().setTextInputActive(false);
         }
