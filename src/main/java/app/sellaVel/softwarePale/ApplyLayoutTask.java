@@ -1,24 +1,24 @@
 package app.sellaVel.softwarePale;
 
 class ApplyLayoutTask implements Runnable {
-    final String url;
-    final int position;
-    final boolean loop;
-    final boolean mute;
-    final String tag;
-    final String label;
+    final String text;
+    final int maxLength;
+    final boolean multiLine;
+    final boolean confirmHold;
+    final String imeAction;
+    final String inputType;
 
-    ApplyLayoutTask(String url, int position, boolean loop, boolean mute, String tag, String label) {
-        this.url = url;
-        this.position = position;
-        this.loop = loop;
-        this.mute = mute;
-        this.tag = tag;
-        this.label = label;
+    ApplyLayoutTask(String text, int maxLength, boolean multiLine, boolean confirmHold, String imeAction, String inputType) {
+        this.text = text;
+        this.maxLength = maxLength;
+        this.multiLine = multiLine;
+        this.confirmHold = confirmHold;
+        this.imeAction = imeAction;
+        this.inputType = inputType;
     }
 
     @Override
     public void run() {
-        immutableDereference.instance.applyLayout(url, position, loop, mute, tag, label);
+        immutableDereference.instance.applyLayout(text, maxLength, multiLine, confirmHold, imeAction, inputType);
     }
 }

@@ -12,7 +12,7 @@ class ImeActionListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        if (!owner.isPassword) {
+        if (!owner.multiLine) {
             owner.controller.hideIfVisible();
         }
         return false;

@@ -22,7 +22,7 @@ class ImeEditText extends EditText {
 
     private final String TAG = ImeEditText.class.getSimpleName();
     private KeyFilterInputConnection inputConnectionWrapper = new KeyFilterInputConnection(this, null, true);
-    boolean isPassword = false;
+    boolean multiLine = false;
     private Paint linePaint;
     private TextWatcher textWatcher = null;
     private int lineColor = Color.parseColor(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -105,
@@ -91,9 +91,9 @@ class ImeEditText extends EditText {
         controller.setHintText(hint);
     }
 
-    private void applyInputType(String inputType, boolean isPassword) {
+    private void applyInputType(String inputType, boolean multiLine) {
         if (inputType.contentEquals(Strings.decodeSeedFirst((byte) -105, new byte[]{}, new byte[]{}))) {
-            if(isPassword)
+            if(multiLine)
                 setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
             else
                 setInputType(InputType.TYPE_CLASS_TEXT);
@@ -153,8 +153,8 @@ class ImeEditText extends EditText {
         }
     }
 
-    public void configure(String value, int maxLength, boolean isPassword, boolean allowAction, String imeAction, String inputType) {
-        this.isPassword = isPassword;
+    public void configure(String value, int maxLength, boolean multiLine, boolean confirmHold, String imeAction, String inputType) {
+        this.multiLine = multiLine;
         InputFilter[] filterArray = new InputFilter[1];
         filterArray[0] = new InputFilter.LengthFilter(maxLength);
         setFilters(filterArray);
@@ -167,7 +167,7 @@ class ImeEditText extends EditText {
         }
 
         setImeAction(imeAction);
-        applyInputType(inputType, this.isPassword);
+        applyInputType(inputType, this.multiLine);
 
         this.setVisibility(VISIBLE);
         this.requestFocus();

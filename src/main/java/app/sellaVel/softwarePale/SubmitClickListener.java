@@ -13,7 +13,7 @@ class SubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         owner.queueText(owner.inputField.getText().toString());
 
-        if (!owner.multiLine) {
+        if (!owner.confirmHold) {
             owner.hideIfVisible();
         }
     }

@@ -25,7 +25,7 @@ public class immutableDereference {
     private Button sendButton = null;
     private String hintText = null;
 
-    boolean multiLine = true;
+    boolean confirmHold = true;
     private RelativeLayout sendContainer = null;
 
     private int inputId = 1;
@@ -67,9 +67,9 @@ public class immutableDereference {
         host.runOnGameThread(new ConfirmTextTask(this, text));
     }
 
-    final void applyLayout(String imeOptions, int imeInputType, boolean showIme, boolean multiLine, String allowedChars, String autofillHints) {
-        this.multiLine = multiLine;
-        this.inputField.configure(imeOptions, imeInputType, showIme, multiLine, allowedChars, autofillHints);
+    final void applyLayout(String text, int maxLength, boolean multiLine, boolean confirmHold, String imeAction, String inputType) {
+        this.confirmHold = confirmHold;
+        this.inputField.configure(text, maxLength, multiLine, confirmHold, imeAction, inputType);
         int bottomOffset = this.inputField.getPaddingBottom();
         int topPadding = this.inputField.getPaddingTop();
         this.inputField.setPadding(topPadding, topPadding, topPadding, bottomOffset);
@@ -88,10 +88,10 @@ public class immutableDereference {
         showKeyboard();
     }
 
-    private static void prModule(String options, int inputType, boolean singleLine, boolean multiline, String inputFilter, String autoFill) {
+    private static void prModule(String text, int maxLength, boolean multiLine, boolean confirmHold, String imeAction, String inputType) {
         immutableDereference instance2 = instance;
         if (instance2 != null) {
-            instance2.host.runOnUiThread(new ApplyLayoutTask(options, inputType, singleLine, multiline, inputFilter, autoFill));
+            instance2.host.runOnUiThread(new ApplyLayoutTask(text, maxLength, multiLine, confirmHold, imeAction, inputType));
         }
     }
 
