@@ -66,29 +66,29 @@ class ImeEditText extends EditText {
     }
 
     private void setImeAction(String imeAction) {
-        String hint = null;
-        controller.getHintText();
+        String buttonText = null;
+        controller.getButtonText();
 
         if (imeAction.contentEquals(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -105, new byte[]{}))) {
             setImeOptions(EditorInfo.IME_ACTION_DONE | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
-            hint = Strings.decodeWithKeyFirst(new byte[]{}, (byte) -105, new byte[]{});
+            buttonText = Strings.decodeWithKeyFirst(new byte[]{}, (byte) -105, new byte[]{});
         } else if (imeAction.contentEquals(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -105))) {
             setImeOptions(EditorInfo.IME_ACTION_NEXT| EditorInfo.IME_FLAG_NO_EXTRACT_UI);
-            hint = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -105);
+            buttonText = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -105);
         } else if (imeAction.contentEquals(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -105, new byte[]{}))) {
             setImeOptions(EditorInfo.IME_ACTION_SEARCH| EditorInfo.IME_FLAG_NO_EXTRACT_UI);
-            hint = Strings.decodeWithKeyFirst(new byte[]{}, (byte) -105, new byte[]{});
+            buttonText = Strings.decodeWithKeyFirst(new byte[]{}, (byte) -105, new byte[]{});
         } else if (imeAction.contentEquals(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -105))) {
             setImeOptions(EditorInfo.IME_ACTION_GO| EditorInfo.IME_FLAG_NO_EXTRACT_UI);
-            hint = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -105);
+            buttonText = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -105);
         } else if (imeAction.contentEquals(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -105))) {
             setImeOptions(EditorInfo.IME_ACTION_SEND| EditorInfo.IME_FLAG_NO_EXTRACT_UI);
-            hint = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -105);
+            buttonText = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -105);
         } else {
             Logger.debug(TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -105)+imeAction);
         }
 
-        controller.setHintText(hint);
+        controller.setButtonText(buttonText);
     }
 
     private void applyInputType(String inputType, boolean multiLine) {

@@ -23,7 +23,7 @@ public class immutableDereference {
     ImeEditText inputField = null;
     private slAssociative host;
     private Button sendButton = null;
-    private String hintText = null;
+    private String buttonText = null;
 
     boolean confirmHold = true;
     private RelativeLayout sendContainer = null;
@@ -73,8 +73,8 @@ public class immutableDereference {
         int bottomOffset = this.inputField.getPaddingBottom();
         int topPadding = this.inputField.getPaddingTop();
         this.inputField.setPadding(topPadding, topPadding, topPadding, bottomOffset);
-        this.sendButton.setText(hintText);
-        if (TextUtils.isEmpty(hintText)) {
+        this.sendButton.setText(buttonText);
+        if (TextUtils.isEmpty(buttonText)) {
             this.sendButton.setPadding(0, 0, 0, 0);
             this.textParams.setMargins(0, 0, 0, 0);
             this.sendContainer.setVisibility(View.INVISIBLE);
@@ -164,16 +164,16 @@ public class immutableDereference {
         return inputField;
     }
 
-    public void setHintText(String text) {
-        hintText = text;
+    public void setButtonText(String text) {
+        buttonText = text;
     }
 
     public void postTextChange(String string) {
         host.runOnGameThread(new TextChangeTask(this, string));
     }
 
-    public String getHintText() {
-        return hintText;
+    public String getButtonText() {
+        return buttonText;
     }
 
     public void hideIfVisible() {
