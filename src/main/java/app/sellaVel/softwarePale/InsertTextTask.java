@@ -1,16 +1,16 @@
 package app.sellaVel.softwarePale;
 
 class InsertTextTask implements Runnable {
-    final childDi child;
-    final String value;
+    final childDi owner;
+    final String text;
 
-    InsertTextTask(childDi child, String value) {
-        this.child = child;
-        this.value = value;
+    InsertTextTask(childDi owner, String text) {
+        this.owner = owner;
+        this.text = text;
     }
 
     @Override
     public void run() {
-        child.renderer.insertText(value);
+        owner.renderer.insertText(text);
     }
 }

@@ -2,15 +2,15 @@ package app.sellaVel.softwarePale;
 
 class KeyDownTask implements Runnable {
     final childDi owner;
-    final int targetIndex;
+    final int keyCode;
 
-    KeyDownTask(childDi owner2, int targetIndex2) {
-        this.owner = owner2;
-        this.targetIndex = targetIndex2;
+    KeyDownTask(childDi owner, int keyCode) {
+        this.owner = owner;
+        this.keyCode = keyCode;
     }
 
     @Override // java.lang.Runnable
     public void run() {
-        this.owner.renderer.keyDown(this.targetIndex);
+        this.owner.renderer.keyDown(this.keyCode);
     }
 }

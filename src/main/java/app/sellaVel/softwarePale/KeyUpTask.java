@@ -2,16 +2,16 @@ package app.sellaVel.softwarePale;
 
 class KeyUpTask implements Runnable {
     final childDi owner;
-    final int index;
+    final int keyCode;
 
-    KeyUpTask(childDi owner, int index) {
+    KeyUpTask(childDi owner, int keyCode) {
         this.owner = owner;
-        this.index = index;
+        this.keyCode = keyCode;
     }
 
     
     @Override
     public void run() {
-        owner.renderer.keyUp(index);
+        owner.renderer.keyUp(keyCode);
     }
 }

@@ -1,15 +1,15 @@
 package app.sellaVel.softwarePale;
 
-/** Asks for the updater to be reset. */
+/** Resumes the renderer on the GL thread. */
 class RendererResumeTask implements Runnable {
-    final childDi world;
+    final childDi owner;
 
-    RendererResumeTask(childDi world) {
-        this.world = world;
+    RendererResumeTask(childDi owner) {
+        this.owner = owner;
     }
 
     @Override
     public void run() {
-        world.renderer.resume();
+        owner.renderer.resume();
     }
 }

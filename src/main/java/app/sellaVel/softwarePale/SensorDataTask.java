@@ -1,20 +1,20 @@
 package app.sellaVel.softwarePale;
 
 class SensorDataTask implements Runnable {
-    final float offsetX;
-    final float offsetY;
-    final float offsetZ;
+    final float x;
+    final float y;
+    final float z;
     final long timestamp;
 
-    SensorDataTask(float offsetX2, float offsetY2, float offsetZ2, long timestamp2) {
-        this.offsetX = offsetX2;
-        this.offsetY = offsetY2;
-        this.offsetZ = offsetZ2;
-        this.timestamp = timestamp2;
+    SensorDataTask(float x, float y, float z, long timestamp) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+        this.timestamp = timestamp;
     }
 
     @Override // java.lang.Runnable
     public void run() {
-        imagEqual.linkOnlineCommand(this.offsetX, this.offsetY, this.offsetZ, this.timestamp);
+        imagEqual.linkOnlineCommand(this.x, this.y, this.z, this.timestamp);
     }
 }

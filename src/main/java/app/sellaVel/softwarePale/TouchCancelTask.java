@@ -2,19 +2,19 @@ package app.sellaVel.softwarePale;
 
 class TouchCancelTask implements Runnable {
     final childDi owner;
-    final int[] indices;
-    final float[] firstValues;
-    final float[] secondValues;
+    final int[] ids;
+    final float[] xs;
+    final float[] ys;
 
-    TouchCancelTask(childDi owner, int[] indices, float[] firstValues, float[] secondValues) {
+    TouchCancelTask(childDi owner, int[] ids, float[] xs, float[] ys) {
         this.owner = owner;
-        this.indices = indices;
-        this.firstValues = firstValues;
-        this.secondValues = secondValues;
+        this.ids = ids;
+        this.xs = xs;
+        this.ys = ys;
     }
 
     @Override
     public void run() {
-        this.owner.renderer.touchCancel(indices, firstValues, secondValues);
+        this.owner.renderer.touchCancel(ids, xs, ys);
     }
 }

@@ -2,20 +2,20 @@ package app.sellaVel.softwarePale;
 
 class TouchDownTask implements Runnable {
     final childDi owner;
-    final int position;
-    final float offsetX;
-    final float offsetY;
+    final int id;
+    final float x;
+    final float y;
 
-    TouchDownTask(childDi owner, int position, float offsetX, float offsetY) {
+    TouchDownTask(childDi owner, int id, float x, float y) {
         this.owner = owner;
-        this.position = position;
-        this.offsetX = offsetX;
-        this.offsetY = offsetY;
+        this.id = id;
+        this.x = x;
+        this.y = y;
     }
 
     
     @Override
     public void run() {
-        owner.renderer.touchDown(position, offsetX, offsetY);
+        owner.renderer.touchDown(id, x, y);
     }
 }

@@ -1,19 +1,19 @@
 package app.sellaVel.softwarePale;
 
 class TouchUpTask implements Runnable {
-    final childDi world;
-    final int viewId;
+    final childDi owner;
+    final int id;
     final float x, y;
 
-    TouchUpTask(childDi world, int viewId, float x, float y) {
-        this.world = world;
-        this.viewId = viewId;
+    TouchUpTask(childDi owner, int id, float x, float y) {
+        this.owner = owner;
+        this.id = id;
         this.x = x;
         this.y = y;
     }
 
     @Override
     public void run() {
-        world.renderer.touchUp(viewId, x, y);
+        owner.renderer.touchUp(id, x, y);
     }
 }
