@@ -1,17 +1,17 @@
 package app.sellaVel.softwarePale;
 
 class DispatchTextTask implements Runnable {
-    final ChildHost owner;
+    final EditBoxFocusListener owner;
     final String text;
 
-    DispatchTextTask(ChildHost owner2, String text2) {
+    DispatchTextTask(EditBoxFocusListener owner2, String text2) {
         this.owner = owner2;
         this.text = text2;
     }
 
     @Override // java.lang.Runnable
     public void run() {
-        ChildHost childHost = this.owner;
+        EditBoxFocusListener childHost = this.owner;
         paneRegisterClass.sendText(childHost.creator.key, this.text, childHost.edit.state);
     }
 }

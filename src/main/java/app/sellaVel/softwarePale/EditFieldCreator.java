@@ -51,7 +51,7 @@ class EditFieldCreator implements Runnable {
 
         edit.addTextChangedListener(new EditFieldTextWatcher(this, edit));
 
-        edit.setOnFocusChangeListener(new ChildHost(this, edit));
+        edit.setOnFocusChangeListener(new EditBoxFocusListener(this, edit));
 
         edit.setOnKeyListener(new EnterKeyListener(this, edit));
 

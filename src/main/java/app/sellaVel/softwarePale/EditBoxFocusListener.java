@@ -3,11 +3,11 @@ package app.sellaVel.softwarePale;
 import android.view.View;
 
 // Editing begins when an edit box gains the focus and ends, with its text and last action, when it loses it
-class ChildHost implements View.OnFocusChangeListener {
+class EditBoxFocusListener implements View.OnFocusChangeListener {
     final EditFieldCreator creator;
     final InputModeEditText edit;
 
-    ChildHost(EditFieldCreator creator, InputModeEditText edit) {
+    EditBoxFocusListener(EditFieldCreator creator, InputModeEditText edit) {
         this.creator = creator;
         this.edit = edit;
     }
@@ -18,7 +18,7 @@ class ChildHost implements View.OnFocusChangeListener {
         if (hasFocus) {
             edit.state = InputModeEditText.ACTION_NONE;
             edit.setSelection(edit.getText().length());
-            paneRegisterClass.activity.runOnGameThread(new PanelIntTask(creator.key));
+            paneRegisterClass.activity.runOnGameThread(new EditStartTask(creator.key));
         } else {
             edit.setVisibility(View.GONE);
             paneRegisterClass.activity.runOnGameThread(new DispatchTextTask(this, edit.getText().toString()));

@@ -1,9 +1,9 @@
 package app.sellaVel.softwarePale;
 
-class PanelIntTask implements Runnable {
+class EditStartTask implements Runnable {
     final int panelId;
 
-    PanelIntTask(int id) {
+    EditStartTask(int id) {
         this.panelId = id;
     }
 
