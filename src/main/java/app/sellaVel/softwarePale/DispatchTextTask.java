@@ -4,14 +4,13 @@ class DispatchTextTask implements Runnable {
     final EditBoxFocusListener owner;
     final String text;
 
-    DispatchTextTask(EditBoxFocusListener owner2, String text2) {
-        this.owner = owner2;
-        this.text = text2;
+    DispatchTextTask(EditBoxFocusListener owner, String text) {
+        this.owner = owner;
+        this.text = text;
     }
 
     @Override // java.lang.Runnable
     public void run() {
-        EditBoxFocusListener childHost = this.owner;
-        paneRegisterClass.sendText(childHost.creator.key, this.text, childHost.edit.state);
+        paneRegisterClass.sendText(this.owner.creator.key, this.text, this.owner.edit.state);
     }
 }

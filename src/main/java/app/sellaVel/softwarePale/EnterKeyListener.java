@@ -5,12 +5,12 @@ import android.view.KeyEvent;
 import android.view.View;
 
 class EnterKeyListener implements View.OnKeyListener {
-    final EditFieldCreator effectiveGeometry;
+    final EditFieldCreator creator;
     final InputModeEditText view;
 
 
     EnterKeyListener(EditFieldCreator creator, InputModeEditText view) {
-        this.effectiveGeometry = creator;
+        this.creator = creator;
         this.view = view;
     }
 
@@ -18,7 +18,7 @@ class EnterKeyListener implements View.OnKeyListener {
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         // Enter submits the field unless it accepts multiple lines
         if(event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER && (this.view.getInputType() & InputType.TYPE_TEXT_FLAG_MULTI_LINE) != InputType.TYPE_TEXT_FLAG_MULTI_LINE) {
-                paneRegisterClass.submitField(this.effectiveGeometry.key);
+                paneRegisterClass.submitField(this.creator.key);
             return true;
         } else {
             return false;
