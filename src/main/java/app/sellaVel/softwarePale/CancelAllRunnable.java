@@ -3,6 +3,7 @@ package app.sellaVel.softwarePale;
 import okhttp3.Call;
 
 import java.util.Iterator;
+import java.util.Map;
 
 class CancelAllRunnable
     implements Runnable
@@ -18,15 +19,15 @@ class CancelAllRunnable
     @Override
     public void run()
     {
-        Iterator iterator = owner.activeTasks.entrySet().iterator();
+        Iterator<Map.Entry<Integer, Call>> iterator = owner.activeTasks.entrySet().iterator();
 
         do
         {
             if (!iterator.hasNext())
                 break;
-            java.util.Map.Entry entry = (java.util.Map.Entry)iterator.next();
+            Map.Entry<Integer, Call> entry = iterator.next();
             if (entry.getValue() != null)
-                ((Call)entry.getValue()).cancel();
+                entry.getValue().cancel();
         } while (true);
     }
 }

@@ -9,7 +9,6 @@ class PlayerResetTask implements Runnable {
 
     @Override
     public void run() {
-        VideoPlayerView host = this.host;
         host.fullHeight = 0;
         paneRegisterClass.clearSurface(host.surfaceHolder);
     }
