@@ -128,8 +128,8 @@ public class recoCleanup {
 		return type == ConnectivityManager.TYPE_MOBILE ? NETWORK_MOBILE : (type == ConnectivityManager.TYPE_WIFI ? NETWORK_WIFI : NETWORK_NONE);
 	}
 
-	public static void checkedQualifierBus(final float completion) {
-		getSensors().setUpdateIntervalSeconds(completion);
+	public static void checkedQualifierBus(final float seconds) {
+		getSensors().setUpdateIntervalSeconds(seconds);
 
 		if (magneticFieldEnabled) {
 			getSensors().registerMagneticSensor();
@@ -159,8 +159,8 @@ public class recoCleanup {
 		store.putBoolean(key, value, true);
 	}
 
-	public static void deConstructor(final float x) {
-		getSoundEffects().setVolume(x);
+	public static void deConstructor(final float volume) {
+		getSoundEffects().setVolume(volume);
 	}
 
 	public static void dePriServer() {
@@ -178,9 +178,9 @@ public class recoCleanup {
 
 	public static boolean derPr(final String uri) {
 		try {
-			final Intent i = new Intent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 0xAE, new byte[]{}));
-			i.setData(Uri.parse(uri));
-			getActivity().startActivity(i);
+			final Intent intent = new Intent(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 0xAE, new byte[]{}));
+			intent.setData(Uri.parse(uri));
+			getActivity().startActivity(intent);
 			return true;
 		} catch (final Exception e) {
 			return false;
@@ -204,8 +204,8 @@ public class recoCleanup {
 		audioPlayer.pause();
 	}
 
-	public static void exitSub(final int orientation) {
-		getSoundEffects().stop(orientation);
+	public static void exitSub(final int streamId) {
+		getSoundEffects().stop(streamId);
 	}
 
 	public static void sendText(final String text) {
@@ -240,8 +240,8 @@ public class recoCleanup {
 		getSoundEffects().stopAll();
 	}
 
-	public static void fractalInt(final String name) {
-		audioPlayer.preload(name);
+	public static void fractalInt(final String path) {
+		audioPlayer.preload(path);
 	}
 
 	// Reads four int values reflectively from an object obtained from the root insets; zeros when unavailable
@@ -341,8 +341,8 @@ public class recoCleanup {
 		return audioPlayer.isMusicInactive();
 	}
 
-	public static void imRelational(final String msg) {
-		getSoundEffects().preload(msg);
+	public static void imRelational(final String path) {
+		getSoundEffects().preload(path);
 	}
 
 	// Prefers the first matching file in a per-package external directory, else the installed APK
@@ -387,8 +387,8 @@ public class recoCleanup {
 		return Build.VERSION.SDK_INT;
 	}
 
-	public static int instantiatedChai(final String text, final boolean im, final float x, final float y, final float progress) {
-		return getSoundEffects().play(text, im, x, y, progress);
+	public static int instantiatedChai(final String path, final boolean loop, final float pitch, final float pan, final float gain) {
+		return getSoundEffects().play(path, loop, pitch, pan, gain);
 	}
 
 	public static AssetManager getAssets2() {
@@ -420,12 +420,12 @@ public class recoCleanup {
 		return getSensors().accelValues;
 	}
 
-	public static void liPrFl(final String title) {
-		getSoundEffects().unload(title);
+	public static void liPrFl(final String path) {
+		getSoundEffects().unload(path);
 	}
 
-	public static void linCallDevice(final int layout) {
-		getSoundEffects().pause(layout);
+	public static void linCallDevice(final int streamId) {
+		getSoundEffects().pause(streamId);
 	}
 
 	public static float listCo() {
@@ -471,8 +471,8 @@ public class recoCleanup {
 		return getSensors().magnetometerValues;
 	}
 
-	public static void networkMos(final String key, final boolean value) {
-		audioPlayer.play(key, value);
+	public static void networkMos(final String path, final boolean loop) {
+		audioPlayer.play(path, loop);
 	}
 
 	public static void onlinePlacementDatagram(final String key, final int value) {
@@ -562,8 +562,8 @@ public class recoCleanup {
 		}
 	}
 
-	public static void routineIntegerCon(final int layout) {
-		getSoundEffects().resume(layout);
+	public static void routineIntegerCon(final int streamId) {
+		getSoundEffects().resume(streamId);
 	}
 
 	// Copies the snapshot's three rows into the shared 3x3 array
