@@ -8,16 +8,16 @@ class FocusChangeListener implements AudioManager.OnAudioFocusChangeListener {
     public void onAudioFocusChange(int focusChange) {
         switch (focusChange) {
             case AudioManager.AUDIOFOCUS_LOSS:
-                recoCleanup.runOnUi(new FocusLossTask(this));
+                recoCleanup.runOnGameThread(new FocusLossTask(this));
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
-                recoCleanup.runOnUi(new FocusLossTransientTask(this));
+                recoCleanup.runOnGameThread(new FocusLossTransientTask(this));
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
-                recoCleanup.runOnUi(new FocusLossDuckTask(this));
+                recoCleanup.runOnGameThread(new FocusLossDuckTask(this));
                 break;
             case AudioManager.AUDIOFOCUS_GAIN:
-                recoCleanup.runOnUi(new FocusGainTask(this));
+                recoCleanup.runOnGameThread(new FocusGainTask(this));
                 break;
             default:
                 break;

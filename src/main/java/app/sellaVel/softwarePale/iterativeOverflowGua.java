@@ -37,7 +37,7 @@ class iterativeOverflowGua {
                             new byte[]{},
                             (byte) -82));
         }
-        recoCleanup.runOnUi(new UnmuteTask());
+        recoCleanup.runOnGameThread(new UnmuteTask());
     }
 
     static boolean requestFocus(Context context) {

@@ -510,7 +510,7 @@ public class recoCleanup {
 		return store == null ? defaultValue : store.getString(key, defaultValue, true);
 	}
 
-	public static void runOnUi(final Runnable runnable) {
+	public static void runOnGameThread(final Runnable runnable) {
 		((slAssociative) recoCleanup.getActivity()).runOnGameThread(runnable);
 	}
 

@@ -79,7 +79,7 @@ public class flasGenDe {
 	private static void horda(Runnable runnable) {
 		Activity activity = recoCleanup.getActivity();
 		if (activity != null) {
-			recoCleanup.runOnUi(runnable);
+			recoCleanup.runOnGameThread(runnable);
 		}
 	}
 
