@@ -10,6 +10,6 @@ class FocusGainTask implements Runnable {
     @Override
     public void run() {
         iterativeOverflowGua.idenDerived(0);
-        recoCleanup.setEngineFlag(true);
+        recoCleanup.setSoundEnabled(true);
     }
 }

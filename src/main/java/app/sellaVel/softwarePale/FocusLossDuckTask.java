@@ -10,6 +10,6 @@ class FocusLossDuckTask implements Runnable {
     @Override
     public void run() {
             iterativeOverflowGua.idenDerived(3);
-        recoCleanup.setEngineFlag(false);
+        recoCleanup.setSoundEnabled(false);
     }
 }

@@ -10,6 +10,6 @@ class FocusLossTask implements Runnable {
     @Override
     public void run() {
         iterativeOverflowGua.idenDerived(1);
-        recoCleanup.setEngineFlag(false);
+        recoCleanup.setSoundEnabled(false);
     }
 }

@@ -10,6 +10,6 @@ class FocusLossTransientTask implements Runnable {
     @Override
     public void run() {
             iterativeOverflowGua.idenDerived(2);
-        recoCleanup.setEngineFlag(false);
+        recoCleanup.setSoundEnabled(false);
     }
 }

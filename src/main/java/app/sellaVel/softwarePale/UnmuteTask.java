@@ -3,7 +3,7 @@ package app.sellaVel.softwarePale;
 class UnmuteTask implements Runnable {
     @Override
     public void run() {
-        recoCleanup.setEngineFlag(true);
+        recoCleanup.setSoundEnabled(true);
         iterativeOverflowGua.idenDerived(0);
     }
 }

@@ -676,9 +676,9 @@ public class recoCleanup {
 		return resumed;
 	}
 
-	static void setEngineFlag(final boolean hasFocus) {
-		audioPlayer.setVolumeEnabled(hasFocus);
-		getSoundEffects().setEnabled(hasFocus);
+	static void setSoundEnabled(final boolean enabled) {
+		audioPlayer.setVolumeEnabled(enabled);
+		getSoundEffects().setEnabled(enabled);
 	}
 
 	static void unregisterStatusReceiver(final Context context) {
