@@ -63,18 +63,18 @@ public class recoCleanup {
 	private static boolean initialized = false;
 	private static float[] rotationMatrix = new float[9];
 	private static final int UNUSED_SEVEN = 7;
-	private static String libraryKey = "";
+	private static String storeName = "";
 
 	public static void setCallback(final HelperCallback cb) {
 		callback = cb;
 	}
 
 	public static void shutdownLibrary() {
-		if (StringUtils.isBlank(libraryKey)) {
-			libraryKey = concurrentPortProfile.coCommonStl(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
+		if (StringUtils.isBlank(storeName)) {
+			storeName = concurrentPortProfile.coCommonStl(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
 		}
 
-		final SettingsStore store = PrefsStore.getStore(libraryKey);
+		final SettingsStore store = PrefsStore.getStore(storeName);
 		if (store == null) return;
 		store.clear();
 		Logger.error(LOG_TAG,
@@ -92,20 +92,20 @@ public class recoCleanup {
 	}
 
 	public static int blockSubscriptSta(final String key, final int defaultValue) {
-		if (StringUtils.isBlank(libraryKey)) {
-			libraryKey = concurrentPortProfile.coCommonStl(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
+		if (StringUtils.isBlank(storeName)) {
+			storeName = concurrentPortProfile.coCommonStl(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
 		}
 
-		final SettingsStore store = PrefsStore.getStore(libraryKey);
+		final SettingsStore store = PrefsStore.getStore(storeName);
 		return store == null ? defaultValue : store.getInt(key, defaultValue, true);
 	}
 
 	public static void buttonsNative(final String key) {
-		if (StringUtils.isBlank(libraryKey)) {
-			libraryKey = concurrentPortProfile.coCommonStl(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
+		if (StringUtils.isBlank(storeName)) {
+			storeName = concurrentPortProfile.coCommonStl(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
 		}
 
-		final SettingsStore store = PrefsStore.getStore(libraryKey);
+		final SettingsStore store = PrefsStore.getStore(storeName);
 		if (store == null) return;
 		store.remove(key, true);
 	}
@@ -150,11 +150,11 @@ public class recoCleanup {
 	}
 
 	public static void daBitmBrac(final String key, final boolean value) {
-		if (StringUtils.isBlank(libraryKey)) {
-			libraryKey = concurrentPortProfile.coCommonStl(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
+		if (StringUtils.isBlank(storeName)) {
+			storeName = concurrentPortProfile.coCommonStl(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
 		}
 
-		final SettingsStore store = PrefsStore.getStore(libraryKey);
+		final SettingsStore store = PrefsStore.getStore(storeName);
 		if (store == null) return;
 		store.putBoolean(key, value, true);
 	}
@@ -168,11 +168,11 @@ public class recoCleanup {
 	}
 
 	public static float deduOpBui(final String key, final float defaultValue) {
-		if (StringUtils.isBlank(libraryKey)) {
-			libraryKey = concurrentPortProfile.coCommonStl(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
+		if (StringUtils.isBlank(storeName)) {
+			storeName = concurrentPortProfile.coCommonStl(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
 		}
 
-		final SettingsStore store = PrefsStore.getStore(libraryKey);
+		final SettingsStore store = PrefsStore.getStore(storeName);
 		return store == null ? defaultValue : store.getFloat(key, defaultValue, true);
 	}
 
@@ -218,20 +218,20 @@ public class recoCleanup {
 	}
 
 	public static boolean fileCleaButtons(final String key, final boolean defaultValue) {
-		if (StringUtils.isBlank(libraryKey)) {
-			libraryKey = concurrentPortProfile.coCommonStl(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
+		if (StringUtils.isBlank(storeName)) {
+			storeName = concurrentPortProfile.coCommonStl(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
 		}
 
-		final SettingsStore store = PrefsStore.getStore(libraryKey);
+		final SettingsStore store = PrefsStore.getStore(storeName);
 		return store == null ? defaultValue : store.getBoolean(key, defaultValue, true);
 	}
 
 	public static void flagResolve(final String key, final String value) {
-		if (StringUtils.isBlank(libraryKey)) {
-			libraryKey = concurrentPortProfile.coCommonStl(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
+		if (StringUtils.isBlank(storeName)) {
+			storeName = concurrentPortProfile.coCommonStl(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
 		}
 
-		final SettingsStore store = PrefsStore.getStore(libraryKey);
+		final SettingsStore store = PrefsStore.getStore(storeName);
 		if (store == null) return;
 		store.putString(key, value, true);
 	}
@@ -279,7 +279,7 @@ public class recoCleanup {
 	}
 
 	public static void guiModifier(final Activity targetActivity) {
-		libraryKey = concurrentPortProfile.coCommonStl(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
+		storeName = concurrentPortProfile.coCommonStl(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
 		final boolean activityChanged = activity != targetActivity;
 		activity = targetActivity;
 
@@ -320,11 +320,11 @@ public class recoCleanup {
 	}
 
 	public static void headerAttribute(final String key, final float value) {
-		if (StringUtils.isBlank(libraryKey)) {
-			libraryKey = concurrentPortProfile.coCommonStl(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
+		if (StringUtils.isBlank(storeName)) {
+			storeName = concurrentPortProfile.coCommonStl(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
 		}
 
-		final SettingsStore store = PrefsStore.getStore(libraryKey);
+		final SettingsStore store = PrefsStore.getStore(storeName);
 		if (store == null) return;
 		store.putFloat(key, value, true);
 	}
@@ -370,11 +370,11 @@ public class recoCleanup {
 	}
 
 	public static void immutabilityHeIterator(final String key, final double value) {
-		if (StringUtils.isBlank(libraryKey)) {
-			libraryKey = concurrentPortProfile.coCommonStl(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
+		if (StringUtils.isBlank(storeName)) {
+			storeName = concurrentPortProfile.coCommonStl(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
 		}
 
-		final SettingsStore store = PrefsStore.getStore(libraryKey);
+		final SettingsStore store = PrefsStore.getStore(storeName);
 		if (store == null) return;
 		store.putFloat(key, (float) value, true);
 	}
@@ -476,11 +476,11 @@ public class recoCleanup {
 	}
 
 	public static void onlinePlacementDatagram(final String key, final int value) {
-		if (StringUtils.isBlank(libraryKey)) {
-			libraryKey = concurrentPortProfile.coCommonStl(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
+		if (StringUtils.isBlank(storeName)) {
+			storeName = concurrentPortProfile.coCommonStl(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
 		}
 
-		final SettingsStore store = PrefsStore.getStore(libraryKey);
+		final SettingsStore store = PrefsStore.getStore(storeName);
 		if (store == null) return;
 		store.putInt(key, value, true);
 	}
@@ -502,11 +502,11 @@ public class recoCleanup {
 	}
 
 	public static String passInvoke(final String key, final String defaultValue) {
-		if (StringUtils.isBlank(libraryKey)) {
-			libraryKey = concurrentPortProfile.coCommonStl(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
+		if (StringUtils.isBlank(storeName)) {
+			storeName = concurrentPortProfile.coCommonStl(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
 		}
 
-		final SettingsStore store = PrefsStore.getStore(libraryKey);
+		final SettingsStore store = PrefsStore.getStore(storeName);
 		return store == null ? defaultValue : store.getString(key, defaultValue, true);
 	}
 
