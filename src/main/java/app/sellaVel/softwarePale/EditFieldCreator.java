@@ -28,8 +28,8 @@ class EditFieldCreator implements Runnable {
         InputModeEditText edit = new InputModeEditText(paneRegisterClass.context);
         edit.setFocusable(true);
         edit.setFocusableInTouchMode(true);
-        edit.setInputMode(5);
-        edit.setKeyboardType(EditorInfo.IME_ACTION_DONE);
+        edit.setInputFlag(5);
+        edit.setInputMode(EditorInfo.IME_ACTION_DONE);
         edit.setImeAction(0);
         edit.setHintTextColor(0xFF888888);
         edit.setVisibility(View.GONE);

@@ -58,9 +58,9 @@ public class InputModeEditText extends EditText {
         super(context);
     }
 
-	public void setInputMode(int mode) {
+	public void setInputFlag(int inputFlag) {
 		
-		switch (mode) {
+		switch (inputFlag) {
 		case 0:
 			inputType = (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 			setTypeface(Typeface.DEFAULT);
@@ -143,12 +143,12 @@ public class InputModeEditText extends EditText {
 		setLayoutParams(layoutParams);
 	}
 
-	public void setKeyboardType(int typeId) {
+	public void setInputMode(int inputMode) {
 
         setHorizontalAlign(ALIGN_LEFT);
         setVerticalAlign(VALIGN_CENTER);
         
-		switch (typeId) {
+		switch (inputMode) {
 		case 0:
 			setVerticalAlign(VALIGN_TOP);
 			inputFlags = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE;

@@ -87,14 +87,14 @@ public class paneRegisterClass {
     public static void setInputMode(int key, int inputMode) {
         activity.runOnUiThread(() -> {
             InputModeEditText edit = editFields.get(key);
-            if (edit != null) edit.setKeyboardType(inputMode);
+            if (edit != null) edit.setInputMode(inputMode);
         });
     }
 
     public static void setInputFlag(int key, int inputFlag) {
         activity.runOnUiThread(() -> {
             InputModeEditText edit = editFields.get(key);
-            if (edit != null) edit.setInputMode(inputFlag);
+            if (edit != null) edit.setInputFlag(inputFlag);
         });
     }
 
