@@ -26,8 +26,8 @@ public class InputModeEditText extends EditText {
 	private static final int VALIGN_CENTER = 1;
 	private static final int VALIGN_BOTTOM = 2;
 
-	private int inputType;
-	private int inputFlags;
+	private int inputFlagType;
+	private int inputModeType;
 	private float baseTextSize;
 	private int maxLength;
 	private final int passwordModeIndex = 0;
@@ -62,31 +62,31 @@ public class InputModeEditText extends EditText {
 		
 		switch (inputFlag) {
 		case 0:
-			inputType = (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+			inputFlagType = (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 			setTypeface(Typeface.DEFAULT);
 			setTransformationMethod(new PasswordTransformationMethod());
 			break;
 		case 1:
-			inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
+			inputFlagType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
 			break;
 		case 2:
-			inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS;
+			inputFlagType = InputType.TYPE_TEXT_FLAG_CAP_WORDS;
 			break;
 		case 3:
-			inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES;
+			inputFlagType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES;
 			break;
 		case 4:
-			inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS;
+			inputFlagType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS;
 			break;
 		case 5:
-			inputType = (InputType.TYPE_CLASS_TEXT);
+			inputFlagType = (InputType.TYPE_CLASS_TEXT);
 			break;
 		default:
 			break;
 		}
 		
 		
-		setInputType(inputType | inputFlags);
+		setInputType(inputFlagType | inputModeType);
 	}
 	
 	public float getBaseTextSize() {
@@ -151,31 +151,31 @@ public class InputModeEditText extends EditText {
 		switch (inputMode) {
 		case 0:
 			setVerticalAlign(VALIGN_TOP);
-			inputFlags = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE;
+			inputModeType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE;
 			break;
 		case 1:
-			inputFlags = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
+			inputModeType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
 			break;
 		case 2:
-			inputFlags = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED;
+			inputModeType = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED;
 			break;
 		case 3:
-			inputFlags = InputType.TYPE_CLASS_PHONE;
+			inputModeType = InputType.TYPE_CLASS_PHONE;
 			break;
 		case 4:
-			inputFlags = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI;
+			inputModeType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI;
 			break;
 		case 5:
-			inputFlags = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL;
+			inputModeType = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL;
 			break;
 		case 6:
-			inputFlags = InputType.TYPE_CLASS_TEXT;
+			inputModeType = InputType.TYPE_CLASS_TEXT;
 			break;
 		default:
 			break;
 		}
 		
-		setInputType(inputFlags | inputType);
+		setInputType(inputModeType | inputFlagType);
 	}
 
 	public void setExtraFlag(Boolean extraFlag) {
@@ -243,10 +243,10 @@ public class InputModeEditText extends EditText {
 	
 	public void disableSuggestions(boolean disable) {
 		if (disable)
-			inputFlags |= InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
+			inputModeType |= InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
 		else
-			inputFlags &= ~InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
-		setInputType(inputFlags | inputType);
+			inputModeType &= ~InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
+		setInputType(inputModeType | inputFlagType);
     }
 	
 	public void setVerticalAlign(int alignCode) {
