@@ -23,10 +23,10 @@ class EditFieldTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (!edit.getExtraFlag() && Boolean.TRUE.equals(edit.getTag())) {
+        if (!edit.isTextSetByEngine() && Boolean.TRUE.equals(edit.getTag())) {
             final String text = s.toString();
             paneRegisterClass.activity.runOnGameThread(() -> paneRegisterClass.changeText(creator.key, text));
         }
-        edit.setExtraFlag(false);
+        edit.setTextSetByEngine(false);
     }
 }

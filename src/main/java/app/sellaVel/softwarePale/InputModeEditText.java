@@ -51,7 +51,7 @@ public class InputModeEditText extends EditText {
 	private final int styleIndexPhone = 4;
 	private final int styleIndexDecimal = 5;
 	private KeyInputConnection inputWrapper = new KeyInputConnection(this, null, true);
-	private Boolean extraFlag = false;
+	private Boolean textSetByEngine = false;
 	int state = 0;
 	
     public InputModeEditText(Context context) {
@@ -126,8 +126,8 @@ public class InputModeEditText extends EditText {
 		baseTextSize = base;
 	}
 
-	public Boolean getExtraFlag() {
-		return extraFlag;
+	public Boolean isTextSetByEngine() {
+		return textSetByEngine;
 	}
 	
 	public void applyLayoutParams(int left, int top, int width, int height) {
@@ -178,8 +178,8 @@ public class InputModeEditText extends EditText {
 		setInputType(inputModeType | inputFlagType);
 	}
 
-	public void setExtraFlag(Boolean extraFlag) {
-		this.extraFlag = extraFlag;
+	public void setTextSetByEngine(Boolean textSetByEngine) {
+		this.textSetByEngine = textSetByEngine;
 	}
 
 	@Override

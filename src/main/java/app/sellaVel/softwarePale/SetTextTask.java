@@ -13,7 +13,7 @@ class SetTextTask implements Runnable {
     public void run() {
         InputModeEditText view = paneRegisterClass.editFields.get(viewId);
         if (view != null) {
-            view.setExtraFlag(true);
+            view.setTextSetByEngine(true);
             view.setText(text);
             view.setSelection(view.getText().length());
         }
