@@ -11,6 +11,6 @@ class DispatchTextTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        paneRegisterClass.sendText(this.owner.creator.key, this.text, this.owner.edit.state);
+        paneRegisterClass.sendText(this.owner.creator.key, this.text, this.owner.edit.lastAction);
     }
 }

@@ -16,7 +16,7 @@ class EditBoxFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         edit.setTag(hasFocus);
         if (hasFocus) {
-            edit.state = InputModeEditText.ACTION_NONE;
+            edit.lastAction = InputModeEditText.ACTION_NONE;
             edit.setSelection(edit.getText().length());
             paneRegisterClass.activity.runOnGameThread(new EditStartTask(creator.key));
         } else {

@@ -52,7 +52,7 @@ public class InputModeEditText extends EditText {
 	private final int styleIndexDecimal = 5;
 	private KeyInputConnection inputWrapper = new KeyInputConnection(this, null, true);
 	private Boolean textSetByEngine = false;
-	int state = 0;
+	int lastAction = 0;
 	
     public InputModeEditText(Context context) {
         super(context);

@@ -16,12 +16,12 @@ class SubmitActionListener implements TextView.OnEditorActionListener {
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_NEXT) {
-            view.state = InputModeEditText.ACTION_NEXT;
+            view.lastAction = InputModeEditText.ACTION_NEXT;
             paneRegisterClass.submitField(owner.key);
             return true;
         }
         else if ((actionId == EditorInfo.IME_ACTION_DONE) || (actionId == EditorInfo.IME_ACTION_SEARCH) || (actionId == EditorInfo.IME_ACTION_SEND) || (actionId == EditorInfo.IME_ACTION_GO)) {
-            view.state = InputModeEditText.ACTION_DONE;
+            view.lastAction = InputModeEditText.ACTION_DONE;
             paneRegisterClass.submitField(owner.key);
         }
         return false;

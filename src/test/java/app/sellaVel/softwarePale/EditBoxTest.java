@@ -45,7 +45,7 @@ public class EditBoxTest {
         GameThread.drain(activity);
 
         assertEquals("Anna", edit.getText().toString());
-        assertEquals(InputModeEditText.ACTION_DONE, edit.state);
+        assertEquals(InputModeEditText.ACTION_DONE, edit.lastAction);
         assertFalse(edit.hasFocus());
         assertEquals(View.GONE, edit.getVisibility());
         assertFalse(shadowOf(ime).isSoftInputVisible());
