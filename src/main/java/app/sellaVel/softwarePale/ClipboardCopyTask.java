@@ -8,8 +8,8 @@ import app.resources.Strings;
 class ClipboardCopyTask implements Runnable {
     final String text;
 
-    ClipboardCopyTask(String text2) {
-        this.text = text2;
+    ClipboardCopyTask(String text) {
+        this.text = text;
     }
 
     @Override // java.lang.Runnable

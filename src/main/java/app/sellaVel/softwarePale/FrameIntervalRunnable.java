@@ -1,15 +1,15 @@
 package app.sellaVel.softwarePale;
 
 class FrameIntervalRunnable implements Runnable {
-    final float interval;
+    final float framesPerSecond;
     
-    FrameIntervalRunnable(float interval) {
-        this.interval = interval;
+    FrameIntervalRunnable(float framesPerSecond) {
+        this.framesPerSecond = framesPerSecond;
     }
 
     
     @Override
     public void run() {
-        slAssociative.frameIntervalMs =(long) (1.0f/interval*1000.0f);
+        slAssociative.frameIntervalMs =(long) (1.0f/framesPerSecond*1000.0f);
     }
 }

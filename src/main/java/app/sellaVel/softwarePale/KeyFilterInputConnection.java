@@ -7,9 +7,9 @@ import android.view.inputmethod.InputConnectionWrapper;
 class KeyFilterInputConnection extends InputConnectionWrapper {
     final ImeEditText view;
 
-    public KeyFilterInputConnection(ImeEditText view2, InputConnection target, boolean mutable) {
+    public KeyFilterInputConnection(ImeEditText view, InputConnection target, boolean mutable) {
         super(target, mutable);
-        this.view = view2;
+        this.view = view;
     }
 
     @Override // android.view.inputmethod.InputConnectionWrapper, android.view.inputmethod.InputConnection

@@ -10,14 +10,14 @@ import java.lang.ref.WeakReference;
 
 public class MessageHandler extends Handler {
     public static final int MSG_SHOW_DIALOG = 1;
-    private WeakReference<slAssociative> contextRef;
+    private WeakReference<slAssociative> activityRef;
 
     public MessageHandler(slAssociative context) {
-        contextRef = new WeakReference<slAssociative>(context);
+        activityRef = new WeakReference<slAssociative>(context);
     }
 
     private void showDialog(Message message) {
-        slAssociative host = contextRef.get();
+        slAssociative host = activityRef.get();
         if (host == null)
             return;
         StringPair data = (StringPair)message.obj;
