@@ -21,8 +21,8 @@ class TypefaceApplier implements Runnable {
     
     @Override
     public void run() {
-        InputModeEditText id = paneRegisterClass.editFields.get(viewId);
-        if (id != null) {
+        InputModeEditText edit = paneRegisterClass.editFields.get(viewId);
+        if (edit != null) {
             Typeface typeface = null;
             if (!fontFamily.isEmpty()) {
                 if (fontFamily.endsWith(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 0x2B, new byte[]{}))) {
@@ -39,9 +39,9 @@ class TypefaceApplier implements Runnable {
                 typeface = Typeface.DEFAULT;
             }
             if (textSize >= 0) {
-                id.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+                edit.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             }
-            id.setTypeface(typeface);
+            edit.setTypeface(typeface);
         }
     }
 }
