@@ -1,4 +1,0 @@
-package app.sellaVel.softwarePale;
-
-public final class EmptyHolder2 {
-}
