@@ -1,9 +1,9 @@
 package app.sellaVel.softwarePale;
 
-class ProfileRunnable implements Runnable {
-    final formProfile owner;
+class HeldCallbackTask implements Runnable {
+    final CallbackHolder owner;
     
-    ProfileRunnable(formProfile owner) {
+    HeldCallbackTask(CallbackHolder owner) {
         this.owner = owner;
     }
     @Override

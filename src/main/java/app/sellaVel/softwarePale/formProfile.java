@@ -1,6 +1,0 @@
-package app.sellaVel.softwarePale;
-
-// Holds the callback that ProfileRunnable runs
-class formProfile {
-    VoidCallback callback;
-}
