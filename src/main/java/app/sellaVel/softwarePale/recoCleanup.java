@@ -83,7 +83,7 @@ public class recoCleanup {
 	}
 
 	public static void associativeLevelRecordset(final boolean enable) {
-		((slAssociative) getActivity()).associativeLevelRecordset(enable);
+		((slAssociative) getActivity()).setKeepScreenOn(enable);
 	}
 
 	public static void bePriFor() {
@@ -640,7 +640,7 @@ public class recoCleanup {
 	}
 
 	private static void spPrinQua(final String key, final String value) {
-		host.spPrinQua(key, value);
+		host.showDialog(key, value);
 	}
 
 	public static void onStart() {

@@ -112,11 +112,11 @@ public class slAssociative extends Activity implements HostBridge {
     }
 
     @Override
-    public void spPrinQua(String title, String message) {
+    public void showDialog(String title, String message) {
         messageHandler.obtainMessage(MessageHandler.MSG_SHOW_DIALOG, new StringPair(title, message)).sendToTarget();
     }
 
-    void associativeLevelRecordset(boolean keepOn) {
+    void setKeepScreenOn(boolean keepOn) {
         runOnUiThread(new KeepScreenOnTask(this, keepOn));
     }
 
