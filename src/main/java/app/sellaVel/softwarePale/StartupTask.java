@@ -18,8 +18,8 @@ class StartupTask implements Runnable {
         activity.initialize();
         slAssociative.instance.messageHandler = new MessageHandler(slAssociative.instance);
 
-        recoCleanup.guiModifier(slAssociative.instance);
-        parallelStl.guiModifier(slAssociative.instance);
+        recoCleanup.init(slAssociative.instance);
+        parallelStl.init(slAssociative.instance);
 
         AppState.getInstance().sendWithContext(activity.getApplicationContext(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 36, new byte[]{}), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 36));
         Logger.error(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 36, new byte[]{}), Strings.decodeSeedFirst((byte) 36, new byte[]{}, new byte[]{}));

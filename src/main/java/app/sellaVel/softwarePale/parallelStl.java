@@ -7,7 +7,7 @@ import android.content.Context;
 public class parallelStl {
     static Context context;
 
-    public static void guiModifier(Activity activity) {
+    public static void init(Activity activity) {
         context = activity;
     }
 }

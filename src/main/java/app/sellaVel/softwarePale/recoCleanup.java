@@ -278,7 +278,7 @@ public class recoCleanup {
 		return new float[]{0, 0, 0, 0};
 	}
 
-	public static void guiModifier(final Activity targetActivity) {
+	public static void init(final Activity targetActivity) {
 		storeName = concurrentPortProfile.coCommonStl(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
 		final boolean activityChanged = activity != targetActivity;
 		activity = targetActivity;
