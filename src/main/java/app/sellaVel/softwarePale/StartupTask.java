@@ -14,7 +14,7 @@ class StartupTask implements Runnable {
 
     @Override
     public void run() {
-        activity.delegation = slAssociative.createDelegation();
+        activity.glConfigAttributes = slAssociative.createDelegation();
         activity.initialize();
         slAssociative.instance.messageHandler = new MessageHandler(slAssociative.instance);
 
@@ -25,10 +25,10 @@ class StartupTask implements Runnable {
         Logger.error(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 36, new byte[]{}), Strings.decodeSeedFirst((byte) 36, new byte[]{}, new byte[]{}));
 
         if (activity.chainFunction == null)
-            activity.chainFunction = new chainFunctionInst(slAssociative.instance, activity.host);
+            activity.chainFunction = new chainFunctionInst(slAssociative.instance, activity.rootLayout);
 
         if (activity.paneRegister == null) {
-            activity.paneRegister = new paneRegisterClass(activity.host);
+            activity.paneRegister = new paneRegisterClass(activity.rootLayout);
         }
 
         AppState.getInstance().sendWithContext(activity.getApplicationContext(), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 36, new byte[]{}), Strings.decodeWithKeyFirst(new byte[]{}, (byte) 36, new byte[]{}));

@@ -34,10 +34,10 @@ public class slAssociative extends Activity implements HostBridge {
     static long frameIntervalMs = (long) (1.0f / 60 * 1000.0f);
 
     MessageHandler messageHandler;
-    int[] delegation;
+    int[] glConfigAttributes;
     chainFunctionInst chainFunction;
     paneRegisterClass paneRegister;
-    DelayedLayoutView host;
+    DelayedLayoutView rootLayout;
     childDi view;
 
     public static Context getAppContext() {
@@ -80,21 +80,21 @@ public class slAssociative extends Activity implements HostBridge {
 
     /** Builds the root layout: the hidden edit field, the GL view, the text-input overlay. */
     void initialize() {
-        host = new DelayedLayoutView(this);
+        rootLayout = new DelayedLayoutView(this);
         EditText editText = new EditText(this);
         editText.setAlpha(0);
-        host.addView(editText, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        view = new childDi(this, delegation);
+        rootLayout.addView(editText, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        view = new childDi(this, glConfigAttributes);
         view.editText = editText;
-        host.addView(view);
+        rootLayout.addView(view);
         RelativeLayout overlay = new RelativeLayout(this);
-        host.addView(overlay, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        rootLayout.addView(overlay, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         try {
             new immutableDereference(this, overlay);
         } catch (Throwable t) {
             Logger.debug(TAG, t.toString());
         }
-        setContentView(host);
+        setContentView(rootLayout);
     }
 
     public childDi getRenderView() {

@@ -31,7 +31,7 @@ public class EditBoxTest {
         paneRegisterClass.openKeyboard(key);
         shadowOf(activity.getMainLooper()).idle();
         InputModeEditText edit = paneRegisterClass.editFields.get(key);
-        assertEquals(activity.host, edit.getParent());
+        assertEquals(activity.rootLayout, edit.getParent());
         assertTrue(edit.hasFocus());
         assertTrue(shadowOf(ime).isSoftInputVisible());
         edit.disableSuggestions(true);

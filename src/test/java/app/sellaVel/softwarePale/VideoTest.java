@@ -28,7 +28,7 @@ public class VideoTest {
         chainFunctionInst.setVideoRect(index, 0, 0, 640, 360);
         chainFunctionInst.startVideo(index);
         shadowOf(activity.getMainLooper()).idle();
-        VideoPlayerView video = (VideoPlayerView) activity.host.getChildAt(activity.host.getChildCount() - 1);
+        VideoPlayerView video = (VideoPlayerView) activity.rootLayout.getChildAt(activity.rootLayout.getChildCount() - 1);
         assertFalse(video.isPlaying());
 
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(video).getFakeSurfaceHolder();
