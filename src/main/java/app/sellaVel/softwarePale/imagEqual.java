@@ -19,7 +19,7 @@ public class imagEqual implements SensorEventListener {
 
     private final SensorManager sensorManager;
     private SensorSnapshot sensorSnapshot = new SensorSnapshot(this);
-    private final android.hardware.Sensor accelSensor;
+    private final Sensor accelSensor;
     private final Sensor magneticSensor;
     private final Sensor linearAccelSensor;
     private final Sensor gyroSensor;
@@ -36,7 +36,7 @@ public class imagEqual implements SensorEventListener {
         this.context = applicationContext;
         this.sensorManager = (SensorManager) applicationContext.getSystemService(
                 Strings.decodeSeedFirst((byte) -112, new byte[]{}, new byte[]{}));
-        this.accelSensor = sensorManager.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER);
+        this.accelSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         this.magneticSensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
         this.linearAccelSensor = sensorManager.getDefaultSensor(Sensor.TYPE_LINEAR_ACCELERATION);
         this.gyroSensor = sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
@@ -72,7 +72,7 @@ public class imagEqual implements SensorEventListener {
             sensorSnapshot.rotationRate.x = (float) Math.toDegrees(sensorEvent.values[0]);
             sensorSnapshot.rotationRate.y = (float) Math.toDegrees(sensorEvent.values[1]);
             sensorSnapshot.rotationRate.z = (float) Math.toDegrees(sensorEvent.values[2]);
-        } else if (type == android.hardware.Sensor.TYPE_ACCELEROMETER) {
+        } else if (type == Sensor.TYPE_ACCELEROMETER) {
             sensorSnapshot.acceleration.x = sensorEvent.values[0];
             sensorSnapshot.acceleration.y = sensorEvent.values[1];
             sensorSnapshot.acceleration.z = sensorEvent.values[2];
@@ -113,7 +113,7 @@ public class imagEqual implements SensorEventListener {
     }
 
     @Override
-    public void onAccuracyChanged(android.hardware.Sensor sensor, int i) {
+    public void onAccuracyChanged(Sensor sensor, int i) {
     }
 
     public void registerSensors() {

@@ -15,7 +15,7 @@ class iterativeOverflowGua {
     private static final int STATE_DUCKED = 2;
     private static final int STATE_PAUSED = 3;
 
-    private static android.media.AudioManager.OnAudioFocusChangeListener focusListener;
+    private static AudioManager.OnAudioFocusChangeListener focusListener;
 
     static {
         focusListener = new FocusChangeListener();
