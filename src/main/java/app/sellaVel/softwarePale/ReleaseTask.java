@@ -1,6 +1,6 @@
 package app.sellaVel.softwarePale;
 
-class ReleaseTask implements Runnable {
+class HideInputTask implements Runnable {
     @Override
     public void run() {
         immutableDereference.instance.hideIfVisible();

@@ -43,7 +43,7 @@ public class immutableDereference {
     private static void dispatchToInstance() {
         immutableDereference instance2 = instance;
         if (instance2 != null) {
-            instance2.host.runOnUiThread(new ReleaseTask());
+            instance2.host.runOnUiThread(new HideInputTask());
         }
     }
 

@@ -1,9 +1,9 @@
 package app.ads.banner;
 
-class ReleaseTask implements Runnable {
+class HideInputTask implements Runnable {
     final BannerAdBase ref;
 
-    ReleaseTask(BannerAdBase instance) {
+    HideInputTask(BannerAdBase instance) {
         this.ref = instance;
     }
 
