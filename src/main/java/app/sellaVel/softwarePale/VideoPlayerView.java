@@ -152,7 +152,7 @@ public class VideoPlayerView extends SurfaceView implements MediaController.Medi
         targetState = STATE_IDLE;
     }
 
-    public void setOnPreparedListener2(MediaPlayer.OnPreparedListener callback) {
+    public void setOnPreparedCallback(MediaPlayer.OnPreparedListener callback) {
         preparedCallback = callback;
     }
 
