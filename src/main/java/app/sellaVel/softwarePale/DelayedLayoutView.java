@@ -17,8 +17,7 @@ public class DelayedLayoutView extends FrameLayout {
         super.onLayout(changed, left, top, right, bottom);
 
         if (pendingLayout) {
-            Handler handler = new Handler();
-            handler.postDelayed(new RelayoutTask(this), 41);
+            new Handler().postDelayed(new RelayoutTask(this), 41);
         }
     }
 
