@@ -47,7 +47,7 @@ public class VideoPlayerView extends SurfaceView implements MediaController.Medi
     int videoWidth = 0, videoHeight = 0;
     protected slAssociative hostContext = null;
 
-    protected int backgroundLeft = 0, backgroundTop = 0, backgroundWidth = 0, backgroundHeight = 0;
+    protected int rectLeft = 0, rectTop = 0, rectWidth = 0, rectHeight = 0;
     protected int marginLeft = 0, marginTop = 0, measuredWidth = 0, measuredHeight = 0;
     protected boolean fullScreen = false;
     protected int fullWidth = 0, fullHeight = 0;
@@ -193,8 +193,8 @@ public class VideoPlayerView extends SurfaceView implements MediaController.Medi
     }
 
     public void setVideoRect(int left, int top, int width, int height) {
-        this.backgroundLeft = left; this.backgroundTop = top;
-        this.backgroundWidth = width; this.backgroundHeight = height;
+        this.rectLeft = left; this.rectTop = top;
+        this.rectWidth = width; this.rectHeight = height;
         updateLayout(left, top, width, height);
     }
 
@@ -272,7 +272,7 @@ public class VideoPlayerView extends SurfaceView implements MediaController.Medi
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (videoWidth == 0 || videoHeight == 0)
-            setMeasuredDimension(backgroundWidth, backgroundHeight);
+            setMeasuredDimension(rectWidth, rectHeight);
         else setMeasuredDimension(measuredWidth, measuredHeight);
     }
 
@@ -328,7 +328,7 @@ public class VideoPlayerView extends SurfaceView implements MediaController.Medi
 
     public void updateLayout() {
         if(fullScreen) updateLayout(0, 0, fullWidth, fullHeight);
-        else updateLayout(backgroundLeft, backgroundTop, backgroundWidth, backgroundHeight);
+        else updateLayout(rectLeft, rectTop, rectWidth, rectHeight);
     }
 
     @Override
