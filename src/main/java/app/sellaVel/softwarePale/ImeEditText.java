@@ -28,7 +28,7 @@ class ImeEditText extends EditText {
     private int lineColor = Color.parseColor(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -105,
             new byte[]{}));
     private float lineWidth = 2.0f;
-    boolean enabled = false;
+    boolean keyboardShown = false;
     int screenHeight; // Height of the default display
 
     immutableDereference controller;

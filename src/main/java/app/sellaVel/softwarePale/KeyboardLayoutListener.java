@@ -15,20 +15,20 @@ class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
 	@Override
 	public void onGlobalLayout() {
 		Rect r = new Rect();
-		int screenHeight;
+		int keyboardHeight;
 		
 		owner.getWindowVisibleDisplayFrame(r);
 		
-		screenHeight = owner.getRootView().getHeight() - (r.bottom - r.top);
+		keyboardHeight = owner.getRootView().getHeight() - (r.bottom - r.top);
 		
-		if (screenHeight > owner.screenHeight / 4) {
-			if (!owner.enabled) {
-				owner.enabled = true;
+		if (keyboardHeight > owner.screenHeight / 4) {
+			if (!owner.keyboardShown) {
+				owner.keyboardShown = true;
 				owner.setTopOffset(r.bottom);
 			}
 		} else {
-			if (owner.enabled) {
-				owner.enabled = false;
+			if (owner.keyboardShown) {
+				owner.keyboardShown = false;
 				owner.controller.hideIfVisible();
 			}
 		}
