@@ -583,24 +583,24 @@ public class recoCleanup {
 
 	public static String serverInitializationDes() {
 		// Get current locale and language
-		String localeLan = Locale.getDefault().getLanguage();
+		String language = Locale.getDefault().getLanguage();
 		final String localeCountry = Locale.getDefault().getCountry();
-		Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 0xAE, new byte[]{}) + localeLan + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE) + localeCountry);
+		Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 0xAE, new byte[]{}) + language + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE) + localeCountry);
 		Logger.error(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE) + Locale.getDefault().toLanguageTag());
-		if (localeLan.toLowerCase().startsWith(Strings.decodeSeedFirst((byte) 0xAE, new byte[]{}, new byte[]{}))) {
+		if (language.toLowerCase().startsWith(Strings.decodeSeedFirst((byte) 0xAE, new byte[]{}, new byte[]{}))) {
 			String locale = Locale.getDefault().toString();
 			Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 0xAE, new byte[]{}) + locale);
 			if (locale.toLowerCase().contains(Strings.decodeSeedFirst((byte) 0xAE, new byte[]{}, new byte[]{})) ||
 					locale.toLowerCase().contains(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE)) ||
 					locale.toLowerCase().contains(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE)) ||
 					locale.toLowerCase().contains(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE))) {
-				localeLan = Strings.decodeSeedFirst((byte) 0xAE, new byte[]{}, new byte[]{});
+				language = Strings.decodeSeedFirst((byte) 0xAE, new byte[]{}, new byte[]{});
 			}
 		} else if (localeCountry.equals(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE))) {
 			Logger.error(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 0xAE, new byte[]{}));
 			if (Locale.getDefault().getLanguage().equals(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 0xAE, new byte[]{}))) {
 				Logger.error(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
-				localeLan = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE);
+				language = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE);
 				Strings.decodeWithKeyFirst(new byte[]{}, (byte) 0xAE, new byte[]{});
 			} else {
 				Logger.error(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
@@ -608,9 +608,9 @@ public class recoCleanup {
 			}
 		}
 
-		Logger.error(recoCleanup.LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE) + localeLan);
+		Logger.error(recoCleanup.LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE) + language);
 
-		return localeLan;
+		return language;
 	}
 
 	public static void signalIma(final String text) {
