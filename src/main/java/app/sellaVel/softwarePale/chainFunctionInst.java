@@ -13,7 +13,7 @@ public class chainFunctionInst {
     final slAssociative activity;
     private final FrameLayout layout;
     private final SparseArray<VideoPlayerView> videoViews = new SparseArray<>();
-    private final VideoEventListener playbackListener = new VideoEventForwarder(this);
+    private final VideoEventListener eventListener = new VideoEventForwarder(this);
 
     public chainFunctionInst(slAssociative activity, FrameLayout layout) {
         this.activity = activity;
@@ -25,7 +25,7 @@ public class chainFunctionInst {
         final int index = nextIndex++;
         instance.activity.runOnUiThread(() -> {
             VideoPlayerView view = new VideoPlayerView(instance.activity, index);
-            view.setPlaybackListener(instance.playbackListener);
+            view.setPlaybackListener(instance.eventListener);
             instance.videoViews.put(index, view);
             instance.layout.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             view.setZOrderOnTop(true);
