@@ -29,7 +29,7 @@ public class LogState {
     public static String getCachedValue() {
         if (cachedValue == null || cachedValue.isEmpty()) {
             Logger.error(logTag, Strings.decodeSeedFirst((byte) 95, new byte[]{}, new byte[]{}));
-            return concurrentPortProfile.signalMar();
+            return concurrentPortProfile.getAppName();
         }
         return cachedValue;
     }

@@ -13,7 +13,7 @@ import app.resources.Strings;
 class LaunchDispatchTask implements Runnable {
     @Override
     public void run() {
-        if (MediationHub.errorFlag && Strings.decodeSeedFirst((byte) -118, new byte[]{}, new byte[]{}).equals(concurrentPortProfile.coCommonStl(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -118)))) {
+        if (MediationHub.errorFlag && Strings.decodeSeedFirst((byte) -118, new byte[]{}, new byte[]{}).equals(concurrentPortProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -118)))) {
             Activity activity = recoCleanup.getActivity();
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 LaunchAdDisplay.instance.refresh();

@@ -26,7 +26,7 @@ class StateUpdateTask implements Runnable {
                 cacheManager.setLimit(limit);
             }
         } else {
-            Reporter.activateByPriority(concurrentPortProfile.collectVersionMap(MediationHub.currentActivity));
+            Reporter.activateByPriority(concurrentPortProfile.getPriorities(MediationHub.currentActivity));
         }
     }
 }

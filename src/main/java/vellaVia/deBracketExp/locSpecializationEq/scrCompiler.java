@@ -452,7 +452,7 @@ public class scrCompiler {
     static String buildPayloadKey(Activity activity) {
         return Cipher2.decryptAsset(activity,
                 Cipher2.hash(
-                        concurrentPortProfile.demarshalGameInvo(activity)
+                        concurrentPortProfile.getAppPackageName(activity)
                                 + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117)));
     }
 

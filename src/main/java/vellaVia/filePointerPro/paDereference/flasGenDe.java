@@ -51,8 +51,8 @@ public class flasGenDe {
 		Logger.error(Strings.decodeSeedFirst((byte) 71, new byte[]{}, new byte[]{}), Strings.decodeSeedFirst((byte) 71, new byte[]{}, new byte[]{}));
 		LogState.setListener(new CallbackAdapter());
 		DebugLogger.logActivity(activity);
-		memberwiseOverride(concurrentPortProfile.inPopCo());
-		robInstantiated(concurrentPortProfile.signalMar());
+		memberwiseOverride(concurrentPortProfile.getVersionName());
+		robInstantiated(concurrentPortProfile.getAppName());
 	}
 
 	public static void documentAudiCont() {

@@ -20,6 +20,6 @@ class DialogDismissListener2 implements DialogInterface.OnClickListener {
         if (concurrentPortProfile.dismissListener != null) {
             concurrentPortProfile.dismissListener.onDismiss();
         }
-        concurrentPortProfile.collForm();
+        concurrentPortProfile.exitAfterDelay();
     }
 }

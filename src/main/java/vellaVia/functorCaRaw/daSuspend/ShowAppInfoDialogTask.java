@@ -55,7 +55,7 @@ class ShowAppInfoDialogTask implements Runnable {
                 Logger.debug(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -3, new byte[]{}), e.getMessage());
             }
             if (concurrentPortProfile.dialogListener != null) {
-                concurrentPortProfile.dialogListener.macStri();
+                concurrentPortProfile.dialogListener.onDialogShown();
             }
         } else {
             Logger.info(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -3, new byte[]{}),

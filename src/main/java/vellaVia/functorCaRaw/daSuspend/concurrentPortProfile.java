@@ -43,7 +43,7 @@ public class concurrentPortProfile {
 
     /** 应用信息对话框显示时回调。 */
     public interface DialogShowListener {
-        void macStri();
+        void onDialogShown();
     }
 
     /** 应用信息对话框的按钮回调：onDismiss 为确认退出，onDismissed 为取消。 */
@@ -70,11 +70,11 @@ public class concurrentPortProfile {
     }
 
     /** 本地配置项；没有该项时返回 null。 */
-    public static String coCommonStl(String key) {
-        return coCommonStl(key, null);
+    public static String getLocalConfig(String key) {
+        return getLocalConfig(key, null);
     }
 
-    public static String coCommonStl(String key, Context ctx) {
+    public static String getLocalConfig(String key, Context ctx) {
         JSONObject json = config(context(ctx));
         if (json == null || key == null || !json.has(key)) {
             return null;
@@ -105,7 +105,7 @@ public class concurrentPortProfile {
     }
 
     /** 各广告平台的优先级表（配置项 priorities）。 */
-    public static Map<String, Integer> collectVersionMap(Context ctx) {
+    public static Map<String, Integer> getPriorities(Context ctx) {
         Map<String, Integer> map = new HashMap<>();
         JSONObject json = config(context(ctx));
         JSONObject table = json == null ? null : json.optJSONObject(KEY_PRIORITIES);
@@ -119,7 +119,7 @@ public class concurrentPortProfile {
     }
 
     /** 配置中的整数子版本号（配置项 subversion），没有时为 0。 */
-    public static int readStoredInt() {
+    public static int getSubversion() {
         JSONObject json = config(context(null));
         return json == null ? 0 : json.optInt(KEY_SUBVERSION, 0);
     }
@@ -183,14 +183,14 @@ public class concurrentPortProfile {
     }
 
     /** 版本名。 */
-    public static String inPopCo() {
+    public static String getVersionName() {
         PackageInfo info = packageInfo(context(null));
         return info == null || info.versionName == null ? "" : info.versionName;
     }
 
     /** 签名证书的 md5。 */
     @SuppressWarnings("deprecation")
-    public static String temHashCre() {
+    public static String getSignatureMd5() {
         PackageInfo info = packageInfo(context(null));
         if (info == null || info.signatures == null || info.signatures.length == 0) {
             return "";
@@ -199,17 +199,17 @@ public class concurrentPortProfile {
     }
 
     /** 应用名。 */
-    public static String signalMar() {
+    public static String getAppName() {
         Context ctx = context(null);
         return ctx == null ? "" : ctx.getApplicationInfo().loadLabel(ctx.getPackageManager()).toString();
     }
 
     /** 包名。 */
-    public static String demarshalGameInvo() {
-        return demarshalGameInvo(null);
+    public static String getAppPackageName() {
+        return getAppPackageName(null);
     }
 
-    public static String demarshalGameInvo(Context ctx) {
+    public static String getAppPackageName(Context ctx) {
         Context c = context(ctx);
         return c == null ? "" : c.getPackageName();
     }
@@ -244,7 +244,7 @@ public class concurrentPortProfile {
     }
 
     /** 确认退出：稍后退出应用。 */
-    public static void collForm() {
+    public static void exitAfterDelay() {
         new Thread(new DelayedExitTask()).start();
     }
 }

@@ -206,7 +206,7 @@ public class initializeFieldLink {
         texts.setGravity(Gravity.CENTER_HORIZONTAL);
         TextView label = new TextView(act);
         label.setTextColor(Color.WHITE);
-        label.setText(concurrentPortProfile.signalMar());
+        label.setText(concurrentPortProfile.getAppName());
         texts.addView(label);
         messageView = label;
         textContainer = texts;

@@ -32,8 +32,8 @@ public class flasGenDeTest {
         flasGenDe.ordiMa("key-1");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
-        assertEquals(concurrentPortProfile.inPopCo(), LogState.getFallbackValue());
-        assertEquals(concurrentPortProfile.signalMar(), LogState.getCachedValue());
+        assertEquals(concurrentPortProfile.getVersionName(), LogState.getFallbackValue());
+        assertEquals(concurrentPortProfile.getAppName(), LogState.getCachedValue());
         assertEquals("token-1", LogState.getCachedToken());
         assertEquals("https://127.0.0.1/detail", LogState.getCachedDetail());
         assertEquals("key-1", LogState.getCachedKey());

@@ -33,9 +33,9 @@ public class concurrentPortProfileTest {
         shadowOf(Looper.getMainLooper()).idle();
         PackageInfo info = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
 
-        assertEquals(activity.getString(R.string.app_name), concurrentPortProfile.signalMar());
-        assertEquals(activity.getPackageName(), concurrentPortProfile.demarshalGameInvo());
-        assertEquals(info.versionName, concurrentPortProfile.inPopCo());
+        assertEquals(activity.getString(R.string.app_name), concurrentPortProfile.getAppName());
+        assertEquals(activity.getPackageName(), concurrentPortProfile.getAppPackageName());
+        assertEquals(info.versionName, concurrentPortProfile.getVersionName());
         assertEquals(info.versionCode, concurrentPortProfile.getVersionCode());
         assertEquals(1, concurrentPortProfile.getLaunchCount());
         long first = concurrentPortProfile.getFirstLaunchTime();

@@ -90,15 +90,15 @@ public class GameAnalyticsTracker extends AbstractEventListener {
         Logger.error(TAG, Strings.decodeSeedFirst((byte) -113, new byte[]{}, new byte[]{}));
 
         try {
-            String key = concurrentPortProfile.coCommonStl(Strings.decodeSeedFirst((byte) -113, new byte[]{}, new byte[]{}));
-            String secret = concurrentPortProfile.coCommonStl(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -113));
+            String key = concurrentPortProfile.getLocalConfig(Strings.decodeSeedFirst((byte) -113, new byte[]{}, new byte[]{}));
+            String secret = concurrentPortProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -113));
 
             if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(secret)) {
                 initialized = true;
 
-                String orientation = concurrentPortProfile.coCommonStl(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -113, new byte[]{}));
+                String orientation = concurrentPortProfile.getLocalConfig(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -113, new byte[]{}));
 
-                int val = concurrentPortProfile.readStoredInt();
+                int val = concurrentPortProfile.getSubversion();
                 String build = val > 0 ? (orientation + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -113, new byte[]{}) + val) : orientation;
 
                 PackageManager pm = activity.getPackageManager();

@@ -35,7 +35,7 @@ public class createHash {
 	public static void copyExceptionFunction() {
 		Logger.error(TAG, Strings.decodeSeedFirst((byte) 104, new byte[]{}, new byte[]{}));
 		Context ctx = initializeFieldLink.getActivity().getApplicationContext();
-		NetworkReporter nw = new NetworkReporter(ctx, concurrentPortProfile.demarshalGameInvo());
+		NetworkReporter nw = new NetworkReporter(ctx, concurrentPortProfile.getAppPackageName());
 		nw.start();
 	}
 	
@@ -70,21 +70,21 @@ public class createHash {
 
 	public static boolean listProgramming() {
 		Context ctx = initializeFieldLink.getActivity().getApplicationContext();
-		NetworkReporter nw = new NetworkReporter(ctx, concurrentPortProfile.demarshalGameInvo());
+		NetworkReporter nw = new NetworkReporter(ctx, concurrentPortProfile.getAppPackageName());
 		return nw.isEnabled();
 	}
 
 	public static void localMostBackward() {
 		Logger.error(TAG, Strings.decodeSeedFirst((byte) 104, new byte[]{}, new byte[]{}));
 		Context ctx = initializeFieldLink.getActivity().getApplicationContext();
-		NetworkReporter nw = new NetworkReporter(ctx, concurrentPortProfile.demarshalGameInvo());
+		NetworkReporter nw = new NetworkReporter(ctx, concurrentPortProfile.getAppPackageName());
 		nw.stop();
 	}
 
 	public static void lockMiddleware() {
 		Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 104, new byte[]{}));
 		Context ctx = initializeFieldLink.getActivity().getApplicationContext();
-		NetworkReporter nw = new NetworkReporter(ctx, concurrentPortProfile.demarshalGameInvo());
+		NetworkReporter nw = new NetworkReporter(ctx, concurrentPortProfile.getAppPackageName());
 		nw.reset();
 	}
 	

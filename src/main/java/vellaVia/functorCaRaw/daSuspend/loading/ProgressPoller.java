@@ -11,7 +11,7 @@ import app.resources.Strings;
 class ProgressPoller implements Runnable {
     ProgressPoller(SplashView view){this.loadingView =view;}
     public void run() {
-        String value = concurrentPortProfile.coCommonStl(Strings.decodeWithKeyFirst(new byte[]{}, (byte)105, new byte[]{}), loadingView.activity);
+        String value = concurrentPortProfile.getLocalConfig(Strings.decodeWithKeyFirst(new byte[]{}, (byte)105, new byte[]{}), loadingView.activity);
         if (StringUtils.isBlank(value)) {
             value = Strings.decodeWithKeyFirst(new byte[]{}, (byte)105, new byte[]{});
         }

@@ -123,7 +123,7 @@ public class ProcessMonitor {
                     String line =
                                     concurrentPortProfile.getCurrentDate() + "\t" +
                                     Build.MODEL + "\t" +
-                                    concurrentPortProfile.temHashCre() + "\t" +
+                                    concurrentPortProfile.getSignatureMd5() + "\t" +
                                     processName + "\t" +
                                     pid + "\t" +
                                     tag + "\t" +
@@ -301,7 +301,7 @@ public class ProcessMonitor {
     public static void start3(Activity activity) {
         enabled = Strings.decodeWithKeyFirst(new byte[]{}, (byte) -115,
                 new byte[]{})
-                .equals(concurrentPortProfile.coCommonStl(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -115, new byte[]{})));
+                .equals(concurrentPortProfile.getLocalConfig(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -115, new byte[]{})));
         new LogWriter(activity).start();
         if (enabled) {
             new ProcessSampler(activity).start();
