@@ -316,7 +316,7 @@ public class recoCleanup {
 	}
 
 	public static String harPeGro() {
-		return initializeFieldLink.harPeGro();
+		return initializeFieldLink.getStoragePath();
 	}
 
 	public static void headerAttribute(final String key, final float value) {

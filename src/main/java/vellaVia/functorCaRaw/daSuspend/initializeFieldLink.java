@@ -63,7 +63,7 @@ public class initializeFieldLink {
     static boolean isAdLoaded;
     static Callback2 finishCallback;
 
-    public static String pathSuffix = "";
+    public static String filesDirPath = "";
 
     public static native void dispatchEvent(String name, String value);
 
@@ -109,16 +109,16 @@ public class initializeFieldLink {
 
     public static void initStoragePath(Activity act) {
         storagePath = act.getFilesDir().getAbsolutePath() + File.separator;
-        pathSuffix = storagePath;
+        filesDirPath = storagePath;
     }
 
     /** 可写目录。 */
-    public static String harPeGro() {
+    public static String getStoragePath() {
         return storagePath;
     }
 
     /** 读取文件内容（绝对路径或可写目录下的相对路径），不存在时返回 null。 */
-    public static byte[] impCompRestriction(String path) {
+    public static byte[] readFile(String path) {
         File file = new File(path);
         if (!file.isAbsolute() && storagePath != null) {
             file = new File(storagePath, path);

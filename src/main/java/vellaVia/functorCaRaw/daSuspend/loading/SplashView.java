@@ -116,7 +116,7 @@ public class SplashView {
     private void loadImage(final String url, int width, int height, BitmapCallback bitmapCallback) {
         Bitmap bitmap = ImageCacheManager.getInstance(this.activity).getBitmap(url);
         if (bitmap == null) {
-            final byte[] imageByte = initializeFieldLink.impCompRestriction(url);
+            final byte[] imageByte = initializeFieldLink.readFile(url);
             if (imageByte != null) {
                 Bitmap nativeBitmap = BitmapDecoder.decode(imageByte, 0, imageByte.length, 0, 0);
                 if (nativeBitmap != null) {

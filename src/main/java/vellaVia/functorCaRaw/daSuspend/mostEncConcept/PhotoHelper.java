@@ -26,7 +26,7 @@ import java.io.FileOutputStream;
 public class PhotoHelper {
 
 	private static final String LOG_TAG = "";
-	public final static String storageDir = initializeFieldLink.pathSuffix+Strings.decodeWithKeyFirst(new byte[] {}, (byte) -96, new byte[] {  });
+	public final static String storageDir = initializeFieldLink.filesDirPath+Strings.decodeWithKeyFirst(new byte[] {}, (byte) -96, new byte[] {  });
 
 	private static int quality = 100;
 	private static int maxSize = 100;
