@@ -21,13 +21,13 @@ class CancelVibrationTask implements Runnable {
     /** 取消震动并重置时间。 */
     @Override
     public void run() {
-        if (initializeFieldLink.pendingRunnable != null) {
-            initializeFieldLink.handler.removeCallbacks(initializeFieldLink.pendingRunnable);
+        if (initializeFieldLink.vibrateTask != null) {
+            initializeFieldLink.handler.removeCallbacks(initializeFieldLink.vibrateTask);
         }
         try {
             Vibrator v = (Vibrator) activity.getSystemService(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 30, new byte[]{}));
             v.cancel();
-            initializeFieldLink.minInterval = 0L;
+            initializeFieldLink.patternDuration = 0L;
         } catch (NullPointerException ex) {
             Logger.debug(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 30), ex.getMessage());
         }

@@ -20,25 +20,25 @@ class OverlayStateRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            if (initializeFieldLink.pendingRunnable != null) {
-                initializeFieldLink.handler.removeCallbacks(initializeFieldLink.pendingRunnable);
+            if (initializeFieldLink.vibrateTask != null) {
+                initializeFieldLink.handler.removeCallbacks(initializeFieldLink.vibrateTask);
             }
-            if (initializeFieldLink.pendingList == null) {
+            if (initializeFieldLink.patternSteps == null) {
                 return;
             }
-            if (!initializeFieldLink.delayScheduled) {
-                initializeFieldLink.pendingList.add(initializeFieldLink.lastShowTime);
-                initializeFieldLink.pendingList.add(0L);
-                initializeFieldLink.delayScheduled = true;
+            if (!initializeFieldLink.patternClosed) {
+                initializeFieldLink.patternSteps.add(initializeFieldLink.firstPause);
+                initializeFieldLink.patternSteps.add(0L);
+                initializeFieldLink.patternClosed = true;
             }
-            long[] pattern = new long[initializeFieldLink.pendingList.size()];
-            initializeFieldLink.minInterval = 0;
-            for (int i = 0; i < initializeFieldLink.pendingList.size(); i++) {
-                pattern[i] = initializeFieldLink.pendingList.get(i);
-                initializeFieldLink.minInterval += initializeFieldLink.pendingList.get(i);
+            long[] pattern = new long[initializeFieldLink.patternSteps.size()];
+            initializeFieldLink.patternDuration = 0;
+            for (int i = 0; i < initializeFieldLink.patternSteps.size(); i++) {
+                pattern[i] = initializeFieldLink.patternSteps.get(i);
+                initializeFieldLink.patternDuration += initializeFieldLink.patternSteps.get(i);
             }
             for (int i = 0; i < initializeFieldLink.skipCount; i++) {
-                initializeFieldLink.minInterval -= pattern[i];
+                initializeFieldLink.patternDuration -= pattern[i];
             }
             try {
                 Vibrator vibrator = ((Vibrator) activity.getSystemService(Strings.decodeSeedFirst((byte) 99, new byte[]{}, new byte[]{})));
@@ -48,7 +48,7 @@ class OverlayStateRunnable implements Runnable {
             } catch (NullPointerException e) {
                 Logger.debug(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 99, new byte[]{}), e.getMessage());
             }
-            initializeFieldLink.startTime = System.currentTimeMillis();
+            initializeFieldLink.vibrateStartTime = System.currentTimeMillis();
         } catch (Exception e) {
             Logger.debug(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 99, new byte[]{}), (Strings.decodeSeedFirst((byte) 99, new byte[]{}, new byte[]{}) + e.getMessage()));
             Logger.debug(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 99, new byte[]{}), e.getMessage());

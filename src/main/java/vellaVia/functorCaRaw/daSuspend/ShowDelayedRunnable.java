@@ -21,38 +21,38 @@ class ShowDelayedRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            if (initializeFieldLink.pendingRunnable != null) {
-                initializeFieldLink.handler.removeCallbacks(initializeFieldLink.pendingRunnable);
+            if (initializeFieldLink.vibrateTask != null) {
+                initializeFieldLink.handler.removeCallbacks(initializeFieldLink.vibrateTask);
             }
 
-            if (initializeFieldLink.pendingList != null) {
+            if (initializeFieldLink.patternSteps != null) {
                 // Closes the pattern once with the first entry and a zero pause
-                if (!initializeFieldLink.delayScheduled) {
-                    initializeFieldLink.pendingList.add(initializeFieldLink.lastShowTime);
-                    initializeFieldLink.pendingList.add(0L);
-                    initializeFieldLink.delayScheduled = true;
+                if (!initializeFieldLink.patternClosed) {
+                    initializeFieldLink.patternSteps.add(initializeFieldLink.firstPause);
+                    initializeFieldLink.patternSteps.add(0L);
+                    initializeFieldLink.patternClosed = true;
                 }
 
-                long[] pattern = new long[initializeFieldLink.pendingList.size()];
-                initializeFieldLink.minInterval = 0L;
-                for (int i = 0; i < initializeFieldLink.pendingList.size(); i++) {
-                    pattern[i] = initializeFieldLink.pendingList.get(i);
-                    initializeFieldLink.minInterval += initializeFieldLink.pendingList.get(i);
+                long[] pattern = new long[initializeFieldLink.patternSteps.size()];
+                initializeFieldLink.patternDuration = 0L;
+                for (int i = 0; i < initializeFieldLink.patternSteps.size(); i++) {
+                    pattern[i] = initializeFieldLink.patternSteps.get(i);
+                    initializeFieldLink.patternDuration += initializeFieldLink.patternSteps.get(i);
                 }
 
                 // Leaves out the skipped leading entries from the total
                 for (int i = 0; i < initializeFieldLink.skipCount; i++) {
-                    initializeFieldLink.minInterval -= pattern[i];
+                    initializeFieldLink.patternDuration -= pattern[i];
                 }
 
                 if (initializeFieldLink.handler == null) {
                     initializeFieldLink.handler = new Handler();
                 }
-                if (initializeFieldLink.pendingRunnable != null) {
-                    initializeFieldLink.handler.removeCallbacks(initializeFieldLink.pendingRunnable);
+                if (initializeFieldLink.vibrateTask != null) {
+                    initializeFieldLink.handler.removeCallbacks(initializeFieldLink.vibrateTask);
                 }
-                initializeFieldLink.pendingRunnable = new VibratePatternTask(this, pattern);
-                initializeFieldLink.handler.postDelayed(initializeFieldLink.pendingRunnable, delayMillis);
+                initializeFieldLink.vibrateTask = new VibratePatternTask(this, pattern);
+                initializeFieldLink.handler.postDelayed(initializeFieldLink.vibrateTask, delayMillis);
             }
         } catch (Exception e) {
             Logger.debug(

@@ -21,25 +21,25 @@ class SizeRunnable implements Runnable {
             long longVal1 = startValue;
             long longVal2 = endValue;
 
-            if (initializeFieldLink.pendingList == null) {
-                initializeFieldLink.pendingList = new ArrayList<>();
+            if (initializeFieldLink.patternSteps == null) {
+                initializeFieldLink.patternSteps = new ArrayList<>();
             }
 
             // Drops the closing pair appended when the pattern was scheduled
-            if (initializeFieldLink.delayScheduled) {
-                initializeFieldLink.pendingList.remove(initializeFieldLink.pendingList.size() - 1);
-                initializeFieldLink.pendingList.remove(initializeFieldLink.pendingList.size() - 1);
-                initializeFieldLink.delayScheduled = false;
+            if (initializeFieldLink.patternClosed) {
+                initializeFieldLink.patternSteps.remove(initializeFieldLink.patternSteps.size() - 1);
+                initializeFieldLink.patternSteps.remove(initializeFieldLink.patternSteps.size() - 1);
+                initializeFieldLink.patternClosed = false;
             }
 
-            if (initializeFieldLink.pendingList.size() == 0) {
-                initializeFieldLink.lastShowTime = longVal1;
-                initializeFieldLink.pendingList.add(0L);
+            if (initializeFieldLink.patternSteps.size() == 0) {
+                initializeFieldLink.firstPause = longVal1;
+                initializeFieldLink.patternSteps.add(0L);
             } else {
-                initializeFieldLink.pendingList.add(longVal1);
+                initializeFieldLink.patternSteps.add(longVal1);
             }
 
-            initializeFieldLink.pendingList.add(longVal2);
+            initializeFieldLink.patternSteps.add(longVal2);
         } catch (Exception e) {
             Logger.debug(
                     Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 30),

@@ -28,9 +28,9 @@ class VibratePatternTask implements Runnable {
             if (initializeFieldLink.vibrateMode != -1) {
                 // 开始新的震动
                 vib.vibrate(pattern, owner.flag ? 0 : -1);
-                initializeFieldLink.startTime = System.currentTimeMillis();
+                initializeFieldLink.vibrateStartTime = System.currentTimeMillis();
             } else {
-                initializeFieldLink.minInterval = 0L;
+                initializeFieldLink.patternDuration = 0L;
             }
         } catch (NullPointerException ex) {
             Logger.debug(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 89), ex.getMessage());

@@ -43,12 +43,12 @@ public class initializeFieldLink {
 
     // 震动状态
     static Handler handler;
-    static Runnable pendingRunnable;
-    static ArrayList<Long> pendingList;
-    static boolean delayScheduled;
-    static long lastShowTime;
-    static long minInterval;
-    static long startTime;
+    static Runnable vibrateTask;
+    static ArrayList<Long> patternSteps;
+    static boolean patternClosed;
+    static long firstPause;
+    static long patternDuration;
+    static long vibrateStartTime;
     static int skipCount;
     static int vibrateMode;
 

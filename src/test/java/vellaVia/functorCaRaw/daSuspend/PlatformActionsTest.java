@@ -36,7 +36,7 @@ public class PlatformActionsTest {
         initializeFieldLink.playVibratePattern(false);
         shadowOf(Looper.getMainLooper()).idle();
         // 0, 200, 50, 300 and the closing pair (first pause, 0)
-        assertEquals(650L, initializeFieldLink.minInterval);
+        assertEquals(650L, initializeFieldLink.patternDuration);
     }
 
     @Test
