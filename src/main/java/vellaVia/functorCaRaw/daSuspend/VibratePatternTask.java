@@ -10,11 +10,11 @@ import app.resources.Strings;
  * 取消/启动震动任务
  */
 class VibratePatternTask implements Runnable {
-    final ShowDelayedRunnable owner;
+    final DelayedVibratePatternTask owner;
     final long[] pattern;
 
     /** 构造函数。 */
-    VibratePatternTask(ShowDelayedRunnable owner, long[] pattern) {
+    VibratePatternTask(DelayedVibratePatternTask owner, long[] pattern) {
         this.owner = owner;
         this.pattern = pattern;
     }

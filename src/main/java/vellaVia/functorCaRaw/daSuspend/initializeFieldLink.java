@@ -267,21 +267,21 @@ public class initializeFieldLink {
     // 引擎调用的平台操作
 
     public static void vibrate(int millis) {
-        activity.runOnUiThread(new VibrateTask2(activity, millis));
+        activity.runOnUiThread(new VibrateTask(activity, millis));
     }
 
     public static void addVibrateStep(int pause, int length) {
-        activity.runOnUiThread(new SizeRunnable(pause, length));
+        activity.runOnUiThread(new VibrateStepTask(pause, length));
     }
 
     public static void playVibratePattern(boolean repeat) {
         vibrateMode = 0;
-        activity.runOnUiThread(new OverlayStateRunnable(activity, repeat));
+        activity.runOnUiThread(new VibratePatternNowTask(activity, repeat));
     }
 
     public static void playVibratePatternDelayed(boolean repeat, int delayMillis) {
         vibrateMode = 0;
-        activity.runOnUiThread(new ShowDelayedRunnable(activity, repeat, delayMillis));
+        activity.runOnUiThread(new DelayedVibratePatternTask(activity, repeat, delayMillis));
     }
 
     public static void cancelVibrate() {

@@ -6,11 +6,11 @@ import app.resources.Strings;
 
 import java.util.ArrayList;
 
-class SizeRunnable implements Runnable {
+class VibrateStepTask implements Runnable {
     final int startValue;
     final int endValue;
 
-    SizeRunnable(int startValue, int endValue) {
+    VibrateStepTask(int startValue, int endValue) {
         this.startValue = startValue;
         this.endValue = endValue;
     }

@@ -7,12 +7,12 @@ import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
-class VibrateTask2 implements Runnable {
+class VibrateTask implements Runnable {
     final Activity activity;
 
     final long duration;
 
-    VibrateTask2(Activity activity, long duration) {
+    VibrateTask(Activity activity, long duration) {
         this.activity = activity;
         this.duration = duration;
     }

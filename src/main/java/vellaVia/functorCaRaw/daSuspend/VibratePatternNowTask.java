@@ -7,12 +7,12 @@ import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
-class OverlayStateRunnable implements Runnable {
+class VibratePatternNowTask implements Runnable {
     final Activity activity;
 
     final boolean repeat;
 
-    OverlayStateRunnable(Activity activity, boolean repeatFlag) {
+    VibratePatternNowTask(Activity activity, boolean repeatFlag) {
         this.activity = activity;
         repeat = repeatFlag;
     }

@@ -7,12 +7,12 @@ import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
-class ShowDelayedRunnable implements Runnable {
+class DelayedVibratePatternTask implements Runnable {
     final Activity activity;
     final boolean flag;
     final long delayMillis;
 
-    ShowDelayedRunnable(Activity activity, boolean flag, long delayMillis) {
+    DelayedVibratePatternTask(Activity activity, boolean flag, long delayMillis) {
         this.activity = activity;
         this.flag = flag;
         this.delayMillis = delayMillis;
