@@ -9,12 +9,12 @@ import app.resources.Strings;
 
 class DelayedVibratePatternTask implements Runnable {
     final Activity activity;
-    final boolean flag;
+    final boolean repeat;
     final long delayMillis;
 
-    DelayedVibratePatternTask(Activity activity, boolean flag, long delayMillis) {
+    DelayedVibratePatternTask(Activity activity, boolean repeat, long delayMillis) {
         this.activity = activity;
-        this.flag = flag;
+        this.repeat = repeat;
         this.delayMillis = delayMillis;
     }
 

@@ -12,9 +12,9 @@ class VibratePatternNowTask implements Runnable {
 
     final boolean repeat;
 
-    VibratePatternNowTask(Activity activity, boolean repeatFlag) {
+    VibratePatternNowTask(Activity activity, boolean repeat) {
         this.activity = activity;
-        repeat = repeatFlag;
+        this.repeat = repeat;
     }
 
     @Override

@@ -27,7 +27,7 @@ class VibratePatternTask implements Runnable {
             vib.cancel();
             if (initializeFieldLink.vibrateMode != -1) {
                 // 开始新的震动
-                vib.vibrate(pattern, owner.flag ? 0 : -1);
+                vib.vibrate(pattern, owner.repeat ? 0 : -1);
                 initializeFieldLink.vibrateStartTime = System.currentTimeMillis();
             } else {
                 initializeFieldLink.patternDuration = 0L;

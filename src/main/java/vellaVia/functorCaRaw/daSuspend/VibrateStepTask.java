@@ -7,19 +7,19 @@ import app.resources.Strings;
 import java.util.ArrayList;
 
 class VibrateStepTask implements Runnable {
-    final int startValue;
-    final int endValue;
+    final int pause;
+    final int length;
 
-    VibrateStepTask(int startValue, int endValue) {
-        this.startValue = startValue;
-        this.endValue = endValue;
+    VibrateStepTask(int pause, int length) {
+        this.pause = pause;
+        this.length = length;
     }
 
     @Override
     public void run() {
         try {
-            long longVal1 = startValue;
-            long longVal2 = endValue;
+            long pauseMs = pause;
+            long lengthMs = length;
 
             if (initializeFieldLink.patternSteps == null) {
                 initializeFieldLink.patternSteps = new ArrayList<>();
@@ -33,13 +33,13 @@ class VibrateStepTask implements Runnable {
             }
 
             if (initializeFieldLink.patternSteps.size() == 0) {
-                initializeFieldLink.firstPause = longVal1;
+                initializeFieldLink.firstPause = pauseMs;
                 initializeFieldLink.patternSteps.add(0L);
             } else {
-                initializeFieldLink.patternSteps.add(longVal1);
+                initializeFieldLink.patternSteps.add(pauseMs);
             }
 
-            initializeFieldLink.patternSteps.add(longVal2);
+            initializeFieldLink.patternSteps.add(lengthMs);
         } catch (Exception e) {
             Logger.debug(
                     Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 30),
