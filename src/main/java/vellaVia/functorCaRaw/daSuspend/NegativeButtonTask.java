@@ -16,7 +16,7 @@ class NegativeButtonTask implements Runnable {
         radFlagArr.prepareBuilder();
         Logger.info(radFlagArr.class.getName(),
                 Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -111) + text);
-        radFlagArr.dialogBuilder.setNegativeButton(text, new DialogClickListener(this));
+        radFlagArr.dialogBuilder.setNegativeButton(text, new NegativeClickListener(this));
         radFlagArr.dialogBuilder.setOnCancelListener(new DialogCancelListener(this));
     }
 }

@@ -20,6 +20,6 @@ class NeutralButtonTask implements Runnable {
     public void run() {
         radFlagArr.prepareBuilder();
         Logger.info(radFlagArr.class.getName(), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -111) + message);
-        radFlagArr.dialogBuilder.setNeutralButton(message, new ConfirmClickListener(NeutralButtonTask.this));
+        radFlagArr.dialogBuilder.setNeutralButton(message, new NeutralClickListener(NeutralButtonTask.this));
     }
 }

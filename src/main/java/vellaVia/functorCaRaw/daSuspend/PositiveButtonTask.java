@@ -16,6 +16,6 @@ class PositiveButtonTask implements Runnable {
         radFlagArr.prepareBuilder();
         Logger.info(radFlagArr.class.getName(),
                 Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -111) + text);
-        radFlagArr.dialogBuilder.setPositiveButton(text, new ResetOnClickListener(this));
+        radFlagArr.dialogBuilder.setPositiveButton(text, new PositiveClickListener(this));
     }
 }

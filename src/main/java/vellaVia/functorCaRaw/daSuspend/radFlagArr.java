@@ -27,12 +27,12 @@ public class radFlagArr {
 
     static void updateDialogState(int index, int state) {
         Logger.info(radFlagArr.class.getName(), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -72) + String.valueOf(index) + Strings.decodeSeedFirst((byte) -72, new byte[]{}, new byte[]{}) + String.valueOf(state));
-        initializeFieldLink.postRunnable(new FlagUpdateTask(index, state));
+        initializeFieldLink.postRunnable(new DialogResultTask(index, state));
     }
 
     /** 投递设置对话框标志的任务 */
     public static void formalPa(int index) {
-        initializeFieldLink.postRunnable(new FlagSetTask(index));
+        initializeFieldLink.postRunnable(new DialogIdTask(index));
     }
 
     /** 在UI线程上设置对话框标题 */

@@ -2,11 +2,11 @@ package vellaVia.functorCaRaw.daSuspend;
 
 import android.content.DialogInterface;
 
-/** Resets the dialog state on click. */
-class ResetOnClickListener implements DialogInterface.OnClickListener {
+/** Reports a click on the positive button as result 0. */
+class PositiveClickListener implements DialogInterface.OnClickListener {
     final PositiveButtonTask owner;
 
-    ResetOnClickListener(PositiveButtonTask owner) {
+    PositiveClickListener(PositiveButtonTask owner) {
         this.owner = owner;
     }
 

@@ -2,10 +2,10 @@ package vellaVia.functorCaRaw.daSuspend;
 
 import android.content.DialogInterface;
 
-class ConfirmClickListener implements DialogInterface.OnClickListener {
+class NeutralClickListener implements DialogInterface.OnClickListener {
     final NeutralButtonTask owner;
 
-    ConfirmClickListener(NeutralButtonTask owner) {
+    NeutralClickListener(NeutralButtonTask owner) {
         this.owner = owner;
     }
 

@@ -2,10 +2,10 @@ package vellaVia.functorCaRaw.daSuspend;
 
 import android.content.DialogInterface;
 
-class DialogClickListener implements DialogInterface.OnClickListener {
+class NegativeClickListener implements DialogInterface.OnClickListener {
     final NegativeButtonTask owner;
 
-    DialogClickListener(NegativeButtonTask owner) {
+    NegativeClickListener(NegativeButtonTask owner) {
         this.owner = owner;
     }
 

@@ -1,9 +1,9 @@
 package vellaVia.functorCaRaw.daSuspend;
 
-class FlagSetTask implements Runnable {
+class DialogIdTask implements Runnable {
     final int value;
 
-    FlagSetTask(int value) {
+    DialogIdTask(int value) {
         this.value = value;
     }
 

@@ -7,12 +7,12 @@ import app.resources.Strings;
 /**
  * 调用原生方法更新对话框状态
  */
-class FlagUpdateTask implements Runnable {
+class DialogResultTask implements Runnable {
     final int index;
     final int state;
 
     /** 构造函数。 */
-    FlagUpdateTask(int index, int state) {
+    DialogResultTask(int index, int state) {
         this.index = index;
         this.state = state;
     }
