@@ -31,6 +31,6 @@ class ClipboardReadTask implements Runnable {
             text = "";
         }
         final String value = text;
-        initializeFieldLink.postRunnable(new DeferBuildTask(ClipboardReadTask.this, value));
+        initializeFieldLink.postRunnable(new ClipboardResultTask(ClipboardReadTask.this, value));
     }
 }

@@ -24,10 +24,10 @@ class ShowAppInfoDialogTask implements Runnable {
         builder.setCancelable(false);
         builder.setNegativeButton(concurrentPortProfile.getResourceString(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -3,
                 new byte[]{}), activity),
-                new DialogDismissListener(this));
+                new ExitCancelListener(this));
         builder.setPositiveButton(concurrentPortProfile.getResourceString(Strings.decodeSeedFirst((byte) -3,
                 new byte[]{}, new byte[]{}), activity),
-                new DialogDismissListener2(this));
+                new ExitConfirmListener(this));
         final Dialog dialog = builder.create();
         if (!activity.isFinishing()) {
             Logger.info(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -3, new byte[]{}),

@@ -290,7 +290,7 @@ public class initializeFieldLink {
     }
 
     public static void copyToClipboard(String text) {
-        activity.runOnUiThread(new FullAdRunnable(activity, text));
+        activity.runOnUiThread(new ClipboardWriteTask(activity, text));
     }
 
     /** 读取剪贴板，结果经 moduDeferBuild 交给引擎。 */

@@ -6,11 +6,11 @@ import android.content.ClipboardManager;
 
 import app.resources.Strings;
 
-class FullAdRunnable implements Runnable {
+class ClipboardWriteTask implements Runnable {
     final Activity activity;
     final String text;
 
-    FullAdRunnable(Activity activity, String text) {
+    ClipboardWriteTask(Activity activity, String text) {
         this.activity = activity;
         this.text = text;
     }

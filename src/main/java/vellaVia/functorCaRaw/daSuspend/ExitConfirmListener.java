@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * 对话框按钮点击监听器
  */
-class DialogDismissListener2 implements DialogInterface.OnClickListener {
+class ExitConfirmListener implements DialogInterface.OnClickListener {
     final ShowAppInfoDialogTask owner;
 
     /** 构造函数。 */
-    DialogDismissListener2(ShowAppInfoDialogTask owner) {
+    ExitConfirmListener(ShowAppInfoDialogTask owner) {
         this.owner = owner;
     }
 

@@ -3,10 +3,10 @@ package vellaVia.functorCaRaw.daSuspend;
 import android.content.DialogInterface;
 
 /** Dismisses the dialog and notifies the dismiss listener if one is set. */
-class DialogDismissListener implements DialogInterface.OnClickListener {
+class ExitCancelListener implements DialogInterface.OnClickListener {
     final ShowAppInfoDialogTask owner;
 
-    DialogDismissListener(ShowAppInfoDialogTask owner) {
+    ExitCancelListener(ShowAppInfoDialogTask owner) {
         this.owner = owner;
     }
 

@@ -1,11 +1,11 @@
 package vellaVia.functorCaRaw.daSuspend;
 
-class DeferBuildTask implements Runnable {
+class ClipboardResultTask implements Runnable {
     final ClipboardReadTask owner;
 
     final String message;
 
-    DeferBuildTask(ClipboardReadTask owner, String message) {
+    ClipboardResultTask(ClipboardReadTask owner, String message) {
         this.owner = owner;
         this.message = message;
     }
