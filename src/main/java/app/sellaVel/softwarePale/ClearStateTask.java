@@ -1,12 +1,12 @@
 package app.sellaVel.softwarePale;
 
-import vellaVia.functorCaRaw.daSuspend.Callback2;
+import vellaVia.functorCaRaw.daSuspend.SplashFinishCallback;
 import vellaVia.functorCaRaw.daSuspend.initializeFieldLink;
 
 import app.resources.Strings;
 
-class ClearStateTask implements Callback2 {
-    @Override // vellaVia.functorCaRaw.daSuspend.Callback2
+class ClearStateTask implements SplashFinishCallback {
+    @Override // vellaVia.functorCaRaw.daSuspend.SplashFinishCallback
     public void execute() {
         recoCleanup.shutdownLibrary();
         initializeFieldLink.postEvent(Strings.decodeSeedFirst((byte) -1, new byte[]{}, new byte[]{}), "");

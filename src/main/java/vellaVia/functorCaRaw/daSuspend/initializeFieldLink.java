@@ -61,7 +61,7 @@ public class initializeFieldLink {
     static View animatedView;
     static boolean isLoaded;
     static boolean isAdLoaded;
-    static Callback2 finishCallback;
+    static SplashFinishCallback finishCallback;
 
     public static String filesDirPath = "";
 
@@ -103,7 +103,7 @@ public class initializeFieldLink {
         postRunnable(new EventRunnableFull(name, value, count));
     }
 
-    public static void setEventListener(Callback2 callback) {
+    public static void setEventListener(SplashFinishCallback callback) {
         finishCallback = callback;
     }
 
@@ -172,7 +172,7 @@ public class initializeFieldLink {
                     backgroundView = null;
                     return;
                 }
-                new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(), delayMs);
+                new Handler(Looper.getMainLooper()).postDelayed(new SplashHideTask(), delayMs);
             }
         });
     }
@@ -219,7 +219,7 @@ public class initializeFieldLink {
         spinner.setImageDrawable(frames);
         animatedView = spinner;
         layout.addView(spinner, new FrameLayout.LayoutParams(24, 24, Gravity.BOTTOM | Gravity.RIGHT));
-        spinner.getViewTreeObserver().addOnGlobalLayoutListener(new AnimationStartListener(frames));
+        spinner.getViewTreeObserver().addOnGlobalLayoutListener(new FrameAnimationStarter(frames));
 
         act.addContentView(layout, new ViewGroup.LayoutParams(-1, -1));
         containerLayout = layout;
@@ -253,13 +253,13 @@ public class initializeFieldLink {
         Animation fade = new AlphaAnimation(1f, 0f);
         fade.setDuration(300);
         fade.setFillAfter(true);
-        fade.setAnimationListener(view == messageView ? new RemoveViewOnAnimationEnd(view) : new ViewRemoveAnimationListener(view));
+        fade.setAnimationListener(view == messageView ? new RemoveTextOnFadeEnd(view) : new RemoveImageOnFadeEnd(view));
         view.startAnimation(fade);
         if (backgroundView != null && backgroundView.getAnimation() == null) {
             Animation back = new AlphaAnimation(1f, 0f);
             back.setDuration(300);
             back.setFillAfter(true);
-            back.setAnimationListener(new StartAnimationListener());
+            back.setAnimationListener(new BackgroundFadeListener());
             backgroundView.startAnimation(back);
         }
     }

@@ -7,7 +7,7 @@ import app.resources.Strings;
 /**
  * 记录日志并刷新布局的任务
  */
-class DelayedRunnable implements Runnable {
+class SplashHideTask implements Runnable {
     /** 触发布局刷新。 */
     @Override
     public void run() {

@@ -6,7 +6,7 @@ import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
-class StartAnimationListener implements Animation.AnimationListener {
+class BackgroundFadeListener implements Animation.AnimationListener {
     /** 动画开始时标记加载状态。 */
     @Override
     public void onAnimationStart(Animation animation) {

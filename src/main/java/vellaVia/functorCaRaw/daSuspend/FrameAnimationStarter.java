@@ -7,10 +7,10 @@ import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
-class AnimationStartListener implements ViewTreeObserver.OnGlobalLayoutListener {
+class FrameAnimationStarter implements ViewTreeObserver.OnGlobalLayoutListener {
     final AnimationDrawable drawable;
 
-    AnimationStartListener(AnimationDrawable drawable) {
+    FrameAnimationStarter(AnimationDrawable drawable) {
         this.drawable = drawable;
     }
 

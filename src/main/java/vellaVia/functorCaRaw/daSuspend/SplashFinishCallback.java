@@ -1,5 +1,5 @@
 package vellaVia.functorCaRaw.daSuspend;
 
-public interface Callback2 {
+public interface SplashFinishCallback {
     public void execute();
 }

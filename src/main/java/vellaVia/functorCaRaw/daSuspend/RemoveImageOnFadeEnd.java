@@ -7,10 +7,10 @@ import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
-class ViewRemoveAnimationListener implements Animation.AnimationListener {
+class RemoveImageOnFadeEnd implements Animation.AnimationListener {
     final View view;
 
-    ViewRemoveAnimationListener(View view) {
+    RemoveImageOnFadeEnd(View view) {
         this.view = view;
     }
 

@@ -10,11 +10,11 @@ import app.resources.Strings;
 /**
  * 动画移除监听器
  */
-class RemoveViewOnAnimationEnd implements Animation.AnimationListener {
+class RemoveTextOnFadeEnd implements Animation.AnimationListener {
     final View view;
 
     /** 构造函数。 */
-    RemoveViewOnAnimationEnd(View view) {
+    RemoveTextOnFadeEnd(View view) {
         this.view = view;
     }
 
