@@ -283,7 +283,7 @@ public class recoCleanup {
 		final boolean activityChanged = activity != targetActivity;
 		activity = targetActivity;
 
-		initializeFieldLink.setEventListener(new ClearStateTask());
+		initializeFieldLink.setSplashFinishCallback(new ClearStateTask());
 		host = (HostBridge) getActivity();
 
 		if (!initialized || activityChanged) {

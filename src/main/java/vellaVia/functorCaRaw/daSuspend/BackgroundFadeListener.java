@@ -11,11 +11,11 @@ class BackgroundFadeListener implements Animation.AnimationListener {
     @Override
     public void onAnimationStart(Animation animation) {
         Logger.error(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 98), 
-                     Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 98) + initializeFieldLink.isLoaded);
-        if (!initializeFieldLink.isLoaded) {
-            initializeFieldLink.isLoaded = true;
+                     Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 98) + initializeFieldLink.finishReported);
+        if (!initializeFieldLink.finishReported) {
+            initializeFieldLink.finishReported = true;
             Logger.error(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 98), 
-                         Strings.decodeWithKeyFirst(new byte[]{}, (byte) 98, new byte[]{}) + initializeFieldLink.isLoaded);
+                         Strings.decodeWithKeyFirst(new byte[]{}, (byte) 98, new byte[]{}) + initializeFieldLink.finishReported);
             initializeFieldLink.finishCallback.execute();
         }
     }

@@ -17,8 +17,8 @@ class ImageAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        initializeFieldLink.isAdLoaded = true;
-        initializeFieldLink.adjustAndFade(layout, initializeFieldLink.imageView);
+        initializeFieldLink.scaleEnded = true;
+        initializeFieldLink.fadeOutAndRemove(layout, initializeFieldLink.imageView);
     }
 
     @Override

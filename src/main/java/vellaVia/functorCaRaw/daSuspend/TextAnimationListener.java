@@ -24,8 +24,8 @@ class TextAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         Logger.info((Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 98)), (Strings.decodeWithKeyFirst(new byte[]{}, (byte) 98, new byte[]{})));
-        initializeFieldLink.isAdLoaded = true;
-        initializeFieldLink.adjustAndFade(layout, initializeFieldLink.messageView);
+        initializeFieldLink.scaleEnded = true;
+        initializeFieldLink.fadeOutAndRemove(layout, initializeFieldLink.messageView);
     }
 
     @Override

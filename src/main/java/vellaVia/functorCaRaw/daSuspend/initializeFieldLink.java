@@ -59,8 +59,8 @@ public class initializeFieldLink {
     static View messageView;
     static View imageView;
     static View animatedView;
-    static boolean isLoaded;
-    static boolean isAdLoaded;
+    static boolean finishReported;
+    static boolean scaleEnded;
     static SplashFinishCallback finishCallback;
 
     public static String filesDirPath = "";
@@ -103,7 +103,7 @@ public class initializeFieldLink {
         postRunnable(new EventRunnableFull(name, value, count));
     }
 
-    public static void setEventListener(SplashFinishCallback callback) {
+    public static void setSplashFinishCallback(SplashFinishCallback callback) {
         finishCallback = callback;
     }
 
@@ -226,7 +226,7 @@ public class initializeFieldLink {
     }
 
     /** 遮罩层的图标与文字先轻微缩放，结束后各自淡出。 */
-    static void refreshLayout() {
+    static void hideSplash() {
         if (containerLayout == null) {
             return;
         }
@@ -249,7 +249,7 @@ public class initializeFieldLink {
     }
 
     /** 淡出 view（连同背景），动画结束后从布局移除。 */
-    static void adjustAndFade(FrameLayout layout, View view) {
+    static void fadeOutAndRemove(FrameLayout layout, View view) {
         Animation fade = new AlphaAnimation(1f, 0f);
         fade.setDuration(300);
         fade.setFillAfter(true);

@@ -24,7 +24,7 @@ public class StartupOverlayTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         initializeFieldLink.setActivity(activity);
         int[] finished = new int[1];
-        initializeFieldLink.setEventListener(() -> finished[0]++);
+        initializeFieldLink.setSplashFinishCallback(() -> finished[0]++);
 
         initializeFieldLink.startSplash(true, 500);
         shadowOf(Looper.getMainLooper()).idle();
