@@ -17,8 +17,8 @@ class ExitConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        if (concurrentPortProfile.dismissListener != null) {
-            concurrentPortProfile.dismissListener.onDismiss();
+        if (concurrentPortProfile.exitListener != null) {
+            concurrentPortProfile.exitListener.onExitConfirmed();
         }
         concurrentPortProfile.exitAfterDelay();
     }

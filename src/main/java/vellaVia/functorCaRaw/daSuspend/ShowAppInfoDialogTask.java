@@ -54,8 +54,8 @@ class ShowAppInfoDialogTask implements Runnable {
                         Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -3) + e.toString());
                 Logger.debug(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -3, new byte[]{}), e.getMessage());
             }
-            if (concurrentPortProfile.dialogListener != null) {
-                concurrentPortProfile.dialogListener.onDialogShown();
+            if (concurrentPortProfile.dialogShowListener != null) {
+                concurrentPortProfile.dialogShowListener.onDialogShown();
             }
         } else {
             Logger.info(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -3, new byte[]{}),

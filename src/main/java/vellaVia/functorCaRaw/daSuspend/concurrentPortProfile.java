@@ -38,19 +38,19 @@ public class concurrentPortProfile {
     private static boolean launchRecorded;
     private static final List<StringPairCallback> listeners = new ArrayList<>();
 
-    public static DialogShowListener dialogListener;
-    public static ExitDialogListener dismissListener;
+    public static DialogShowListener dialogShowListener;
+    public static ExitDialogListener exitListener;
 
     /** 应用信息对话框显示时回调。 */
     public interface DialogShowListener {
         void onDialogShown();
     }
 
-    /** 应用信息对话框的按钮回调：onDismiss 为确认退出，onDismissed 为取消。 */
+    /** 应用信息对话框的按钮回调：onExitConfirmed 为确认退出，onExitCancelled 为取消。 */
     public interface ExitDialogListener {
-        void onDismiss();
+        void onExitConfirmed();
 
-        void onDismissed();
+        void onExitCancelled();
     }
 
     private static Context context(Context ctx) {

@@ -58,15 +58,15 @@ public class PlatformActionsTest {
     public void appInfoDialogShowsAndItsNegativeButtonOnlyDismisses() {
         Robolectric.buildActivity(slAssociative.class).setup();
         List<String> calls = new ArrayList<>();
-        concurrentPortProfile.dialogListener = () -> calls.add("shown");
-        concurrentPortProfile.dismissListener = new concurrentPortProfile.ExitDialogListener() {
+        concurrentPortProfile.dialogShowListener = () -> calls.add("shown");
+        concurrentPortProfile.exitListener = new concurrentPortProfile.ExitDialogListener() {
             @Override
-            public void onDismiss() {
+            public void onExitConfirmed() {
                 calls.add("exit");
             }
 
             @Override
-            public void onDismissed() {
+            public void onExitCancelled() {
                 calls.add("dismissed");
             }
         };
