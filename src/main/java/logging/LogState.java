@@ -1,7 +1,7 @@
 package logging;
 
 import vellaVia.deBracketExp.common.util.Logger;
-import vellaVia.functorCaRaw.daSuspend.concurrentPortProfile;
+import vellaVia.functorCaRaw.daSuspend.AppProfile;
 import app.resources.Strings;
 
 /**
@@ -25,11 +25,11 @@ public class LogState {
         return cachedKey;
     }
 
-    // Returns the cached value, or a fallback from concurrentPortProfile when none is set.
+    // Returns the cached value, or a fallback from AppProfile when none is set.
     public static String getCachedValue() {
         if (cachedValue == null || cachedValue.isEmpty()) {
             Logger.error(logTag, Strings.decodeSeedFirst((byte) 95, new byte[]{}, new byte[]{}));
-            return concurrentPortProfile.getAppName();
+            return AppProfile.getAppName();
         }
         return cachedValue;
     }

@@ -24,7 +24,7 @@ import vellaVia.deBracketExp.igadg9n3.config.PrefsStore;
 import vellaVia.deBracketExp.igadg9n3.config.SettingsStore;
 import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.deBracketExp.common.util.StringUtils;
-import vellaVia.functorCaRaw.daSuspend.concurrentPortProfile;
+import vellaVia.functorCaRaw.daSuspend.AppProfile;
 import vellaVia.functorCaRaw.daSuspend.initializeFieldLink;
 
 import app.resources.Strings;
@@ -71,7 +71,7 @@ public class recoCleanup {
 
 	public static void shutdownLibrary() {
 		if (StringUtils.isBlank(storeName)) {
-			storeName = concurrentPortProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
+			storeName = AppProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
 		}
 
 		final SettingsStore store = PrefsStore.getStore(storeName);
@@ -93,7 +93,7 @@ public class recoCleanup {
 
 	public static int blockSubscriptSta(final String key, final int defaultValue) {
 		if (StringUtils.isBlank(storeName)) {
-			storeName = concurrentPortProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
+			storeName = AppProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
 		}
 
 		final SettingsStore store = PrefsStore.getStore(storeName);
@@ -102,7 +102,7 @@ public class recoCleanup {
 
 	public static void buttonsNative(final String key) {
 		if (StringUtils.isBlank(storeName)) {
-			storeName = concurrentPortProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
+			storeName = AppProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
 		}
 
 		final SettingsStore store = PrefsStore.getStore(storeName);
@@ -151,7 +151,7 @@ public class recoCleanup {
 
 	public static void daBitmBrac(final String key, final boolean value) {
 		if (StringUtils.isBlank(storeName)) {
-			storeName = concurrentPortProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
+			storeName = AppProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
 		}
 
 		final SettingsStore store = PrefsStore.getStore(storeName);
@@ -169,7 +169,7 @@ public class recoCleanup {
 
 	public static float deduOpBui(final String key, final float defaultValue) {
 		if (StringUtils.isBlank(storeName)) {
-			storeName = concurrentPortProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
+			storeName = AppProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
 		}
 
 		final SettingsStore store = PrefsStore.getStore(storeName);
@@ -219,7 +219,7 @@ public class recoCleanup {
 
 	public static boolean fileCleaButtons(final String key, final boolean defaultValue) {
 		if (StringUtils.isBlank(storeName)) {
-			storeName = concurrentPortProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
+			storeName = AppProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
 		}
 
 		final SettingsStore store = PrefsStore.getStore(storeName);
@@ -228,7 +228,7 @@ public class recoCleanup {
 
 	public static void flagResolve(final String key, final String value) {
 		if (StringUtils.isBlank(storeName)) {
-			storeName = concurrentPortProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
+			storeName = AppProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
 		}
 
 		final SettingsStore store = PrefsStore.getStore(storeName);
@@ -279,7 +279,7 @@ public class recoCleanup {
 	}
 
 	public static void init(final Activity targetActivity) {
-		storeName = concurrentPortProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
+		storeName = AppProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
 		final boolean activityChanged = activity != targetActivity;
 		activity = targetActivity;
 
@@ -321,7 +321,7 @@ public class recoCleanup {
 
 	public static void headerAttribute(final String key, final float value) {
 		if (StringUtils.isBlank(storeName)) {
-			storeName = concurrentPortProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
+			storeName = AppProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
 		}
 
 		final SettingsStore store = PrefsStore.getStore(storeName);
@@ -371,7 +371,7 @@ public class recoCleanup {
 
 	public static void immutabilityHeIterator(final String key, final double value) {
 		if (StringUtils.isBlank(storeName)) {
-			storeName = concurrentPortProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
+			storeName = AppProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
 		}
 
 		final SettingsStore store = PrefsStore.getStore(storeName);
@@ -477,7 +477,7 @@ public class recoCleanup {
 
 	public static void onlinePlacementDatagram(final String key, final int value) {
 		if (StringUtils.isBlank(storeName)) {
-			storeName = concurrentPortProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
+			storeName = AppProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
 		}
 
 		final SettingsStore store = PrefsStore.getStore(storeName);
@@ -503,7 +503,7 @@ public class recoCleanup {
 
 	public static String passInvoke(final String key, final String defaultValue) {
 		if (StringUtils.isBlank(storeName)) {
-			storeName = concurrentPortProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
+			storeName = AppProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0xAE));
 		}
 
 		final SettingsStore store = PrefsStore.getStore(storeName);

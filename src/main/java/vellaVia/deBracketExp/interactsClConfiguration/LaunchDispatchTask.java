@@ -3,7 +3,7 @@ package vellaVia.deBracketExp.interactsClConfiguration;
 import android.app.Activity;
 import android.os.Looper;
 
-import vellaVia.functorCaRaw.daSuspend.concurrentPortProfile;
+import vellaVia.functorCaRaw.daSuspend.AppProfile;
 import vellaVia.functorCaRaw.daSuspend.constants.NetworkMonitor;
 
 import app.sellaVel.softwarePale.recoCleanup;
@@ -13,7 +13,7 @@ import app.resources.Strings;
 class LaunchDispatchTask implements Runnable {
     @Override
     public void run() {
-        if (MediationHub.errorFlag && Strings.decodeSeedFirst((byte) -118, new byte[]{}, new byte[]{}).equals(concurrentPortProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -118)))) {
+        if (MediationHub.errorFlag && Strings.decodeSeedFirst((byte) -118, new byte[]{}, new byte[]{}).equals(AppProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -118)))) {
             Activity activity = recoCleanup.getActivity();
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 LaunchAdDisplay.instance.refresh();

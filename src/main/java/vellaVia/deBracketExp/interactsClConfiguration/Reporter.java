@@ -10,7 +10,7 @@ import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.filePointerPro.preSignalLi.signalStatementLiteral;
 import vellaVia.functorCaRaw.daSuspend.StringPairCallback;
 import vellaVia.functorCaRaw.daSuspend.compileMe.AppState;
-import vellaVia.functorCaRaw.daSuspend.concurrentPortProfile;
+import vellaVia.functorCaRaw.daSuspend.AppProfile;
 import vellaVia.functorCaRaw.daSuspend.identifierHa.OrientationManager;
 import vellaVia.functorCaRaw.daSuspend.constants.NetworkMonitor;
 import vellaVia.functorCaRaw.daSuspend.schemeDemRaw.ConfigManager;
@@ -92,7 +92,7 @@ public class Reporter extends MediationHub {
       if (activity == null)
          throw new NullPointerException(
             Strings.decodeSeedFirst((byte)-58, new byte[]{}, new byte[]{}));
-      concurrentPortProfile.addListener(listener);
+      AppProfile.addListener(listener);
       MediationHub.currentActivity = activity;
       Logger.error(
          logTag,
@@ -133,7 +133,7 @@ public class Reporter extends MediationHub {
       AdDisplayManager.regChImmu();
       deriAtomic.regChImmu();
       started = true;
-      concurrentPortProfile.removeListener(listener);
+      AppProfile.removeListener(listener);
    }
 
    @SuppressLint({"NamingConventionWarning"})

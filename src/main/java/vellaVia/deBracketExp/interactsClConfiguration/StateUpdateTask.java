@@ -1,6 +1,6 @@
 package vellaVia.deBracketExp.interactsClConfiguration;
 
-import vellaVia.functorCaRaw.daSuspend.concurrentPortProfile;
+import vellaVia.functorCaRaw.daSuspend.AppProfile;
 
 /**
  * 状态更新任务，用于更新 MediationHub 的状态并调度相关任务。
@@ -26,7 +26,7 @@ class StateUpdateTask implements Runnable {
                 cacheManager.setLimit(limit);
             }
         } else {
-            Reporter.activateByPriority(concurrentPortProfile.getPriorities(MediationHub.currentActivity));
+            Reporter.activateByPriority(AppProfile.getPriorities(MediationHub.currentActivity));
         }
     }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.filePointerPro.preSignalLi.signalStatementLiteral;
-import vellaVia.functorCaRaw.daSuspend.concurrentPortProfile;
+import vellaVia.functorCaRaw.daSuspend.AppProfile;
 import vellaVia.functorCaRaw.daSuspend.initializeFieldLink;
 
 import app.sellaVel.softwarePale.recoCleanup;
@@ -50,11 +50,11 @@ public class enclDefBrea extends RewardClassNameHolder {
         try {
             if (clickDuration == 0) {
                 applyTransfer(timestamp, retryCount, respValue, assignSessionId, clickWidthPixels);
-            } else if (recoCleanup.passInvoke(respValue, "").equals(concurrentPortProfile.md5(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 21, new byte[]{}) + clickDuration + Strings.decodeSeedFirst((byte) 21, new byte[]{}, new byte[]{})))) {
+            } else if (recoCleanup.passInvoke(respValue, "").equals(AppProfile.md5(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 21, new byte[]{}) + clickDuration + Strings.decodeSeedFirst((byte) 21, new byte[]{}, new byte[]{})))) {
                 // Only proceeds when the stored hash matches and enough has accumulated
                 if (retryCount >= clickDuration) {
                     recoCleanup.onlinePlacementDatagram(assignSessionId, retryCount);
-                    recoCleanup.flagResolve(respValue, concurrentPortProfile.md5(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 21, new byte[]{}) + retryCount + Strings.decodeSeedFirst((byte) 21, new byte[]{}, new byte[]{})));
+                    recoCleanup.flagResolve(respValue, AppProfile.md5(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 21, new byte[]{}) + retryCount + Strings.decodeSeedFirst((byte) 21, new byte[]{}, new byte[]{})));
 
                     signalStatementLiteral.dispatchEvent(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 21), (retryCount - clickDuration) + "");
                     initializeFieldLink.postEvent(Strings.decodeSeedFirst((byte) 21, new byte[]{}, new byte[]{}), clickWidthPixels, retryCount - clickDuration);
@@ -76,7 +76,7 @@ public class enclDefBrea extends RewardClassNameHolder {
     }
 
     public static void applyTransfer(final int timestamp, final int retryCount, final String respValue, final String assignSessionId, final String clickWidthPixels) {
-        recoCleanup.flagResolve(respValue, concurrentPortProfile.md5(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 21, new byte[]{}) + retryCount + Strings.decodeSeedFirst((byte) 21, new byte[]{}, new byte[]{})));
+        recoCleanup.flagResolve(respValue, AppProfile.md5(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 21, new byte[]{}) + retryCount + Strings.decodeSeedFirst((byte) 21, new byte[]{}, new byte[]{})));
         recoCleanup.onlinePlacementDatagram(assignSessionId, retryCount);
         if (timestamp > 0) {
             initializeFieldLink.postEvent(Strings.decodeSeedFirst((byte) 21, new byte[]{}, new byte[]{}), clickWidthPixels, timestamp);

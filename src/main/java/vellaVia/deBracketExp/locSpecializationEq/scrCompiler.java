@@ -22,7 +22,7 @@ import app.resources.Strings;
 import vellaVia.deBracketExp.billing.BillingApi;
 import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.deBracketExp.common.util.StringUtils;
-import vellaVia.functorCaRaw.daSuspend.concurrentPortProfile;
+import vellaVia.functorCaRaw.daSuspend.AppProfile;
 import vellaVia.functorCaRaw.daSuspend.cache.Cipher2;
 
 import java.text.SimpleDateFormat;
@@ -452,7 +452,7 @@ public class scrCompiler {
     static String buildPayloadKey(Activity activity) {
         return Cipher2.decryptAsset(activity,
                 Cipher2.hash(
-                        concurrentPortProfile.getAppPackageName(activity)
+                        AppProfile.getAppPackageName(activity)
                                 + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte)-117)));
     }
 

@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import vellaVia.deBracketExp.common.util.Logger;
-import vellaVia.functorCaRaw.daSuspend.concurrentPortProfile;
+import vellaVia.functorCaRaw.daSuspend.AppProfile;
 
 import app.sellaVel.softwarePale.recoCleanup;
 
@@ -51,8 +51,8 @@ public class flasGenDe {
 		Logger.error(Strings.decodeSeedFirst((byte) 71, new byte[]{}, new byte[]{}), Strings.decodeSeedFirst((byte) 71, new byte[]{}, new byte[]{}));
 		LogState.setListener(new CallbackAdapter());
 		DebugLogger.logActivity(activity);
-		memberwiseOverride(concurrentPortProfile.getVersionName());
-		robInstantiated(concurrentPortProfile.getAppName());
+		memberwiseOverride(AppProfile.getVersionName());
+		robInstantiated(AppProfile.getAppName());
 	}
 
 	public static void documentAudiCont() {

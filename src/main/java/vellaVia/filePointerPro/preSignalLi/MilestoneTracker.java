@@ -7,7 +7,7 @@ import android.text.format.DateUtils;
 
 import vellaVia.deBracketExp.igadg9n3.config.PrefsStore;
 import vellaVia.deBracketExp.common.util.Logger;
-import vellaVia.functorCaRaw.daSuspend.concurrentPortProfile;
+import vellaVia.functorCaRaw.daSuspend.AppProfile;
 import vellaVia.functorCaRaw.daSuspend.initializeFieldLink;
 import vellaVia.functorCaRaw.daSuspend.attribution.EventBus;
 
@@ -81,7 +81,7 @@ public class MilestoneTracker {
     /** 基于首次启动时间的每日奖励 */
     private void checkDailyReward() {
         int state = PrefsStore.getInt(DAILY_STATE_KEY, 0);
-        long firstLaunch = concurrentPortProfile.getFirstLaunchTime();
+        long firstLaunch = AppProfile.getFirstLaunchTime();
         long now = System.currentTimeMillis();
         long days = (now - firstLaunch) / DateUtils.DAY_IN_MILLIS;
 
@@ -252,7 +252,7 @@ public class MilestoneTracker {
 
     /** 会话里程碑检查 */
     private void checkSessionMilestone() {
-        int totalLaunches = concurrentPortProfile.getLaunchCount();
+        int totalLaunches = AppProfile.getLaunchCount();
         if (sessionMilestoneReached || totalLaunches < 2) return;
         if (launchCount >= 2) {
             String msg = SESSION_MILESTONE_MESSAGE;
@@ -266,7 +266,7 @@ public class MilestoneTracker {
 
     /** 任务完成数检查 */
     private void checkTaskMilestone() {
-        int totalLaunches = concurrentPortProfile.getLaunchCount();
+        int totalLaunches = AppProfile.getLaunchCount();
         if (taskMilestoneReached || totalLaunches < 2) return;
         if (sessionCount >= 5) {
             String msg = TASK_MILESTONE_MESSAGE;
@@ -315,7 +315,7 @@ public class MilestoneTracker {
         initialized = true;
 
         // 2. 记录启动日志
-        int totalLaunches = concurrentPortProfile.getLaunchCount();
+        int totalLaunches = AppProfile.getLaunchCount();
         Logger.error(LOG_TAG, String.format(Locale.CHINA, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -10),
                 totalLaunches, launchCount, sessionCount, sessionMilestoneReached, taskMilestoneReached));
 

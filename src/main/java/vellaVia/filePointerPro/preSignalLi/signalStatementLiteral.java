@@ -15,7 +15,7 @@ import vellaVia.functorCaRaw.daSuspend.schemeDemRaw.StateCallback;
 import vellaVia.functorCaRaw.daSuspend.attribution.EventBus;
 
 import vellaVia.functorCaRaw.daSuspend.initializeFieldLink;
-import vellaVia.functorCaRaw.daSuspend.concurrentPortProfile;
+import vellaVia.functorCaRaw.daSuspend.AppProfile;
 
 import app.resources.Strings;
 
@@ -200,7 +200,7 @@ public class signalStatementLiteral {
             JSONObject eventJson = new JSONObject();
             eventJson.put(Strings.decodeSeedFirst((byte) -109, new byte[]{}, new byte[]{}), eventName);
             eventJson.put(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -109, new byte[]{}), pageName);
-            eventJson.put(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -109, new byte[]{}), concurrentPortProfile.getCurrentDate());
+            eventJson.put(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -109, new byte[]{}), AppProfile.getCurrentDate());
             Logger.error(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -109), eventJson.toString());
             eventArray.put(eventJson);
             PrefsStore.putString(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -109, new byte[]{}), cacheJson.toString());

@@ -13,8 +13,8 @@ class ExitCancelListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        if (concurrentPortProfile.exitListener != null) {
-            concurrentPortProfile.exitListener.onExitCancelled();
+        if (AppProfile.exitListener != null) {
+            AppProfile.exitListener.onExitCancelled();
         }
     }
 }

@@ -17,9 +17,9 @@ class ExitConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        if (concurrentPortProfile.exitListener != null) {
-            concurrentPortProfile.exitListener.onExitConfirmed();
+        if (AppProfile.exitListener != null) {
+            AppProfile.exitListener.onExitConfirmed();
         }
-        concurrentPortProfile.exitAfterDelay();
+        AppProfile.exitAfterDelay();
     }
 }

@@ -22,7 +22,7 @@ class SaveImageTask implements Runnable {
     @Override
     public void run() {
         try {
-            String signal = concurrentPortProfile.getAppName();
+            String signal = AppProfile.getAppName();
             MediaStore.Images.Media.insertImage(activity.getContentResolver(), path, signal, null);
         } catch (Exception e) {
             Logger.debug(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 30), e.getMessage());

@@ -19,13 +19,13 @@ class ShowAppInfoDialogTask implements Runnable {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setIcon(pm.getApplicationIcon(activity.getApplicationInfo()));
         builder.setTitle(pm.getApplicationLabel(activity.getApplicationInfo()));
-        builder.setMessage(concurrentPortProfile.getResourceString(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -3,
+        builder.setMessage(AppProfile.getResourceString(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -3,
                 new byte[]{}), activity));
         builder.setCancelable(false);
-        builder.setNegativeButton(concurrentPortProfile.getResourceString(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -3,
+        builder.setNegativeButton(AppProfile.getResourceString(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -3,
                 new byte[]{}), activity),
                 new ExitCancelListener(this));
-        builder.setPositiveButton(concurrentPortProfile.getResourceString(Strings.decodeSeedFirst((byte) -3,
+        builder.setPositiveButton(AppProfile.getResourceString(Strings.decodeSeedFirst((byte) -3,
                 new byte[]{}, new byte[]{}), activity),
                 new ExitConfirmListener(this));
         final Dialog dialog = builder.create();
@@ -54,8 +54,8 @@ class ShowAppInfoDialogTask implements Runnable {
                         Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -3) + e.toString());
                 Logger.debug(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -3, new byte[]{}), e.getMessage());
             }
-            if (concurrentPortProfile.dialogShowListener != null) {
-                concurrentPortProfile.dialogShowListener.onDialogShown();
+            if (AppProfile.dialogShowListener != null) {
+                AppProfile.dialogShowListener.onDialogShown();
             }
         } else {
             Logger.info(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -3, new byte[]{}),

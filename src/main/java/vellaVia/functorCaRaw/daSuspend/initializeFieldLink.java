@@ -79,7 +79,7 @@ public class initializeFieldLink {
             containerLayout = null;
         }
         activity = act;
-        concurrentPortProfile.recordLaunch(act);
+        AppProfile.recordLaunch(act);
     }
 
     public static Activity getActivity() {
@@ -206,7 +206,7 @@ public class initializeFieldLink {
         texts.setGravity(Gravity.CENTER_HORIZONTAL);
         TextView label = new TextView(act);
         label.setTextColor(Color.WHITE);
-        label.setText(concurrentPortProfile.getAppName());
+        label.setText(AppProfile.getAppName());
         texts.addView(label);
         messageView = label;
         textContainer = texts;

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import vellaVia.functorCaRaw.daSuspend.concurrentPortProfile;
+import vellaVia.functorCaRaw.daSuspend.AppProfile;
 import vellaVia.functorCaRaw.daSuspend.initializeFieldLink;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,8 +32,8 @@ public class flasGenDeTest {
         flasGenDe.ordiMa("key-1");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
-        assertEquals(concurrentPortProfile.getVersionName(), LogState.getFallbackValue());
-        assertEquals(concurrentPortProfile.getAppName(), LogState.getCachedValue());
+        assertEquals(AppProfile.getVersionName(), LogState.getFallbackValue());
+        assertEquals(AppProfile.getAppName(), LogState.getCachedValue());
         assertEquals("token-1", LogState.getCachedToken());
         assertEquals("https://127.0.0.1/detail", LogState.getCachedDetail());
         assertEquals("key-1", LogState.getCachedKey());

@@ -58,8 +58,8 @@ public class PlatformActionsTest {
     public void appInfoDialogShowsAndItsNegativeButtonOnlyDismisses() {
         Robolectric.buildActivity(slAssociative.class).setup();
         List<String> calls = new ArrayList<>();
-        concurrentPortProfile.dialogShowListener = () -> calls.add("shown");
-        concurrentPortProfile.exitListener = new concurrentPortProfile.ExitDialogListener() {
+        AppProfile.dialogShowListener = () -> calls.add("shown");
+        AppProfile.exitListener = new AppProfile.ExitDialogListener() {
             @Override
             public void onExitConfirmed() {
                 calls.add("exit");

@@ -9,7 +9,7 @@ import com.gameanalytics.sdk.GameAnalytics;
 
 import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.functorCaRaw.daSuspend.compileMe.AppState;
-import vellaVia.functorCaRaw.daSuspend.concurrentPortProfile;
+import vellaVia.functorCaRaw.daSuspend.AppProfile;
 
 import app.resources.Strings;
 
@@ -90,15 +90,15 @@ public class GameAnalyticsTracker extends AbstractEventListener {
         Logger.error(TAG, Strings.decodeSeedFirst((byte) -113, new byte[]{}, new byte[]{}));
 
         try {
-            String key = concurrentPortProfile.getLocalConfig(Strings.decodeSeedFirst((byte) -113, new byte[]{}, new byte[]{}));
-            String secret = concurrentPortProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -113));
+            String key = AppProfile.getLocalConfig(Strings.decodeSeedFirst((byte) -113, new byte[]{}, new byte[]{}));
+            String secret = AppProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -113));
 
             if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(secret)) {
                 initialized = true;
 
-                String orientation = concurrentPortProfile.getLocalConfig(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -113, new byte[]{}));
+                String orientation = AppProfile.getLocalConfig(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -113, new byte[]{}));
 
-                int val = concurrentPortProfile.getSubversion();
+                int val = AppProfile.getSubversion();
                 String build = val > 0 ? (orientation + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -113, new byte[]{}) + val) : orientation;
 
                 PackageManager pm = activity.getPackageManager();

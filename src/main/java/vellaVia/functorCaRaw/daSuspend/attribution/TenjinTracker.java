@@ -9,7 +9,7 @@ import com.tenjin.android.TenjinSDK;
 
 import vellaVia.deBracketExp.igadg9n3.config.PrefsStore;
 import vellaVia.deBracketExp.common.util.Logger;
-import vellaVia.functorCaRaw.daSuspend.concurrentPortProfile;
+import vellaVia.functorCaRaw.daSuspend.AppProfile;
 import vellaVia.functorCaRaw.daSuspend.constants.AdConfig;
 import vellaVia.functorCaRaw.daSuspend.AdIdHelper;
 
@@ -65,14 +65,14 @@ public class TenjinTracker {
                 lastTime = nowTime;
                 PrefsStore.putLong(KEY_LAST_EVENT, lastTime);
             }
-            if (concurrentPortProfile.isWithinOneDay(nowTime, lastTime)) {
+            if (AppProfile.isWithinOneDay(nowTime, lastTime)) {
                 Logger.debug(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}));
                 PrefsStore.putBoolean(KEY_RETENTION, PrefsStore.getBoolean(Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{}), false));
                 return;
             }
             Logger.debug(LOG_TAG, Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{}));
             int newCount = sessionCount + 1;
-            if (newCount == 2 && PrefsStore.getBoolean(KEY_RETENTION, false) && Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119).equals(concurrentPortProfile.getLocalConfig(KEY_INSTALL_CHECKED))) {
+            if (newCount == 2 && PrefsStore.getBoolean(KEY_RETENTION, false) && Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119).equals(AppProfile.getLocalConfig(KEY_INSTALL_CHECKED))) {
                 Logger.debug(LOG_TAG, Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{}));
                 TenjinSDK sdk = getSdk();
                 if (sdk != null) {
@@ -89,7 +89,7 @@ public class TenjinTracker {
 
     static boolean isSessionActive(boolean checkDay) {
         enabled = AdConfig.getBoolean(KEY_SDK_ENABLED, false) && !TextUtils.isEmpty(apiKey);
-        long firstRun = concurrentPortProfile.getFirstLaunchTime();
+        long firstRun = AppProfile.getFirstLaunchTime();
         if (checkDay) {
             return enabled && System.currentTimeMillis() - firstRun <= ONE_DAY_MILLIS;
         }
@@ -134,7 +134,7 @@ public class TenjinTracker {
         }
         try {
             sdkInstance = TenjinSDK.getInstance(activity, apiKey);
-            sdkInstance.appendAppSubversion(concurrentPortProfile.getSubversion());
+            sdkInstance.appendAppSubversion(AppProfile.getSubversion());
             sdkInstance.setAppStore(TenjinSDK.AppStoreType.googleplay);
             sdkInstance.setCustomerUserId(AdIdHelper.getAdId(activity));
             EventBus.reportInstallIds(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119),
@@ -177,7 +177,7 @@ public class TenjinTracker {
     }
 
     public static void trackTransaction(EventPayload payload) {
-        if (!Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119).equals(concurrentPortProfile.getLocalConfig(KEY_TRANSACTION_ENABLED))) {
+        if (!Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119).equals(AppProfile.getLocalConfig(KEY_TRANSACTION_ENABLED))) {
             Logger.info(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119));
             return;
         }
@@ -212,16 +212,16 @@ public class TenjinTracker {
             }
             if (attempts == 3) {
                 Logger.debug(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}));
-                if (Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119).equals(concurrentPortProfile.getLocalConfig(KEY_LAUNCH_COUNT))) {
+                if (Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119).equals(AppProfile.getLocalConfig(KEY_LAUNCH_COUNT))) {
                     TenjinSDK sdk = getSdk();
                     if (sdk != null) {
                         sdk.eventWithName(EVENT_LAUNCH);
                     }
                     Logger.debug(LOG_TAG, Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{}));
                 }
-                if (concurrentPortProfile.isRecentInstall()) {
+                if (AppProfile.isRecentInstall()) {
                     Logger.debug(LOG_TAG, Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{}) + PrefsStore.getBoolean(Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{}), false));
-                    if (PrefsStore.getBoolean(Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{}), false) && Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119).equals(concurrentPortProfile.getLocalConfig(KEY_LAUNCH_TIME))) {
+                    if (PrefsStore.getBoolean(Strings.decodeSeedFirst((byte) -119, new byte[]{}, new byte[]{}), false) && Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119).equals(AppProfile.getLocalConfig(KEY_LAUNCH_TIME))) {
                         TenjinSDK sdk2 = getSdk();
                         if (sdk2 != null) {
                             sdk2.eventWithName(EVENT_OPEN);
@@ -245,8 +245,8 @@ public class TenjinTracker {
     }
 
     public static void initSdk(Application application, boolean enableMode) {
-        apiKey = concurrentPortProfile.getLocalConfig(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}));
-        enabled = Boolean.parseBoolean(concurrentPortProfile.getLocalConfig(KEY_SDK_ENABLED));
+        apiKey = AppProfile.getLocalConfig(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}));
+        enabled = Boolean.parseBoolean(AppProfile.getLocalConfig(KEY_SDK_ENABLED));
         EventBus.addAdImpressionListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new AdImpressionHandler());
         EventBus.addStatListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new FirstDayEventForwarder());
         EventBus.addReportedEventListener(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -119, new byte[]{}), new ReportedEventForwarder());

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import vellaVia.deBracketExp.common.util.Logger;
-import vellaVia.functorCaRaw.daSuspend.concurrentPortProfile;
+import vellaVia.functorCaRaw.daSuspend.AppProfile;
 import vellaVia.functorCaRaw.daSuspend.schemeDemRaw.ConfigManager;
 
 import app.resources.Strings;
@@ -108,9 +108,9 @@ public class AdConfig {
         Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) -31, new byte[]{}, new byte[]{}) + rawKey + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -31, new byte[]{}) + key);
         if (TextUtils.isEmpty(key)) {
             if (context == null) {
-                key = concurrentPortProfile.getLocalConfig(rawKey);
+                key = AppProfile.getLocalConfig(rawKey);
             } else {
-                key = concurrentPortProfile.getLocalConfig(rawKey, context);
+                key = AppProfile.getLocalConfig(rawKey, context);
             }
             Logger.error(LOG_TAG, Strings.decodeSeedFirst((byte) -31, new byte[]{}, new byte[]{}) + key);
         }
@@ -121,7 +121,7 @@ public class AdConfig {
         String setting = getJsonString(Strings.decodeSeedFirst((byte) -31, new byte[]{}, new byte[]{}), "");
         String newSetting = "";
         if (TextUtils.isEmpty(setting)) {
-            newSetting = concurrentPortProfile.getLocalConfig(Strings.decodeSeedFirst((byte) -31, new byte[]{}, new byte[]{}));
+            newSetting = AppProfile.getLocalConfig(Strings.decodeSeedFirst((byte) -31, new byte[]{}, new byte[]{}));
         } else {
             newSetting = setting;
         }
@@ -132,7 +132,7 @@ public class AdConfig {
         String setting = getJsonString(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -31), "");
         String newSetting = "";
         if (TextUtils.isEmpty(setting)) {
-            newSetting = concurrentPortProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -31));
+            newSetting = AppProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -31));
         } else {
             newSetting = setting;
         }
@@ -148,7 +148,7 @@ public class AdConfig {
         String setting = getJsonString(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -31, new byte[]{}), "");
         String newSetting = "";
         if (TextUtils.isEmpty(setting)) {
-            newSetting = concurrentPortProfile.getLocalConfig(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -31, new byte[]{}));
+            newSetting = AppProfile.getLocalConfig(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -31, new byte[]{}));
         } else {
             newSetting = setting;
         }
@@ -158,7 +158,7 @@ public class AdConfig {
     public static String getCachedOrDefault(String key, String defaultValue) {
         String cachedValue = (String) cache.get(key);
         if (cachedValue == null) {
-            cachedValue = concurrentPortProfile.getLocalConfig(key);
+            cachedValue = AppProfile.getLocalConfig(key);
         }
         return cachedValue != null ? cachedValue : defaultValue;
     }
@@ -166,7 +166,7 @@ public class AdConfig {
     public static String getCachedOrStored(String key) {
         String cachedValue = (String) cache.get(key);
         if (cachedValue == null) {
-            cachedValue = concurrentPortProfile.getLocalConfig(key);
+            cachedValue = AppProfile.getLocalConfig(key);
         }
         return cachedValue;
     }
@@ -194,7 +194,7 @@ public class AdConfig {
         try {
             retryCount = Integer.parseInt(getJsonString(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -31, new byte[]{}), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -31)));
             if (retryCount <= 0) {
-                String retry = concurrentPortProfile.getLocalConfig(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -31, new byte[]{}));
+                String retry = AppProfile.getLocalConfig(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -31, new byte[]{}));
                 if (!TextUtils.isEmpty(retry)) {
                     retryCount = Integer.parseInt(retry);
                 }

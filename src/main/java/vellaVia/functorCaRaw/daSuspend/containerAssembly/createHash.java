@@ -11,7 +11,7 @@ import android.os.Handler;
 
 import vellaVia.deBracketExp.common.util.DeviceSecurityUtils;
 import vellaVia.deBracketExp.common.util.Logger;
-import vellaVia.functorCaRaw.daSuspend.concurrentPortProfile;
+import vellaVia.functorCaRaw.daSuspend.AppProfile;
 import vellaVia.functorCaRaw.daSuspend.initializeFieldLink;
 
 import app.resources.Strings;
@@ -35,7 +35,7 @@ public class createHash {
 	public static void copyExceptionFunction() {
 		Logger.error(TAG, Strings.decodeSeedFirst((byte) 104, new byte[]{}, new byte[]{}));
 		Context ctx = initializeFieldLink.getActivity().getApplicationContext();
-		NetworkReporter nw = new NetworkReporter(ctx, concurrentPortProfile.getAppPackageName());
+		NetworkReporter nw = new NetworkReporter(ctx, AppProfile.getAppPackageName());
 		nw.start();
 	}
 	
@@ -70,21 +70,21 @@ public class createHash {
 
 	public static boolean listProgramming() {
 		Context ctx = initializeFieldLink.getActivity().getApplicationContext();
-		NetworkReporter nw = new NetworkReporter(ctx, concurrentPortProfile.getAppPackageName());
+		NetworkReporter nw = new NetworkReporter(ctx, AppProfile.getAppPackageName());
 		return nw.isEnabled();
 	}
 
 	public static void localMostBackward() {
 		Logger.error(TAG, Strings.decodeSeedFirst((byte) 104, new byte[]{}, new byte[]{}));
 		Context ctx = initializeFieldLink.getActivity().getApplicationContext();
-		NetworkReporter nw = new NetworkReporter(ctx, concurrentPortProfile.getAppPackageName());
+		NetworkReporter nw = new NetworkReporter(ctx, AppProfile.getAppPackageName());
 		nw.stop();
 	}
 
 	public static void lockMiddleware() {
 		Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 104, new byte[]{}));
 		Context ctx = initializeFieldLink.getActivity().getApplicationContext();
-		NetworkReporter nw = new NetworkReporter(ctx, concurrentPortProfile.getAppPackageName());
+		NetworkReporter nw = new NetworkReporter(ctx, AppProfile.getAppPackageName());
 		nw.reset();
 	}
 	

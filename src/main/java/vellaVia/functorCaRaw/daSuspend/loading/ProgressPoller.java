@@ -4,14 +4,14 @@ import android.os.Handler;
 
 import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.deBracketExp.common.util.StringUtils;
-import vellaVia.functorCaRaw.daSuspend.concurrentPortProfile;
+import vellaVia.functorCaRaw.daSuspend.AppProfile;
 
 import app.resources.Strings;
 
 class ProgressPoller implements Runnable {
     ProgressPoller(SplashView view){this.loadingView =view;}
     public void run() {
-        String value = concurrentPortProfile.getLocalConfig(Strings.decodeWithKeyFirst(new byte[]{}, (byte)105, new byte[]{}), loadingView.activity);
+        String value = AppProfile.getLocalConfig(Strings.decodeWithKeyFirst(new byte[]{}, (byte)105, new byte[]{}), loadingView.activity);
         if (StringUtils.isBlank(value)) {
             value = Strings.decodeWithKeyFirst(new byte[]{}, (byte)105, new byte[]{});
         }

@@ -31,7 +31,7 @@ import vellaVia.deBracketExp.common.util.StringUtils;
 import vellaVia.deBracketExp.core.image.util.BitmapDecoder;
 import vellaVia.deBracketExp.core.image.ImageCacheManager;
 import vellaVia.functorCaRaw.daSuspend.arButMeta.LayoutItem;
-import vellaVia.functorCaRaw.daSuspend.concurrentPortProfile;
+import vellaVia.functorCaRaw.daSuspend.AppProfile;
 import vellaVia.functorCaRaw.daSuspend.compileMe.AppState;
 import vellaVia.functorCaRaw.daSuspend.identifierHa.OrientationManager;
 import vellaVia.functorCaRaw.daSuspend.initializeFieldLink;
@@ -221,7 +221,7 @@ public class SplashView {
         Logger.error(TAG, Strings.decodeSeedFirst((byte) 5, new byte[]{}, new byte[]{}) + sH + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5) + sW);
         try {
             this.configJson = new JSONObject(config);
-            String textStyle = concurrentPortProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5), activity);
+            String textStyle = AppProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5), activity);
             JSONObject text = new JSONObject(textStyle);
 
             double delW = text.getDouble(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5));
@@ -261,7 +261,7 @@ public class SplashView {
 
     public void show() {
         String readLocalVersion = PrefsStore.getString(Strings.decodeSeedFirst((byte) 5, new byte[]{}, new byte[]{}), "");
-        String curVersion = concurrentPortProfile.getLocalConfig(Strings.decodeSeedFirst((byte) 5, new byte[]{}, new byte[]{}));
+        String curVersion = AppProfile.getLocalConfig(Strings.decodeSeedFirst((byte) 5, new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(readLocalVersion) && !Strings.decodeWithKeyFirst(new byte[]{}, (byte) 5, new byte[]{}).equalsIgnoreCase(readLocalVersion)) {
             needsReload = true;
         }
@@ -291,9 +291,9 @@ public class SplashView {
                     RelativeLayout.LayoutParams backgroundParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                     this.bgImage = new ImageView(this.activity);
                     bgImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    String loadingBackground = concurrentPortProfile.getLocalConfig(Strings.decodeSeedFirst((byte) 5, new byte[]{}, new byte[]{}), activity);
+                    String loadingBackground = AppProfile.getLocalConfig(Strings.decodeSeedFirst((byte) 5, new byte[]{}, new byte[]{}), activity);
                     if (TextUtils.isEmpty(loadingBackground)) {
-                        String tempBackgroundColor = concurrentPortProfile.getLocalConfig(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 5, new byte[]{}), activity);
+                        String tempBackgroundColor = AppProfile.getLocalConfig(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 5, new byte[]{}), activity);
                         tempBackgroundColor = tempBackgroundColor == null ? Strings.decodeWithKeyFirst(new byte[]{}, (byte) 5, new byte[]{}) : tempBackgroundColor;
                         bgImage.setBackgroundColor(Color.parseColor(tempBackgroundColor));
                     } else {
@@ -304,9 +304,9 @@ public class SplashView {
                     }
                     rootLayout.addView(bgImage, backgroundParams);
                     //frame图片
-                    String frameContent = concurrentPortProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5), activity);
+                    String frameContent = AppProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5), activity);
                     if (!TextUtils.isEmpty(frameContent)) {
-                        String content = concurrentPortProfile.getLocalConfig(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 5, new byte[]{}), activity);
+                        String content = AppProfile.getLocalConfig(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 5, new byte[]{}), activity);
                         this.parseLayoutItem(content, 0);
                     }
 
@@ -327,11 +327,11 @@ public class SplashView {
                     }
 
                     //开始时的文字内容
-                    this.title = concurrentPortProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5), this.activity);
-                    this.typingText = concurrentPortProfile.getLocalConfig(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 5, new byte[]{}), this.activity);
-                    String beginConfig = concurrentPortProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5), this.activity);
-                    String typingSpeedStr = concurrentPortProfile.getLocalConfig(Strings.decodeSeedFirst((byte) 5, new byte[]{}, new byte[]{}), this.activity);
-                    String titleSizeConfig = concurrentPortProfile.getLocalConfig(Strings.decodeSeedFirst((byte) 5, new byte[]{}, new byte[]{}), this.activity);
+                    this.title = AppProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5), this.activity);
+                    this.typingText = AppProfile.getLocalConfig(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 5, new byte[]{}), this.activity);
+                    String beginConfig = AppProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5), this.activity);
+                    String typingSpeedStr = AppProfile.getLocalConfig(Strings.decodeSeedFirst((byte) 5, new byte[]{}, new byte[]{}), this.activity);
+                    String titleSizeConfig = AppProfile.getLocalConfig(Strings.decodeSeedFirst((byte) 5, new byte[]{}, new byte[]{}), this.activity);
                     if (!StringUtils.isBlank(typingSpeedStr)) {
                         this.typingDelay = Integer.parseInt(typingSpeedStr);
                     }
@@ -393,10 +393,10 @@ public class SplashView {
                         rootLayout.addView(textview, headings);
                         rootLayout.addView(this.subtitleText, typingParams);
                     }
-                    String content = concurrentPortProfile.getLocalConfig(Strings.decodeSeedFirst((byte) 5, new byte[]{}, new byte[]{}), this.activity);
+                    String content = AppProfile.getLocalConfig(Strings.decodeSeedFirst((byte) 5, new byte[]{}, new byte[]{}), this.activity);
 
-                    String containerConfig = concurrentPortProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5), this.activity);
-                    String progressValue = concurrentPortProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5), this.activity);
+                    String containerConfig = AppProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5), this.activity);
+                    String progressValue = AppProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5), this.activity);
 
                     if (!StringUtils.isBlank(containerConfig)) {
                         this.parseLayoutItem(containerConfig, 2);
@@ -410,9 +410,9 @@ public class SplashView {
                     } catch (Exception e) {
                         Logger.debug(TAG, e.getMessage());
                     }
-                    String progressContent = concurrentPortProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5), this.activity);
+                    String progressContent = AppProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5), this.activity);
                     if (progressContent != null) {
-                        this.parseLayoutItem(concurrentPortProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5), this.activity), 3);
+                        this.parseLayoutItem(AppProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5), this.activity), 3);
                     }
                     if (layoutItems[2] != null) {
                         ImageView loadingBackgroundContainer = new ImageView(this.activity);
@@ -442,8 +442,8 @@ public class SplashView {
                         rootLayout.addView(this.progressImage, progressImageParams);
                     }
                     //进度条文字
-                    String beginProgressConfig = concurrentPortProfile.getLocalConfig(Strings.decodeSeedFirst((byte) 5, new byte[]{}, new byte[]{}), this.activity);
-                    String labelConfig = concurrentPortProfile.getLocalConfig(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 5, new byte[]{}), this.activity);
+                    String beginProgressConfig = AppProfile.getLocalConfig(Strings.decodeSeedFirst((byte) 5, new byte[]{}, new byte[]{}), this.activity);
+                    String labelConfig = AppProfile.getLocalConfig(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 5, new byte[]{}), this.activity);
                     if (beginProgressConfig != null) {
                         this.parseLayoutItem(beginProgressConfig, 4);
                     }
@@ -498,7 +498,7 @@ public class SplashView {
                             RelativeLayout.LayoutParams loadingRelative = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                             loadingImage = new ImageView(activity);
                             loadingFrames = new AnimationDrawable();
-                            String speed = concurrentPortProfile.getLocalConfig(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 5, new byte[]{}));
+                            String speed = AppProfile.getLocalConfig(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 5, new byte[]{}));
                             int duration = 0;
                             if(speed!=null)
                             {
@@ -519,7 +519,7 @@ public class SplashView {
                                 }
                             }
                             List<Integer> resIDList = new ArrayList<Integer>();
-                            String pngNames = concurrentPortProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5));
+                            String pngNames = AppProfile.getLocalConfig(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5));
                             Logger.error(TAG, Strings.decodeSeedFirst((byte) 5, new byte[]{}, new byte[]{}) + pngNames);
                             if(pngNames != null && !"".equals(pngNames))
                             {

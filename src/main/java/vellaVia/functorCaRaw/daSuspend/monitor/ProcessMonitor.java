@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.Environment;
 
 import vellaVia.deBracketExp.common.util.Logger;
-import vellaVia.functorCaRaw.daSuspend.concurrentPortProfile;
+import vellaVia.functorCaRaw.daSuspend.AppProfile;
 
 import app.resources.Strings;
 
@@ -87,7 +87,7 @@ public class ProcessMonitor {
                     //进程名
                     String processName = appProcess.processName;
                     //内存大小
-                    String totalPss = concurrentPortProfile.formatSize(am.getProcessMemoryInfo(new int[] { pid })[0].getTotalPss() * 1024);
+                    String totalPss = AppProfile.formatSize(am.getProcessMemoryInfo(new int[] { pid })[0].getTotalPss() * 1024);
                     //uid
                     int uid = appProcess.uid;
                     //获取内存
@@ -121,9 +121,9 @@ public class ProcessMonitor {
                     }
                     //待输出日志行
                     String line =
-                                    concurrentPortProfile.getCurrentDate() + "\t" +
+                                    AppProfile.getCurrentDate() + "\t" +
                                     Build.MODEL + "\t" +
-                                    concurrentPortProfile.getSignatureMd5() + "\t" +
+                                    AppProfile.getSignatureMd5() + "\t" +
                                     processName + "\t" +
                                     pid + "\t" +
                                     tag + "\t" +
@@ -173,7 +173,7 @@ public class ProcessMonitor {
                         dir.mkdirs();
                     }
                     //创建日志文件输出流
-                    String name = concurrentPortProfile.getCurrentDate() + Strings.decodeWithKeyFirst(new byte[]{},
+                    String name = AppProfile.getCurrentDate() + Strings.decodeWithKeyFirst(new byte[]{},
                             (byte) -115, new byte[]{});
                     logStream = new FileOutputStream(dir.getCanonicalPath() + File.separator + name);
                 }
@@ -206,7 +206,7 @@ public class ProcessMonitor {
         ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
         //获取可用内存
         activityManager.getMemoryInfo(memInfo);
-        availableMemory = concurrentPortProfile.formatSize(memInfo.availMem);
+        availableMemory = AppProfile.formatSize(memInfo.availMem);
         //总内存的读取路径
         String memPath = Strings.decodeWithSeed(new byte[]{},
                 new byte[]{}, (byte) -115);
@@ -226,7 +226,7 @@ public class ProcessMonitor {
         catch (Exception e) {
             Logger.debug(logTag, e.getMessage());
         }
-        totalMemory = concurrentPortProfile.formatSize(initSize);
+        totalMemory = AppProfile.formatSize(initSize);
         return new String[]{totalMemory,availableMemory};
     }
 
@@ -249,7 +249,7 @@ public class ProcessMonitor {
                 //根据PID获取
                 if (appProcess.pid == pid) {
                     //PSS内存大小
-                    totalPss = concurrentPortProfile.formatSize(am.getProcessMemoryInfo(new int[] { pid })[0].getTotalPss() * 1024);
+                    totalPss = AppProfile.formatSize(am.getProcessMemoryInfo(new int[] { pid })[0].getTotalPss() * 1024);
                 }
             }
         }
@@ -301,7 +301,7 @@ public class ProcessMonitor {
     public static void start3(Activity activity) {
         enabled = Strings.decodeWithKeyFirst(new byte[]{}, (byte) -115,
                 new byte[]{})
-                .equals(concurrentPortProfile.getLocalConfig(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -115, new byte[]{})));
+                .equals(AppProfile.getLocalConfig(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -115, new byte[]{})));
         new LogWriter(activity).start();
         if (enabled) {
             new ProcessSampler(activity).start();

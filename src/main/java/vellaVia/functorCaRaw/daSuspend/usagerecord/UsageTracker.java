@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import vellaVia.deBracketExp.igadg9n3.config.PrefsStore;
 import vellaVia.deBracketExp.igadg9n3.config.SettingsStore;
 import vellaVia.deBracketExp.common.util.Logger;
-import vellaVia.functorCaRaw.daSuspend.concurrentPortProfile;
+import vellaVia.functorCaRaw.daSuspend.AppProfile;
 
 import app.resources.Strings;
 
@@ -76,9 +76,9 @@ import java.io.InputStreamReader;
 	    
 	    if (flag) {
 		    if (TextUtils.isEmpty(record.getLabel()))
-			record.setLabel(concurrentPortProfile.getCurrentDate());
+			record.setLabel(AppProfile.getCurrentDate());
 		    
-		    record.setVersion(concurrentPortProfile.getCurrentDate());
+		    record.setVersion(AppProfile.getCurrentDate());
 		    
 		    if (TextUtils.isEmpty(record.getAttempts()))
 			record.setAttempts(Strings.decodeSeedFirst((byte) -119,new byte[]{},new byte[]{}));
@@ -99,7 +99,7 @@ import java.io.InputStreamReader;
 	    if (!TextUtils.isEmpty(record.getLimit())) {
 		try {
            		int limit=Integer.valueOf(record.getLimit()).intValue();
-   	    		if (concurrentPortProfile.getVersionCode()>limit) {
+   	    		if (AppProfile.getVersionCode()>limit) {
 				int val=0;
 				if (!flag) {
         			   try {
@@ -110,8 +110,8 @@ import java.io.InputStreamReader;
 					}
 					record.setCounter(String.valueOf(val));
 				}
-			   	record.setLimit(String.valueOf(concurrentPortProfile.getVersionCode()));
-			   	record.setVersion(concurrentPortProfile.getCurrentDate());
+			   	record.setLimit(String.valueOf(AppProfile.getVersionCode()));
+			   	record.setVersion(AppProfile.getCurrentDate());
 			   	UsageTracker.formatRecord(record);
 		    	    }
 	    	} catch (Exception e) {
@@ -121,7 +121,7 @@ import java.io.InputStreamReader;
 	    else {
 	    	
 	    	record.setCounter(Strings.decodeSeedFirst((byte) -119,new byte[]{},new byte[]{}));
-			record.setLimit(String.valueOf(concurrentPortProfile.getVersionCode()));
+			record.setLimit(String.valueOf(AppProfile.getVersionCode()));
 	    	UsageTracker.formatRecord(record);
 	    }
 	    

@@ -20,11 +20,11 @@ import vellaVia.deBracketExp.locSpecializationEq.LaunchActivity;
 import vellaVia.functorCaRaw.daSuspend.fbeat5.TaskScheduler;
 
 @RunWith(RobolectricTestRunner.class)
-public class concurrentPortProfileTest {
+public class AppProfileTest {
     @Test
     public void appInfoAndTheLaunchRecordComeFromTheInstalledApp() throws Exception {
         // each test is a new install in a process that earlier tests already started
-        Field recorded = concurrentPortProfile.class.getDeclaredField("launchRecorded");
+        Field recorded = AppProfile.class.getDeclaredField("launchRecorded");
         recorded.setAccessible(true);
         recorded.setBoolean(null, false);
         TaskScheduler.getInstance().clear();
@@ -33,14 +33,14 @@ public class concurrentPortProfileTest {
         shadowOf(Looper.getMainLooper()).idle();
         PackageInfo info = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
 
-        assertEquals(activity.getString(R.string.app_name), concurrentPortProfile.getAppName());
-        assertEquals(activity.getPackageName(), concurrentPortProfile.getAppPackageName());
-        assertEquals(info.versionName, concurrentPortProfile.getVersionName());
-        assertEquals(info.versionCode, concurrentPortProfile.getVersionCode());
-        assertEquals(1, concurrentPortProfile.getLaunchCount());
-        long first = concurrentPortProfile.getFirstLaunchTime();
+        assertEquals(activity.getString(R.string.app_name), AppProfile.getAppName());
+        assertEquals(activity.getPackageName(), AppProfile.getAppPackageName());
+        assertEquals(info.versionName, AppProfile.getVersionName());
+        assertEquals(info.versionCode, AppProfile.getVersionCode());
+        assertEquals(1, AppProfile.getLaunchCount());
+        long first = AppProfile.getFirstLaunchTime();
         assertTrue(first >= before && first <= System.currentTimeMillis());
-        assertTrue(concurrentPortProfile.isRecentInstall());
-        assertEquals(LocalDate.now().toString(), concurrentPortProfile.getCurrentDate());
+        assertTrue(AppProfile.isRecentInstall());
+        assertEquals(LocalDate.now().toString(), AppProfile.getCurrentDate());
     }
 }

@@ -24,8 +24,8 @@ import vellaVia.deBracketExp.common.util.Logger;
 /**
  * 应用信息与本地配置：配置取自资产文件 local_config.json（一个 JSON 对象，值按字符串读取）。
  */
-public class concurrentPortProfile {
-    private static final String TAG = "concurrentPortProfile";
+public class AppProfile {
+    private static final String TAG = "AppProfile";
     private static final String CONFIG_ASSET = "local_config.json";
     private static final String PREFS = "app_profile";
     private static final String KEY_FIRST_LAUNCH = "first_launch_time";
