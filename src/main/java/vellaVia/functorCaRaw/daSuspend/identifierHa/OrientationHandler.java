@@ -1,6 +1,7 @@
 package vellaVia.functorCaRaw.daSuspend.identifierHa;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.os.Handler;
 import android.os.Message;
 
@@ -13,7 +14,7 @@ public class OrientationHandler extends Handler {
     private static final int STATE_LANDSCAPE = 0;
     private static final int STATE_REVERSE_LANDSCAPE = 1;
     private static final int DEBOUNCE_MS = 500;
-    private int state = -1;
+    private int state = STATE_NONE;
     private long lastChangeTime = 0L;
     private Activity activity;
 
@@ -35,33 +36,33 @@ public class OrientationHandler extends Handler {
             final int val = msg.arg1;
             if (msg.arg2 == 0) {
                 if (val > 45 && val < 135) {
-                    if (this.state != 1) {
-                        this.state = 1;
+                    if (this.state != STATE_REVERSE_LANDSCAPE) {
+                        this.state = STATE_REVERSE_LANDSCAPE;
                         this.lastChangeTime = System.currentTimeMillis();
-                    } else if (System.currentTimeMillis() - this.lastChangeTime > 500L) {
+                    } else if (System.currentTimeMillis() - this.lastChangeTime > DEBOUNCE_MS) {
                         try {
-                            this.activity.setRequestedOrientation(8);
+                            this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
                         } catch (Exception e) {
                             Logger.debug(OrientationHandler.TAG, e.getMessage());
                         }
                     }
                 } else if (val > 225 && val < 315) {
-                    if (this.state != 0) {
-                        this.state = 0;
+                    if (this.state != STATE_LANDSCAPE) {
+                        this.state = STATE_LANDSCAPE;
                         this.lastChangeTime = System.currentTimeMillis();
-                    } else if (System.currentTimeMillis() - this.lastChangeTime > 500L) {
+                    } else if (System.currentTimeMillis() - this.lastChangeTime > DEBOUNCE_MS) {
                         try {
-                            this.activity.setRequestedOrientation(0);
+                            this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                         } catch (Exception e) {
                             Logger.debug(OrientationHandler.TAG, e.getMessage());
                         }
                     }
-                } else if (this.state != -1) {
-                    this.state = -1;
+                } else if (this.state != STATE_NONE) {
+                    this.state = STATE_NONE;
                     this.lastChangeTime = System.currentTimeMillis();
                 }
-            } else if (this.state != -1) {
-                this.state = -1;
+            } else if (this.state != STATE_NONE) {
+                this.state = STATE_NONE;
                 this.lastChangeTime = System.currentTimeMillis();
             }
         }

@@ -2,11 +2,14 @@ package vellaVia.functorCaRaw.daSuspend.identifierHa;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Surface;
+import android.view.View;
 import android.view.WindowManager;
 
 import android.text.TextUtils;
@@ -56,13 +59,12 @@ public class OrientationManager {
         applyOrientation(orientationLocked);
         final OrientationHandler handler = new OrientationHandler(activity);
         sensorManager = (SensorManager) activity.getSystemService(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 85, new byte[]{}));
-        // sensor type 1: accelerometer
-        rotationSensor = sensorManager.getDefaultSensor(1);
+        rotationSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         (OrientationManager.sensorListener = new OrientationSensorListener(handler)).setFlat(orientationLocked);
     }
 
     public static boolean isRtlLayout() {
-        return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == 1;
+        return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
     }
 
     public static void setLockRequested(final boolean locked) {
@@ -105,7 +107,7 @@ public class OrientationManager {
         }
         boolean landscapeOrientation = false;
         try {
-            landscapeOrientation = isLandscapeOrientation(activity.getPackageManager().getActivityInfo(activity.getComponentName(), 128).screenOrientation);
+            landscapeOrientation = isLandscapeOrientation(activity.getPackageManager().getActivityInfo(activity.getComponentName(), PackageManager.GET_META_DATA).screenOrientation);
         } catch (PackageManager.NameNotFoundException e) {
             Logger.debug(TAG, Strings.decodeSeedFirst((byte) 85, new byte[]{}, new byte[]{}) + e.getMessage());
         }
@@ -149,20 +151,21 @@ public class OrientationManager {
         Logger.error(TAG, Strings.decodeSeedFirst((byte) 85, new byte[]{}, new byte[]{}) + OrientationManager.lastRotation);
         Logger.error(TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 85) + locked);
         // rotation 0 or 90 maps to landscape (0), any other to reverse landscape (8); otherwise portrait (1)
-        activity.setRequestedOrientation(locked ? ((OrientationManager.lastRotation != 0 && OrientationManager.lastRotation != 1) ? 8 : 0) : 1);
+        activity.setRequestedOrientation(locked ? ((OrientationManager.lastRotation != Surface.ROTATION_0 && OrientationManager.lastRotation != Surface.ROTATION_90)
+                ? ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 85, new byte[]{}) + locked);
     }
 
     // true for the landscape screen orientation constants
     public static boolean isLandscapeOrientation(final int orientationConstant) {
         switch (orientationConstant) {
-            case 0:
-            case 6:
-            case 8:
-            case 11:
+            case ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE:
+            case ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE:
+            case ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE:
+            case ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE:
                 return true;
-            case 1:
-            case 12:
+            case ActivityInfo.SCREEN_ORIENTATION_PORTRAIT:
+            case ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT:
                 return false;
             default:
                 return false;
@@ -178,7 +181,7 @@ public class OrientationManager {
     }
 
     public static void onResume(final Activity activity) {
-        sensorManager.registerListener(sensorListener, rotationSensor, 2);
+        sensorManager.registerListener(sensorListener, rotationSensor, SensorManager.SENSOR_DELAY_UI);
     }
 
     public static int getScreenHeight() {
