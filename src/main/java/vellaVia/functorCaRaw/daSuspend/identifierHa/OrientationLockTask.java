@@ -26,7 +26,7 @@ import app.resources.Strings;
         OrientationManager.overrideActive = true;
         OrientationManager.overrideValue = lock;
         if (OrientationManager.sensorListener != null) {
-            OrientationManager.sensorListener.setFlat(lock);
+            OrientationManager.sensorListener.setOrientationLocked(lock);
         }
         if (!lock && OrientationManager.isLandscapeOrientation(activity.getRequestedOrientation())) {
             OrientationManager.lastRotation = ((WindowManager) activity.getSystemService(

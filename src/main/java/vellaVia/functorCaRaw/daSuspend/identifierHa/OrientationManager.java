@@ -60,7 +60,7 @@ public class OrientationManager {
         final OrientationHandler handler = new OrientationHandler(activity);
         sensorManager = (SensorManager) activity.getSystemService(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 85, new byte[]{}));
         rotationSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-        (OrientationManager.sensorListener = new OrientationSensorListener(handler)).setFlat(orientationLocked);
+        (OrientationManager.sensorListener = new OrientationSensorListener(handler)).setOrientationLocked(orientationLocked);
     }
 
     public static boolean isRtlLayout() {

@@ -21,7 +21,7 @@ public  class OrientationSensorListener implements SensorEventListener {
 
     private static final String EMPTY = "";
     private Handler handler;
-    private boolean flat;
+    private boolean orientationLocked;
 
     public OrientationSensorListener(Handler h) {
         this.handler = h;
@@ -44,11 +44,11 @@ public  class OrientationSensorListener implements SensorEventListener {
             while (mapped < 0) mapped += 360;
         }
         if (handler != null)
-            handler.obtainMessage(888, mapped, flat ? 0 : 1).sendToTarget();
+            handler.obtainMessage(888, mapped, orientationLocked ? 0 : 1).sendToTarget();
     }
 
-    /** Sets the flag that is sent inverted as the second message argument. */
-    public void setFlat(boolean f) {
-        flat = f;
+    /** Sets the lock state, sent inverted as the second message argument. */
+    public void setOrientationLocked(boolean locked) {
+        orientationLocked = locked;
     }
 }
