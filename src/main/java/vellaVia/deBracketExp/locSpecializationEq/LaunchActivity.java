@@ -128,7 +128,7 @@ public class LaunchActivity extends slAssociative {
             Reporter.refresh();
         } else {
             Logger.error(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 115, new byte[]{}));
-            TaskScheduler.postUrgent(new ReporterRefreshTask(this), 1010, false);
+            TaskScheduler.post(new ReporterRefreshTask(this), 1010, false);
         }
         try {
             TenjinTracker.onActivityStarted(this);
@@ -199,11 +199,11 @@ public class LaunchActivity extends slAssociative {
         if (TaskScheduler.isQueueEmpty())
             releaseResources();
         else
-            TaskScheduler.postUrgent(new DelayedReleaseTask(this), 2000, false);
+            TaskScheduler.post(new DelayedReleaseTask(this), 2000, false);
     }
 
     public void scheduleStartupTasks() {
-        TaskScheduler.postDefault(new BillingStartupTask(this), 1);
+        TaskScheduler.postUrgent(new BillingStartupTask(this), 1);
         TaskScheduler.postRetryable(new StartupTask(this), 40, true, true);
         TaskScheduler.getInstance().start();
     }

@@ -111,7 +111,7 @@ public class TaskScheduler {
         return empty;
     }
 
-    public static void postUrgent(Runnable runnable, int priority, boolean urgent) {
+    public static void post(Runnable runnable, int priority, boolean urgent) {
         postRetryable(runnable, priority, urgent, false);
     }
 
@@ -140,8 +140,8 @@ public class TaskScheduler {
     /**
      * Posts an urgent {@link java.lang.Runnable } instance into the system queue
      */
-    public static void postDefault(Runnable runnable, int priority) {
-        postUrgent(runnable, priority, true);
+    public static void postUrgent(Runnable runnable, int priority) {
+        post(runnable, priority, true);
     }
 
     public static void enqueue(Runnable runnable, int priority, boolean urgent, boolean retryable, boolean critical) {

@@ -29,8 +29,8 @@ public class TaskSchedulerTest {
 
         TaskScheduler.getInstance().pause();
         TaskScheduler.postRetryable(() -> ran.add("retryable"), 45, false, true);
-        TaskScheduler.postUrgent(() -> ran.add("later"), 2000, false);
-        TaskScheduler.postDefault(() -> ran.add("urgent"), 1);
+        TaskScheduler.post(() -> ran.add("later"), 2000, false);
+        TaskScheduler.postUrgent(() -> ran.add("urgent"), 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(new ArrayList<String>(), ran);
         assertFalse(TaskScheduler.isQueueEmpty());
