@@ -30,7 +30,6 @@ class ClipboardReadTask implements Runnable {
         if (text == null) {
             text = "";
         }
-        final String value = text;
-        initializeFieldLink.postRunnable(new ClipboardResultTask(ClipboardReadTask.this, value));
+        initializeFieldLink.postRunnable(new ClipboardResultTask(this, text));
     }
 }

@@ -19,8 +19,8 @@ class DialogResultTask implements Runnable {
 
     @Override
     public void run() {
-        Logger.info(radFlagArr.class.getName(), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -66) + String.valueOf(index) + 
-                     Strings.decodeSeedFirst((byte) -66, new byte[]{}, new byte[]{}) + String.valueOf(state));
+        Logger.info(radFlagArr.class.getName(), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -66) + index + 
+                     Strings.decodeSeedFirst((byte) -66, new byte[]{}, new byte[]{}) + state);
         radFlagArr.mePr(index, state);
     }
 }

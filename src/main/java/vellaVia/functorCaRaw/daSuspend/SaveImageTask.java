@@ -22,8 +22,7 @@ class SaveImageTask implements Runnable {
     @Override
     public void run() {
         try {
-            String signal = AppProfile.getAppName();
-            MediaStore.Images.Media.insertImage(activity.getContentResolver(), path, signal, null);
+            MediaStore.Images.Media.insertImage(activity.getContentResolver(), path, AppProfile.getAppName(), null);
         } catch (Exception e) {
             Logger.debug(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 30), e.getMessage());
             initializeFieldLink.postEvent(Strings.decodeSeedFirst((byte) 30, new byte[]{}, new byte[]{}));

@@ -26,7 +26,7 @@ public class radFlagArr {
     }
 
     static void updateDialogState(int index, int state) {
-        Logger.info(radFlagArr.class.getName(), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -72) + String.valueOf(index) + Strings.decodeSeedFirst((byte) -72, new byte[]{}, new byte[]{}) + String.valueOf(state));
+        Logger.info(radFlagArr.class.getName(), Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -72) + index + Strings.decodeSeedFirst((byte) -72, new byte[]{}, new byte[]{}) + state);
         initializeFieldLink.postRunnable(new DialogResultTask(index, state));
     }
 
@@ -89,7 +89,7 @@ public class radFlagArr {
     }
 
     public static void architectureIntegrate(boolean flag) {
-        if (true == flag) {
+        if (flag) {
             Logger.info(radFlagArr.class.getName(), Strings.decodeSeedFirst((byte) -72, new byte[]{}, new byte[]{}) + flag);
             dialogView = null;
             createDialogView();

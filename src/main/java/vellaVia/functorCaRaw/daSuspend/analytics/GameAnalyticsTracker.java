@@ -71,7 +71,7 @@ public class GameAnalyticsTracker extends AbstractEventListener {
             String character = String.valueOf(name.charAt(i));
             if (!pattern.contains(character)) {
                 Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -113, new byte[]{}) + character);
-                result = result.replace(name.charAt(i), Character.valueOf('_').charValue());
+                result = result.replace(name.charAt(i), '_');
             }
         }
 

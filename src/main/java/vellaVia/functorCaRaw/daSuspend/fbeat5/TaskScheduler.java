@@ -107,8 +107,7 @@ public class TaskScheduler {
     }
 
     public static boolean isQueueEmpty() {
-        boolean empty = TaskScheduler.queue.size() == 0;
-        return empty;
+        return TaskScheduler.queue.size() == 0;
     }
 
     public static void post(Runnable runnable, int priority, boolean urgent) {

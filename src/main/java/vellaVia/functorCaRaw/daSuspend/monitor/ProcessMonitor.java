@@ -163,7 +163,7 @@ public class ProcessMonitor {
         try {
             //检查外部存储状态
             if (Environment.getExternalStorageState().equals(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -115,
-                    new byte[]{})) == true) {
+                    new byte[]{}))) {
                 //获取日志文件输出流，若为空则创建
                 if (logStream == null) {
                     //获取外部文件目录

@@ -191,8 +191,7 @@ public class PhotoHelper {
 	private static String getPathFromUri(Intent data) {
 		Uri uri = data.getData();
 		Logger.debug(LOG_TAG, Strings.decodeWithKeyFirst(new byte[] {}, (byte) -96, new byte[] {  }) + uri.getPath());
-		String path = queryDataColumn(uri, null);
-		return path;
+		return queryDataColumn(uri, null);
 	}
 
 	public static void createAndScan(final Context context, final String path) {
