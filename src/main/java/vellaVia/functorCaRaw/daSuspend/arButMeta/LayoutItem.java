@@ -1,10 +1,10 @@
 package vellaVia.functorCaRaw.daSuspend.arButMeta;
 
 public class LayoutItem {
-    public int valueOne;
-    public int valueTwo;
-    public String label;
+    public int width;
+    public int height;
+    public String color;
 
-    public int valueThree;
-    public int valueFour;
+    public int bottomMargin;
+    public int leftMargin;
 }

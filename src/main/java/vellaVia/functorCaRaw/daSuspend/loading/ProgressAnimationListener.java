@@ -11,7 +11,7 @@ class ProgressAnimationListener implements ValueAnimator.AnimatorUpdateListener 
     public void onAnimationUpdate(ValueAnimator animator) {
         int width = (Integer) animator.getAnimatedValue();
         if (width > 0) {
-            int percent = (int)Math.ceil(width * 100.0 / loadingView.layoutItems[3].valueOne);
+            int percent = (int)Math.ceil(width * 100.0 / loadingView.layoutItems[3].width);
             Logger.error(Strings.decodeWithKeyFirst(new byte[]{}, (byte)40, new byte[]{}),
                     String.format(Strings.decodeSeedFirst((byte)40, new byte[]{}, new byte[]{}), percent));
             if (loadingView.percentText != null) {

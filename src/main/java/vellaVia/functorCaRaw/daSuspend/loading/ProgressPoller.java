@@ -39,8 +39,8 @@ class ProgressPoller implements Runnable {
                             }
                         } else {
                             loadingView.animateProgress(
-                                    (int)(loadingView.layoutItems[3].valueOne / 100.0 * loadingView.lastProgress),
-                                    (int)(loadingView.layoutItems[3].valueOne / 100.0 * loadingView.progress));
+                                    (int)(loadingView.layoutItems[3].width / 100.0 * loadingView.lastProgress),
+                                    (int)(loadingView.layoutItems[3].width / 100.0 * loadingView.progress));
                         }
                     }
                 });

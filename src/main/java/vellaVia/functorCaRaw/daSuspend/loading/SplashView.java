@@ -231,13 +231,13 @@ public class SplashView {
             scale = scaleW;
             Logger.error(TAG, index + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5) + configJson + Strings.decodeSeedFirst((byte) 5, new byte[]{}, new byte[]{}) + (scale));
             layoutItems[index] = new LayoutItem();
-            layoutItems[index].valueOne = (int) (this.configJson.getDouble(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5)) * scaleW);
-            layoutItems[index].valueTwo = (int) (this.configJson.getDouble(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5)) * scaleH);
-            layoutItems[index].valueFour = (int) (this.configJson.getDouble(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 5, new byte[]{})) * scaleW);
-            layoutItems[index].valueThree = (int) (this.configJson.getDouble(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5)) * scaleH);
-            layoutItems[index].label = this.configJson.optString(Strings.decodeSeedFirst((byte) 5, new byte[]{}, new byte[]{}));
-            Logger.error(TAG, String.format(Locale.CHINA, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 5, new byte[]{}), layoutItems[index].valueOne, layoutItems[index].valueTwo,
-                    layoutItems[index].valueFour, layoutItems[index].valueThree));
+            layoutItems[index].width = (int) (this.configJson.getDouble(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5)) * scaleW);
+            layoutItems[index].height = (int) (this.configJson.getDouble(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5)) * scaleH);
+            layoutItems[index].leftMargin = (int) (this.configJson.getDouble(Strings.decodeWithKeyFirst(new byte[]{}, (byte) 5, new byte[]{})) * scaleW);
+            layoutItems[index].bottomMargin = (int) (this.configJson.getDouble(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5)) * scaleH);
+            layoutItems[index].color = this.configJson.optString(Strings.decodeSeedFirst((byte) 5, new byte[]{}, new byte[]{}));
+            Logger.error(TAG, String.format(Locale.CHINA, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 5, new byte[]{}), layoutItems[index].width, layoutItems[index].height,
+                    layoutItems[index].leftMargin, layoutItems[index].bottomMargin));
         } catch (Exception e) {
             Logger.debug(Strings.decodeSeedFirst((byte) 5, new byte[]{}, new byte[]{}) + index + e.getMessage());
         }
@@ -314,10 +314,10 @@ public class SplashView {
                         this.frameImage = new ImageView(this.activity);
                         RelativeLayout.LayoutParams frameImageParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-                        frameImageParams.width = layoutItems[0].valueOne;
-                        frameImageParams.height = layoutItems[0].valueTwo;
+                        frameImageParams.width = layoutItems[0].width;
+                        frameImageParams.height = layoutItems[0].height;
                         frameImageParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                        frameImageParams.setMargins(layoutItems[0].valueFour, 0, 0, layoutItems[0].valueThree);
+                        frameImageParams.setMargins(layoutItems[0].leftMargin, 0, 0, layoutItems[0].bottomMargin);
 
                         if (needsReload) {
                             loadImage(frameContent, frameImageParams.width, frameImageParams.height, new FrameBitmapCallback(this));
@@ -349,7 +349,7 @@ public class SplashView {
                     if (layoutItems[1] != null) {
                         int textSize;
                         if (StringUtils.isBlank(titleSizeConfig)) {
-                            textSize = layoutItems[1].valueTwo / 2;
+                            textSize = layoutItems[1].height / 2;
                         } else {
                             textSize = Integer.parseInt(titleSizeConfig);
                         }
@@ -362,7 +362,7 @@ public class SplashView {
                         RelativeLayout.LayoutParams headings = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                         headings.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                         headings.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                        headings.setMargins(0, 0, 0, layoutItems[1].valueThree);
+                        headings.setMargins(0, 0, 0, layoutItems[1].bottomMargin);
                         subtitleText = new TextView(this.activity);
                         subtitleText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                         subtitleText.getPaint().setFakeBoldText(true);
@@ -370,9 +370,9 @@ public class SplashView {
 
                         subtitleText.setText(typingText);
                         int textColor = Color.WHITE;
-                        if (!StringUtils.isBlank(layoutItems[1].label)) {
+                        if (!StringUtils.isBlank(layoutItems[1].color)) {
                             try {
-                                textColor = Color.parseColor(layoutItems[1].label);
+                                textColor = Color.parseColor(layoutItems[1].color);
                             } catch (Exception e) {
                                 Logger.debug(TAG, e.getMessage());
                             }
@@ -418,10 +418,10 @@ public class SplashView {
                         ImageView loadingBackgroundContainer = new ImageView(this.activity);
                         loadingBackgroundContainer.setScaleType(ImageView.ScaleType.FIT_XY);
                         RelativeLayout.LayoutParams containerLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                        containerLayoutParams.width = layoutItems[2].valueOne;
-                        containerLayoutParams.height = layoutItems[2].valueTwo;
+                        containerLayoutParams.width = layoutItems[2].width;
+                        containerLayoutParams.height = layoutItems[2].height;
                         containerLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                        containerLayoutParams.setMargins(layoutItems[2].valueFour, 0, 0, layoutItems[2].valueThree);
+                        containerLayoutParams.setMargins(layoutItems[2].leftMargin, 0, 0, layoutItems[2].bottomMargin);
                         if (needsReload) {
                             loadImage(content, containerLayoutParams.width, containerLayoutParams.height, new ImageViewBitmapCallback(this, loadingBackgroundContainer));
                         }
@@ -432,9 +432,9 @@ public class SplashView {
                         this.progressImage = new ImageView(this.activity);
                         progressImage.setScaleType(ImageView.ScaleType.FIT_XY);
                         RelativeLayout.LayoutParams progressImageParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                        progressImageParams.width = (int) (layoutItems[3].valueOne / 100d * this.progress);
-                        progressImageParams.height = layoutItems[3].valueTwo;
-                        progressImageParams.setMargins(layoutItems[3].valueFour, 0, 0, layoutItems[3].valueThree);
+                        progressImageParams.width = (int) (layoutItems[3].width / 100d * this.progress);
+                        progressImageParams.height = layoutItems[3].height;
+                        progressImageParams.setMargins(layoutItems[3].leftMargin, 0, 0, layoutItems[3].bottomMargin);
                         progressImageParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                         if (needsReload) {
                             loadImage(progressContent, progressImageParams.width, progressImageParams.height, new ProgressBitmapCallback(this));
@@ -449,18 +449,18 @@ public class SplashView {
                     }
                     if (layoutItems[4] != null) {
                         RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                        labelParams.width = layoutItems[4].valueOne;
+                        labelParams.width = layoutItems[4].width;
                         labelParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                        labelParams.setMargins(layoutItems[4].valueFour, 0, 0, layoutItems[4].valueThree);
+                        labelParams.setMargins(layoutItems[4].leftMargin, 0, 0, layoutItems[4].bottomMargin);
                         this.percentText = new TextView(this.activity);
                         percentText.setText(this.progress + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5));
-                        int textSize = StringUtils.isBlank(labelConfig) ? layoutItems[4].valueTwo : Integer.parseInt(labelConfig);
+                        int textSize = StringUtils.isBlank(labelConfig) ? layoutItems[4].height : Integer.parseInt(labelConfig);
                         percentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaleValue(textSize));
                         percentText.setGravity(Gravity.CENTER);
                         int textColor = Color.WHITE;
-                        if (!StringUtils.isBlank(layoutItems[4].label)) {
+                        if (!StringUtils.isBlank(layoutItems[4].color)) {
                             try {
-                                textColor = Color.parseColor(layoutItems[4].label);
+                                textColor = Color.parseColor(layoutItems[4].color);
                             } catch (Exception e) {
                                 Logger.debug(TAG, e.getMessage());
                             }
@@ -601,7 +601,7 @@ public class SplashView {
                     this.percentText.setText(this.progress + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 5));
                 }
                 if (layoutItems[3] != null) {
-                    progressImage.getLayoutParams().width = layoutItems[3].valueOne;
+                    progressImage.getLayoutParams().width = layoutItems[3].width;
                     progressImage.requestLayout();
                 }
                 Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) 5, new byte[]{}));
@@ -617,7 +617,7 @@ public class SplashView {
                 this.onPlayFinished();
                 return;
             }
-            progressAnimator.setIntValues((int) (layoutItems[3].valueOne / 100d * this.lastProgress), layoutItems[3].valueOne);
+            progressAnimator.setIntValues((int) (layoutItems[3].width / 100d * this.lastProgress), layoutItems[3].width);
             progressAnimator.addUpdateListener(new ProgressAnimationListener(this));
             progressAnimator.start();
         } catch (Exception e) {
