@@ -19,14 +19,14 @@ public class SplashController {
         );
         Activity activity = initializeFieldLink.getActivity();
         if (activity != null) {
-            activity.runOnUiThread(new FinishCheckTask(activity));
+            activity.runOnUiThread(new SplashCompleteTask(activity));
         }
     }
 
     public static void showSplash() {
         Activity activity = initializeFieldLink.getActivity();
         if (activity != null) {
-            activity.runOnUiThread(new HardwareAssignTask(activity));
+            activity.runOnUiThread(new SplashShowTask(activity));
         }
     }
 }

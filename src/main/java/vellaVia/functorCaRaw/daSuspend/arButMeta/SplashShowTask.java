@@ -7,10 +7,10 @@ import vellaVia.functorCaRaw.daSuspend.loading.SplashView;
 
 import app.resources.Strings;
 
-class HardwareAssignTask implements Runnable {
+class SplashShowTask implements Runnable {
     final Activity activity;
 
-    HardwareAssignTask(Activity activity) {
+    SplashShowTask(Activity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import vellaVia.deBracketExp.common.util.Logger;
 
 import app.resources.Strings;
 
-class FinishCheckTask implements Runnable {
+class SplashCompleteTask implements Runnable {
     final Activity activity;
 
-    FinishCheckTask(Activity activity) {
+    SplashCompleteTask(Activity activity) {
         this.activity = activity;
     }
 
