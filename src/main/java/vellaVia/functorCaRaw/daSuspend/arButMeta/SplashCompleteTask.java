@@ -15,12 +15,12 @@ class SplashCompleteTask implements Runnable {
 
     @Override
     public void run() {
-        if (SplashController.helper != null && !activity.isFinishing()) {
+        if (SplashController.splashView != null && !activity.isFinishing()) {
             Logger.error(
                     Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 33),
                     Strings.decodeWithKeyFirst(new byte[]{}, (byte) 33, new byte[]{})
             );
-            SplashController.helper.completeProgress();
+            SplashController.splashView.completeProgress();
         }
     }
 }

@@ -9,7 +9,7 @@ import vellaVia.functorCaRaw.daSuspend.initializeFieldLink;
 import app.resources.Strings;
 
 public class SplashController {
-    static SplashView helper;
+    static SplashView splashView;
     private static final String TAG = "direCompatible";
 
     public static void completeSplash() {

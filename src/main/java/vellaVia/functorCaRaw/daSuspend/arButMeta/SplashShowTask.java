@@ -20,15 +20,15 @@ class SplashShowTask implements Runnable {
                 Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 33),
                 Strings.decodeWithKeyFirst(new byte[]{}, (byte) 33, new byte[]{})
         );
-        if (SplashController.helper == null) {
-            SplashController.helper = new SplashView(activity, "", Strings.decodeWithKeyFirst(new byte[]{}, (byte) 33, new byte[]{}));
+        if (SplashController.splashView == null) {
+            SplashController.splashView = new SplashView(activity, "", Strings.decodeWithKeyFirst(new byte[]{}, (byte) 33, new byte[]{}));
         }
-        if (SplashController.helper != null && (!SplashController.helper.isStarted())) {
+        if (SplashController.splashView != null && (!SplashController.splashView.isStarted())) {
             Logger.error(
                     Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 33),
                     Strings.decodeSeedFirst((byte) 33, new byte[]{}, new byte[]{})
             );
-            SplashController.helper.show();
+            SplashController.splashView.show();
         } else {
             Logger.debug(
                     Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 33),

@@ -28,13 +28,13 @@ public class SplashControllerTest {
         SplashController.showSplash();
         shadowOf(Looper.getMainLooper()).idle();
         RelativeLayout root = initializeFieldLink.getRootLayout();
-        assertTrue(SplashController.helper.isStarted());
+        assertTrue(SplashController.splashView.isStarted());
         assertEquals(1, root.getChildCount());
-        assertSame(SplashController.helper.getRootLayout(), root.getChildAt(0));
+        assertSame(SplashController.splashView.getRootLayout(), root.getChildAt(0));
 
         SplashController.completeSplash();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(SplashController.helper.isStarted());
+        assertFalse(SplashController.splashView.isStarted());
         assertEquals(0, root.getChildCount());
     }
 }
