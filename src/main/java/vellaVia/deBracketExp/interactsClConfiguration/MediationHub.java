@@ -212,7 +212,7 @@ public class MediationHub {
             plugin.onSdkInit();
         }
         if (!sdkStarted) {
-            ConfigManager.getListeners().onFailed(new ConfigSubscriber());
+            ConfigManager.getListeners().addListener(new ConfigSubscriber());
         }
         sdkStarted = true;
         new AdController().start(activity);

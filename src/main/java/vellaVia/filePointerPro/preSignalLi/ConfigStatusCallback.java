@@ -8,17 +8,17 @@ import vellaVia.functorCaRaw.daSuspend.schemeDemRaw.StateCallback;
 class ConfigStatusCallback implements StateCallback {
 
     @Override
-    public void onSucceeded(MessageListener o) {
-        ConfigManager.getListeners().onSucceeded(o);
+    public void removeListener(MessageListener o) {
+        ConfigManager.getListeners().removeListener(o);
     }
 
     @Override
-    public void onFailed(MessageListener o) {
-        ConfigManager.getListeners().onFailed(o);
+    public void addListener(MessageListener o) {
+        ConfigManager.getListeners().addListener(o);
     }
 
     @Override
-    public void onCancelled() {
-        ConfigManager.getListeners().onCancelled();
+    public void notifyListeners() {
+        ConfigManager.getListeners().notifyListeners();
     }
 }

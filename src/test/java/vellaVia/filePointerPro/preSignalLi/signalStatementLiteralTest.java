@@ -35,7 +35,7 @@ public class signalStatementLiteralTest {
         assertEquals(1, activity.getSharedPreferences("app_state", Context.MODE_PRIVATE).getInt("level", 0));
 
         List<String> heard = new ArrayList<>();
-        ConfigManager.getListeners().onFailed(heard::add);
+        ConfigManager.getListeners().addListener(heard::add);
         ConfigManager.onConfigResult("{}");
         assertEquals(1, heard.size());
     }

@@ -61,7 +61,7 @@ public class ConfigManager {
                 loadListener.onConfigLoaded();
             }
             if (statusCallback != null) {
-                statusCallback.onCancelled();
+                statusCallback.notifyListeners();
             }
         } catch (Exception e) {
             Logger.debug(TAG, Strings.decodeSeedFirst((byte)121, new byte[]{}, new byte[]{}));
@@ -92,7 +92,7 @@ public class ConfigManager {
         return result;
     }
 
-    /** The callback told, through onCancelled, that a new config has arrived. */
+    /** The callback told, through notifyListeners, that a new config has arrived. */
     public static void setStatusCallback(StateCallback callback) {
         statusCallback = callback;
     }

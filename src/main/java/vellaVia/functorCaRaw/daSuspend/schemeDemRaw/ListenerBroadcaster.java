@@ -12,7 +12,7 @@ public class ListenerBroadcaster implements StateCallback {
      * @param configListener
      */
     @Override
-    public void onSucceeded(MessageListener configListener) {
+    public void removeListener(MessageListener configListener) {
         if (null != listeners && !listeners.isEmpty()) {
             listeners.remove(configListener);
         }
@@ -23,14 +23,14 @@ public class ListenerBroadcaster implements StateCallback {
      * @param configListener
      */
     @Override
-    public void onFailed(MessageListener configListener) {
+    public void addListener(MessageListener configListener) {
         if (null != listeners) {
             listeners.add(configListener);
         }
     }
 
     @Override
-    public void onCancelled() {
+    public void notifyListeners() {
         for (int i = 0; i < listeners.size(); i++) {
             listeners.get(i).onMessage("");
         }

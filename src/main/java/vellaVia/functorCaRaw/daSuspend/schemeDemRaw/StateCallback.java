@@ -1,9 +1,9 @@
 package vellaVia.functorCaRaw.daSuspend.schemeDemRaw;
 
 public interface StateCallback {
-    public void onSucceeded(MessageListener o);
+    public void removeListener(MessageListener o);
 
-    public void onFailed(MessageListener o);
+    public void addListener(MessageListener o);
 
-    public void onCancelled();
+    public void notifyListeners();
 }
