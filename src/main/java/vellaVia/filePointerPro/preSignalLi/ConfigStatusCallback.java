@@ -2,10 +2,10 @@ package vellaVia.filePointerPro.preSignalLi;
 
 import vellaVia.functorCaRaw.daSuspend.schemeDemRaw.ConfigManager;
 import vellaVia.functorCaRaw.daSuspend.schemeDemRaw.MessageListener;
-import vellaVia.functorCaRaw.daSuspend.schemeDemRaw.StateCallback;
+import vellaVia.functorCaRaw.daSuspend.schemeDemRaw.ConfigListenerRegistry;
 
 /** Status callback of the config: registers config listeners and tells them when a new config arrived. */
-class ConfigStatusCallback implements StateCallback {
+class ConfigStatusCallback implements ConfigListenerRegistry {
 
     @Override
     public void removeListener(MessageListener o) {

@@ -11,7 +11,7 @@ import vellaVia.deBracketExp.common.util.Logger;
 import vellaVia.functorCaRaw.daSuspend.schemeDemRaw.ConfigManager;
 import vellaVia.functorCaRaw.daSuspend.analytics.AnalyticsBootstrap;
 import vellaVia.functorCaRaw.daSuspend.analytics.ListenerDispatcher;
-import vellaVia.functorCaRaw.daSuspend.schemeDemRaw.StateCallback;
+import vellaVia.functorCaRaw.daSuspend.schemeDemRaw.ConfigListenerRegistry;
 import vellaVia.functorCaRaw.daSuspend.attribution.EventBus;
 
 import vellaVia.functorCaRaw.daSuspend.initializeFieldLink;
@@ -58,7 +58,7 @@ public class signalStatementLiteral {
         started = true;
         ListenerDispatcher.dispatchActivityResumed(currentActivity);
         AppManager.getInstance().addOnExitListener(lifecycleListener);
-        ConfigManager.setStatusCallback(callback);
+        ConfigManager.setListenerRegistry(callback);
         flushCachedEvents();
     }
 
@@ -254,6 +254,6 @@ public class signalStatementLiteral {
     private static boolean started = false;
     static Map<String, Long> timestamps = new HashMap<>();
     private static OnExitListener lifecycleListener = new ActivityHandler();
-    private static StateCallback callback = new ConfigStatusCallback();
+    private static ConfigListenerRegistry callback = new ConfigStatusCallback();
     private static boolean reported = false;
 }

@@ -17,7 +17,7 @@ public class ConfigManager {
     private static ListenerBroadcaster listeners = new ListenerBroadcaster();
 
     private static ConfigLoadListener loadListener;
-    private static StateCallback statusCallback;
+    private static ConfigListenerRegistry listenerRegistry;
 
     public static JSONObject getConfig() {
         return config;
@@ -60,8 +60,8 @@ public class ConfigManager {
                 Logger.debug(TAG, Strings.decodeSeedFirst((byte)121, new byte[]{}, new byte[]{}));
                 loadListener.onConfigLoaded();
             }
-            if (statusCallback != null) {
-                statusCallback.notifyListeners();
+            if (listenerRegistry != null) {
+                listenerRegistry.notifyListeners();
             }
         } catch (Exception e) {
             Logger.debug(TAG, Strings.decodeSeedFirst((byte)121, new byte[]{}, new byte[]{}));
@@ -93,8 +93,8 @@ public class ConfigManager {
     }
 
     /** The callback told, through notifyListeners, that a new config has arrived. */
-    public static void setStatusCallback(StateCallback callback) {
-        statusCallback = callback;
+    public static void setListenerRegistry(ConfigListenerRegistry callback) {
+        listenerRegistry = callback;
     }
 
     public static void setLoadListener(ConfigLoadListener loadListener) {

@@ -3,7 +3,7 @@ package vellaVia.functorCaRaw.daSuspend.schemeDemRaw;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ListenerBroadcaster implements StateCallback {
+public class ListenerBroadcaster implements ConfigListenerRegistry {
 
     private List<MessageListener> listeners = new ArrayList<>();
 

@@ -1,6 +1,6 @@
 package vellaVia.functorCaRaw.daSuspend.schemeDemRaw;
 
-public interface StateCallback {
+public interface ConfigListenerRegistry {
     public void removeListener(MessageListener o);
 
     public void addListener(MessageListener o);
