@@ -82,7 +82,7 @@ public class GameAnalyticsTracker extends AbstractEventListener {
 
     public boolean isTrackable(String param) {
         if (!initialized) return false;
-        return !AppState.isAllowedUnlessRestricted(param);
+        return !AppState.isRestricted(param);
     }
 
     @Override

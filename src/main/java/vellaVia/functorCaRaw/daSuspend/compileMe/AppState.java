@@ -50,7 +50,7 @@ public class AppState {
     }
 
     /** True when the setting "restricted_events" (comma separated) names this event. */
-    public static boolean isAllowedUnlessRestricted(String name) {
+    public static boolean isRestricted(String name) {
         String restricted = AdConfig.getSetting(KEY_RESTRICTED);
         return !TextUtils.isEmpty(restricted) && !TextUtils.isEmpty(name)
                 && Arrays.asList(restricted.split(",")).contains(name);
