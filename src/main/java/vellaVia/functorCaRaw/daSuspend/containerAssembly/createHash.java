@@ -89,9 +89,9 @@ public class createHash {
 	}
 	
 	public static boolean printDialogInteger() {
-		boolean hasVpn = hasTransport(initializeFieldLink.getActivity().getApplicationContext(), NetworkCapabilities.TRANSPORT_CELLULAR);
-		Logger.error(TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 104) + hasVpn);	
-		return hasVpn;
+		boolean hasCellular = hasTransport(initializeFieldLink.getActivity().getApplicationContext(), NetworkCapabilities.TRANSPORT_CELLULAR);
+		Logger.error(TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 104) + hasCellular);	
+		return hasCellular;
 	}
 	
 	public static boolean seriRetEqui() {
@@ -101,19 +101,19 @@ public class createHash {
 	// Whether the active network is of the given type
 	private static boolean isActiveNetworkType(Context ctx, int type) {
 		ConnectivityManager connectivityMgr;
-		NetworkInfo cellularInf = null;
-		boolean isWifiActive = false;
+		NetworkInfo networkInfo = null;
+		boolean isActiveType = false;
 		try {
 			connectivityMgr = (ConnectivityManager) ctx.getSystemService(Strings.decodeSeedFirst((byte) 104, new byte[]{}, new byte[]{}));
-			cellularInf = connectivityMgr.getActiveNetworkInfo();
+			networkInfo = connectivityMgr.getActiveNetworkInfo();
 
-			if (cellularInf != null && cellularInf.getType() == type) {
-				isWifiActive = true;
+			if (networkInfo != null && networkInfo.getType() == type) {
+				isActiveType = true;
 			}
 		} catch (Exception e) {
 			Logger.debug(TAG, e.getMessage());
 		}
-		return isWifiActive;
+		return isActiveType;
 	}
 
 	public static void onActivityCreated(Activity activity, Bundle savedInstanceState) {
