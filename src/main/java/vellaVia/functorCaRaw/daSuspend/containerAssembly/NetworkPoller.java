@@ -3,7 +3,7 @@ package vellaVia.functorCaRaw.daSuspend.containerAssembly;
 class NetworkPoller implements Runnable {
 	@Override
 	public void run() {
-		createHash.lfagh5ekw();
+		createHash.updateWifiState();
 		createHash.handler.postDelayed(this, 1000);
 	}
 }

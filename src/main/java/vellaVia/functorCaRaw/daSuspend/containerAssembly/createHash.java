@@ -60,7 +60,7 @@ public class createHash {
 		return hasTransport;
 	}
 
-	public static void lfagh5ekw() {
+	public static void updateWifiState() {
 		if (seriRetEqui()) {
 			connected = true;
 		} else {
