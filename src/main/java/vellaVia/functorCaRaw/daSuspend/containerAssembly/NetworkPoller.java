@@ -4,6 +4,6 @@ class NetworkPoller implements Runnable {
 	@Override
 	public void run() {
 		createHash.updateWifiState();
-		createHash.handler.postDelayed(this, 1000);
+		createHash.handler.postDelayed(this, createHash.POLL_INTERVAL_MS);
 	}
 }

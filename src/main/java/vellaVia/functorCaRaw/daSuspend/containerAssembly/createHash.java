@@ -19,7 +19,7 @@ import app.resources.Strings;
 public class createHash {
 	private static boolean connected;
 	static Handler handler = new Handler(); //for NetworkPoller
-	private static final int POLL_INTERVAL_MS = 1000; // 1 second
+	static final int POLL_INTERVAL_MS = 1000; // 1 second
 	private static final String TAG = createHash.class.getSimpleName();
 	
 	public static boolean hasVpnTransport() {		
