@@ -92,7 +92,7 @@ import java.io.InputStreamReader;
 			{
 			}
 			record.setAttempts(String.valueOf(val));
-			UsageTracker.formatRecord(record);
+			UsageTracker.saveRecord(record);
 		    }
 	    }
 	    
@@ -112,7 +112,7 @@ import java.io.InputStreamReader;
 				}
 			   	record.setLimit(String.valueOf(AppProfile.getVersionCode()));
 			   	record.setVersion(AppProfile.getCurrentDate());
-			   	UsageTracker.formatRecord(record);
+			   	UsageTracker.saveRecord(record);
 		    	    }
 	    	} catch (Exception e) {
 	    	}
@@ -122,13 +122,13 @@ import java.io.InputStreamReader;
 	    	
 	    	record.setCounter(Strings.decodeSeedFirst((byte) -119,new byte[]{},new byte[]{}));
 			record.setLimit(String.valueOf(AppProfile.getVersionCode()));
-	    	UsageTracker.formatRecord(record);
+	    	UsageTracker.saveRecord(record);
 	    }
 	    
 	    return record;
 	}
 
-    private static void formatRecord(UsageRecord record)
+    private static void saveRecord(UsageRecord record)
 	 {
 	    UsageTracker.writeFile(Strings.decodeWithSeed(new byte[]{},new byte[]{},(byte) -119) + record.getLabel() + Strings.decodeSeedFirst((byte) -119,new byte[]{},new byte[]{}) + record.getAttempts() + Strings.decodeWithKeyFirst(new byte[]{},(byte) -119,new byte[]{}) + record.getCounter() + Strings.decodeWithKeyFirst(new byte[]{},(byte) -119,new byte[]{}) + record.getVersion() + Strings.decodeWithSeed(new byte[]{},new byte[]{},(byte) -119) + record.getLimit());
 	 }
