@@ -105,11 +105,11 @@ public class ProcessMonitor {
                                 new byte[]{}), "");
                     }else if(totalPss.contains(Strings.decodeSeedFirst((byte) -115, new byte[]{},
                             new byte[]{}))){
-                        totalPss = String.valueOf(Integer.valueOf(totalPss.replaceAll(Strings.decodeSeedFirst((byte) -115, new byte[]{},
-                                new byte[]{}), "")).intValue()*1024);
+                        totalPss = String.valueOf(Integer.parseInt(totalPss.replaceAll(Strings.decodeSeedFirst((byte) -115, new byte[]{},
+                                new byte[]{}), ""))*1024);
                     }else if(totalPss.contains(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -115,
                             new byte[]{}))){
-                        totalPss = String.valueOf(Float.valueOf(totalPss.replaceAll(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -115,
+                        totalPss = String.valueOf(Float.parseFloat(totalPss.replaceAll(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -115,
                                 new byte[]{}), ""))/1024.0F);
                     }
                     //如果日志队列还未初始化，先放入一行初始内容
