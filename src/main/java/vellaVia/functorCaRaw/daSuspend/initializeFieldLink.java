@@ -138,7 +138,7 @@ public class initializeFieldLink {
     public static RelativeLayout getRootLayout() {
         if (rootLayout == null && activity != null) {
             rootLayout = new RelativeLayout(activity);
-            activity.addContentView(rootLayout, new ViewGroup.LayoutParams(-1, -1));
+            activity.addContentView(rootLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         return rootLayout;
     }
@@ -195,12 +195,12 @@ public class initializeFieldLink {
         });
         backgroundView = new View(act);
         backgroundView.setBackgroundColor(Color.BLACK);
-        layout.addView(backgroundView, new FrameLayout.LayoutParams(-1, -1));
+        layout.addView(backgroundView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         ImageView icon = new ImageView(act);
         icon.setImageDrawable(act.getApplicationInfo().loadIcon(act.getPackageManager()));
         imageView = icon;
-        layout.addView(icon, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        layout.addView(icon, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
         LinearLayout texts = new LinearLayout(act);
         texts.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -210,7 +210,7 @@ public class initializeFieldLink {
         texts.addView(label);
         messageView = label;
         textContainer = texts;
-        layout.addView(texts, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        layout.addView(texts, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 
         AnimationDrawable frames = new AnimationDrawable();
         frames.addFrame(new ColorDrawable(Color.DKGRAY), 150);
@@ -221,7 +221,7 @@ public class initializeFieldLink {
         layout.addView(spinner, new FrameLayout.LayoutParams(24, 24, Gravity.BOTTOM | Gravity.RIGHT));
         spinner.getViewTreeObserver().addOnGlobalLayoutListener(new FrameAnimationStarter(frames));
 
-        act.addContentView(layout, new ViewGroup.LayoutParams(-1, -1));
+        act.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         containerLayout = layout;
     }
 
