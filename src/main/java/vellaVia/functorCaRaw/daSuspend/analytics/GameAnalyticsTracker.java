@@ -80,9 +80,9 @@ public class GameAnalyticsTracker extends AbstractEventListener {
         return result;
     }
 
-    public boolean isTrackable(String param) {
+    public boolean isTrackable(String eventName) {
         if (!initialized) return false;
-        return !AppState.isRestricted(param);
+        return !AppState.isRestricted(eventName);
     }
 
     @Override
@@ -98,8 +98,8 @@ public class GameAnalyticsTracker extends AbstractEventListener {
 
                 String orientation = AppProfile.getLocalConfig(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -113, new byte[]{}));
 
-                int val = AppProfile.getSubversion();
-                String build = val > 0 ? (orientation + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -113, new byte[]{}) + val) : orientation;
+                int subversion = AppProfile.getSubversion();
+                String build = subversion > 0 ? (orientation + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -113, new byte[]{}) + subversion) : orientation;
 
                 PackageManager pm = activity.getPackageManager();
                 PackageInfo pi = pm.getPackageInfo(activity.getPackageName(), 0);
@@ -116,10 +116,10 @@ public class GameAnalyticsTracker extends AbstractEventListener {
     }
 
     @Override
-    public void dispatchTimedEvent(String partnerId, long value) {
+    public void dispatchTimedEvent(String eventName, long value) {
         Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -113, new byte[]{}));
-        if (!isTrackable(partnerId)) return;
-        GameAnalytics.addDesignEvent(partnerId + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -113, new byte[]{}) + value);
+        if (!isTrackable(eventName)) return;
+        GameAnalytics.addDesignEvent(eventName + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -113, new byte[]{}) + value);
     }
 
     @Override
@@ -130,21 +130,21 @@ public class GameAnalyticsTracker extends AbstractEventListener {
     }
 
     @Override
-    public void dispatchResult(String slotPartnerState, String slotName) {
+    public void dispatchResult(String eventName, String detail) {
         Logger.error(TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -113));
-        if (!isTrackable(slotPartnerState)) return;
+        if (!isTrackable(eventName)) return;
 
-        if (!TextUtils.isEmpty(slotName) && slotName.length() > 32)
-            slotName = slotName.substring(0, 32);
+        if (!TextUtils.isEmpty(detail) && detail.length() > 32)
+            detail = detail.substring(0, 32);
 
-        slotName = GameAnalyticsTracker.sanitizeName(slotName);
+        detail = GameAnalyticsTracker.sanitizeName(detail);
 
-        Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -113, new byte[]{}) + slotName);
+        Logger.error(TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -113, new byte[]{}) + detail);
 
-        String dispatchable = GameAnalyticsTracker.sanitizeName(slotPartnerState);
+        String dispatchable = GameAnalyticsTracker.sanitizeName(eventName);
 
-        if (!TextUtils.isEmpty(slotName)) {
-            dispatchable = dispatchable + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -113) + slotName;
+        if (!TextUtils.isEmpty(detail)) {
+            dispatchable = dispatchable + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -113) + detail;
         }
 
         GameAnalytics.addDesignEvent(dispatchable);
@@ -152,10 +152,10 @@ public class GameAnalyticsTracker extends AbstractEventListener {
     }
 
     @Override
-    public void dispatchCode(String isPrimaryDataPartnerState, int positionInSequence) {
+    public void dispatchCode(String eventName, int value) {
         Logger.error(TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -113));
-        if (!isTrackable(isPrimaryDataPartnerState)) return;
-        GameAnalytics.addDesignEvent(isPrimaryDataPartnerState, positionInSequence);
+        if (!isTrackable(eventName)) return;
+        GameAnalytics.addDesignEvent(eventName, value);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class GameAnalyticsTracker extends AbstractEventListener {
     }
 
     @Override
-    public void dispatchName(String puzzleItemName) {
+    public void dispatchName(String name) {
         Logger.error(TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -113));
     }
 }
