@@ -37,7 +37,7 @@ public abstract class AbstractEventListener {
     void dispatchActivityDestroyed(Activity activity) {
     }
 
-    void dispatchName(String nwName) {
+    void dispatchName(String name) {
     }
 
 }

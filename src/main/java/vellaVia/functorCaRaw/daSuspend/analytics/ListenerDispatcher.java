@@ -170,12 +170,12 @@ public class ListenerDispatcher {
         }
     }
 
-    public static void dispatchName(String nwName) {
+    public static void dispatchName(String name) {
         for (Map.Entry<String, AbstractEventListener> entry : listeners.entrySet()) {
             AbstractEventListener listener = entry.getValue();
             if (listener != null) {
                 try {
-                    listener.dispatchName(nwName);
+                    listener.dispatchName(name);
                 } catch (Exception e) {
                     Logger.debug(logTag, Strings.decodeSeedFirst((byte) -96, new byte[]{}, new byte[]{}) + entry.getKey(), e);
                 }
