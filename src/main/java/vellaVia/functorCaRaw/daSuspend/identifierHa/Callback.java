@@ -3,6 +3,6 @@ package vellaVia.functorCaRaw.daSuspend.identifierHa;
 /**
  * Simple no-arg callback.
  */
-public interface Callback2 {
+public interface Callback {
     void invoke();
 }
