@@ -3,16 +3,16 @@ package vellaVia.functorCaRaw.daSuspend;
 class ClipboardResultTask implements Runnable {
     final ClipboardReadTask owner;
 
-    final String message;
+    final String text;
 
-    ClipboardResultTask(ClipboardReadTask owner, String message) {
+    ClipboardResultTask(ClipboardReadTask owner, String text) {
         this.owner = owner;
-        this.message = message;
+        this.text = text;
     }
 
     @Override
     public void run() {
-        initializeFieldLink.moduDeferBuild(message);
+        initializeFieldLink.moduDeferBuild(text);
     }
 
 }

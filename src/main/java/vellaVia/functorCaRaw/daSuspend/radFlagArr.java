@@ -36,12 +36,12 @@ public class radFlagArr {
     }
 
     /** 在UI线程上设置对话框标题 */
-    public static void diImpSt(String message) {
+    public static void diImpSt(String title) {
         Activity activity = initializeFieldLink.getActivity();
         if (activity == null) {
             return;
         } else {
-            activity.runOnUiThread(new TitleTask(message));
+            activity.runOnUiThread(new TitleTask(title));
         }
     }
 
@@ -67,7 +67,7 @@ public class radFlagArr {
     }
 
     /** 设置输入框内容，必要时先创建输入框 */
-    public static void scheduleRoMo(String hint) {
+    public static void scheduleRoMo(String text) {
         Activity activity = initializeFieldLink.getActivity();
         if (activity == null) {
             return;
@@ -75,64 +75,64 @@ public class radFlagArr {
             if (dialogView == null) {
                 createDialogView();
             }
-            activity.runOnUiThread(new SetEditTextTask(hint));
+            activity.runOnUiThread(new SetEditTextTask(text));
         }
     }
 
     public static String cloIncObj() {
-        String s = "";
+        String text = "";
         if (dialogView != null) {
-            s = ((EditText) dialogView).getText().toString();
-            Logger.info(radFlagArr.class.getName(), Strings.decodeSeedFirst((byte) -72, new byte[]{}, new byte[]{}) + s);
+            text = ((EditText) dialogView).getText().toString();
+            Logger.info(radFlagArr.class.getName(), Strings.decodeSeedFirst((byte) -72, new byte[]{}, new byte[]{}) + text);
         }
-        return s;
+        return text;
     }
 
-    public static void architectureIntegrate(boolean flag) {
-        if (flag) {
-            Logger.info(radFlagArr.class.getName(), Strings.decodeSeedFirst((byte) -72, new byte[]{}, new byte[]{}) + flag);
+    public static void architectureIntegrate(boolean recreate) {
+        if (recreate) {
+            Logger.info(radFlagArr.class.getName(), Strings.decodeSeedFirst((byte) -72, new byte[]{}, new byte[]{}) + recreate);
             dialogView = null;
             createDialogView();
         }
     }
 
     /** 在UI线程上设置对话框消息 */
-    public static void parApplication(String s) {
+    public static void parApplication(String message) {
         Activity activity = initializeFieldLink.getActivity();
         if (activity == null) {
             return;
         } else {
-            activity.runOnUiThread(new SetMessageTask(s));
+            activity.runOnUiThread(new SetMessageTask(message));
         }
     }
 
     /** 在UI线程上设置确定按钮 */
-    public static void refDeSchedule(String s) {
+    public static void refDeSchedule(String label) {
         Activity activity = initializeFieldLink.getActivity();
         if (activity == null) {
             return;
         } else {
-            activity.runOnUiThread(new PositiveButtonTask(s));
+            activity.runOnUiThread(new PositiveButtonTask(label));
         }
     }
 
     /** 在UI线程上设置取消按钮 */
-    public static void prChaiMember(String s) {
+    public static void prChaiMember(String label) {
         Activity activity = initializeFieldLink.getActivity();
         if (activity == null) {
             return;
         } else {
-            activity.runOnUiThread(new NegativeButtonTask(s));
+            activity.runOnUiThread(new NegativeButtonTask(label));
         }
     }
 
     /** 在UI线程上设置中立按钮 */
-    public static void paneIlli(String s) {
+    public static void paneIlli(String label) {
         Activity activity = initializeFieldLink.getActivity();
         if (activity == null) {
             return;
         } else {
-            activity.runOnUiThread(new NeutralButtonTask(s));
+            activity.runOnUiThread(new NeutralButtonTask(label));
         }
     }
 
