@@ -210,23 +210,23 @@ public class ProcessMonitor {
         //总内存的读取路径
         String memPath = Strings.decodeWithSeed(new byte[]{},
                 new byte[]{}, (byte) -115);
-        String[] arrayOfString;
-        long initSize = 0;
+        String[] fields;
+        long totalBytes = 0;
         try {
-            FileReader localFileReader = new FileReader(memPath);
-            BufferedReader localBufferedReader = new BufferedReader(localFileReader, 8 * 1024);
+            FileReader fileReader = new FileReader(memPath);
+            BufferedReader reader = new BufferedReader(fileReader, 8 * 1024);
             //读取第一行，取第二段作为总内存
-            String meminfoLine = localBufferedReader.readLine();
-            arrayOfString = meminfoLine.split(Strings.decodeWithSeed(new byte[]{},
+            String meminfoLine = reader.readLine();
+            fields = meminfoLine.split(Strings.decodeWithSeed(new byte[]{},
                     new byte[]{}, (byte) -115));
-            initSize = Long.parseLong(arrayOfString[1]) * 1024;
-            localBufferedReader.close();
+            totalBytes = Long.parseLong(fields[1]) * 1024;
+            reader.close();
 
         }
         catch (Exception e) {
             Logger.debug(logTag, e.getMessage());
         }
-        totalMemory = AppProfile.formatSize(initSize);
+        totalMemory = AppProfile.formatSize(totalBytes);
         return new String[]{totalMemory,availableMemory};
     }
 
@@ -289,7 +289,7 @@ public class ProcessMonitor {
      * @param bundle   未使用
      */
     public static void onCreate(Activity activity, Bundle bundle) {
-        start3(activity);
+        startThreads(activity);
     }
 
 
@@ -298,7 +298,7 @@ public class ProcessMonitor {
      *
      * @param activity 当前Activity
      */
-    public static void start3(Activity activity) {
+    public static void startThreads(Activity activity) {
         enabled = Strings.decodeWithKeyFirst(new byte[]{}, (byte) -115,
                 new byte[]{})
                 .equals(AppProfile.getLocalConfig(Strings.decodeWithKeyFirst(new byte[]{}, (byte) -115, new byte[]{})));
