@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public class AdConfig {
     private static final String LOG_TAG = Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -31);
 
-    private static ConcurrentHashMap<String, String> cache = new ConcurrentHashMap();
+    private static ConcurrentHashMap<String, String> cache = new ConcurrentHashMap<>();
 
     public static String getSetting(String key) {
         return getSetting(key, null);
@@ -141,7 +141,7 @@ public class AdConfig {
 
     public static String lookupWithDefault(String key, String defaultValue) {
         Logger.info(LOG_TAG, Strings.decodeWithKeyFirst(new byte[]{}, (byte) -31, new byte[]{}) + key + Strings.decodeWithKeyFirst(new byte[]{}, (byte) -31, new byte[]{}) + cache.get(key) + Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -31) + defaultValue);
-        return cache.get(key) != null ? (String) cache.get(key) : defaultValue;
+        return cache.get(key) != null ? cache.get(key) : defaultValue;
     }
 
     public static boolean readStoredBoolean() {
@@ -156,7 +156,7 @@ public class AdConfig {
     }
 
     public static String getCachedOrDefault(String key, String defaultValue) {
-        String cachedValue = (String) cache.get(key);
+        String cachedValue = cache.get(key);
         if (cachedValue == null) {
             cachedValue = AppProfile.getLocalConfig(key);
         }
@@ -164,7 +164,7 @@ public class AdConfig {
     }
 
     public static String getCachedOrStored(String key) {
-        String cachedValue = (String) cache.get(key);
+        String cachedValue = cache.get(key);
         if (cachedValue == null) {
             cachedValue = AppProfile.getLocalConfig(key);
         }
@@ -589,11 +589,11 @@ public class AdConfig {
     }
 
     public static double doubleSetting01() {
-        return (double) readFloat(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -31), 2.5f);
+        return readFloat(Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -31), 2.5f);
     }
 
     public static double doubleSetting02() {
-        return (double) readFloat(Strings.decodeSeedFirst((byte) -31, new byte[]{}, new byte[]{}), 2.5f);
+        return readFloat(Strings.decodeSeedFirst((byte) -31, new byte[]{}, new byte[]{}), 2.5f);
     }
 
     // Named settings that other areas read; the keys are this file's own.
