@@ -153,7 +153,7 @@ public class LaunchActivity extends slAssociative {
         if (TaskScheduler.isQueueEmpty())
             openMainScreen();
         else {
-            TaskScheduler.postRetryable(new OpenMainScreenTask(this), 45, false, true);
+            TaskScheduler.postRetryable(new OpenMainScreenTask(this), TaskScheduler.PRIORITY_LOWEST_HALF, false, true);
         }
     }
 
@@ -164,7 +164,7 @@ public class LaunchActivity extends slAssociative {
         if (TaskScheduler.isQueueEmpty())
             Reporter.resume();
         else {
-            TaskScheduler.postRetryable(new ReporterResumeTask(this), 80, false, true);
+            TaskScheduler.postRetryable(new ReporterResumeTask(this), TaskScheduler.PRIORITY_HIGH, false, true);
         }
         try {
             TenjinTracker.onResume(this);
@@ -203,8 +203,8 @@ public class LaunchActivity extends slAssociative {
     }
 
     public void scheduleStartupTasks() {
-        TaskScheduler.postUrgent(new BillingStartupTask(this), 1);
-        TaskScheduler.postRetryable(new StartupTask(this), 40, true, true);
+        TaskScheduler.postUrgent(new BillingStartupTask(this), TaskScheduler.MIN_PRIORITY);
+        TaskScheduler.postRetryable(new StartupTask(this), TaskScheduler.PRIORITY_LOWER, true, true);
         TaskScheduler.getInstance().start();
     }
 }
