@@ -1,9 +1,9 @@
 package app.ads.banner;
 
-class HideInputTask implements Runnable {
+class ReleaseTask implements Runnable {
     final BannerAdBase ref;
 
-    HideInputTask(BannerAdBase instance) {
+    ReleaseTask(BannerAdBase instance) {
         this.ref = instance;
     }
 
