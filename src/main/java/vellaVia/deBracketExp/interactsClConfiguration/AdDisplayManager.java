@@ -68,7 +68,7 @@ public class AdDisplayManager extends ClassNameHolder {
     }
 
     @SuppressLint("NamingConventionWarning")
-    public static void postClipboardTask() {
+    public static void postInterstitialReload() {
         MediationHub.post(new InterstitialReloadTask());
     }
 
@@ -531,7 +531,7 @@ public class AdDisplayManager extends ClassNameHolder {
     public static void runEnabledTasks() {
         Logger.error(LOG_TAG, Strings.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) -119));
         if (clipboardEnabled) {
-            postClipboardTask();
+            postInterstitialReload();
         }
         if (qualifiedEnabled) {
             postStateReset();
