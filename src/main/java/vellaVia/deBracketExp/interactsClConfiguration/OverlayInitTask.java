@@ -36,7 +36,7 @@ class OverlayInitTask implements Runnable {
 
             @Override
             public void onAlignmentChanged() {
-                propertyHas.postAlignment(true);
+                propertyHas.postHold(true);
             }
         });
         if (BannerAdBase.getOverlayLayout() == null) {

@@ -68,7 +68,7 @@ public class propertyHas extends ThrottleBase {
         });
     }
 
-    public static void postAlignment(boolean hold) {
+    public static void postHold(boolean hold) {
         MediationHub.post(new OverlayHoldTask(hold));
     }
 
@@ -76,7 +76,7 @@ public class propertyHas extends ThrottleBase {
         Logger.info(logTag, Strings.decodeWithKeyFirst(new byte[]{}, (byte)0x8C,
                 new byte[]{}));
         MediationHub.post(new OverlayInitTask());
-        resetAlignment();
+        releaseHold();
     }
 
     public static void postVisibility(boolean show) {
@@ -87,8 +87,8 @@ public class propertyHas extends ThrottleBase {
         MediationHub.post(new OverlayAlignTask(left, top, alignTop));
     }
 
-    public static void resetAlignment() {
-        postAlignment(false);
+    public static void releaseHold() {
+        postHold(false);
     }
 
     public static void enableQualified() {
@@ -108,7 +108,7 @@ public class propertyHas extends ThrottleBase {
         if (overlayEnabled) {
             initOverlay();
         }
-        resetAlignment();
+        releaseHold();
         if (qualifiedPending) {
             enableQualified();
         }
