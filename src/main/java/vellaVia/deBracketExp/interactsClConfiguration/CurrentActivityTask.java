@@ -2,7 +2,7 @@ package vellaVia.deBracketExp.interactsClConfiguration;
 
 import app.sellaVel.softwarePale.recoCleanup;
 
-// 初始化Runnable类，实现Runnable接口
+// 取当前Activity的Runnable类，实现Runnable接口
 class CurrentActivityTask implements Runnable {
 
     @Override
