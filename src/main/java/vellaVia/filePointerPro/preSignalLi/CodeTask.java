@@ -2,7 +2,7 @@ package vellaVia.filePointerPro.preSignalLi;
 
 import vellaVia.functorCaRaw.daSuspend.analytics.ListenerDispatcher;
 
-/** Passes a named value with its index on to the listeners. */
+/** Passes a key and its code on to the listeners. */
 class CodeTask implements Runnable {
     final String key;
     final int code;
