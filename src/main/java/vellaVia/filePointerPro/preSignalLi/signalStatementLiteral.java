@@ -58,7 +58,7 @@ public class signalStatementLiteral {
         started = true;
         ListenerDispatcher.dispatchActivityResumed(currentActivity);
         AppManager.getInstance().addOnExitListener(lifecycleListener);
-        ConfigManager.setListenerRegistry(callback);
+        ConfigManager.setListenerRegistry(listenerRegistry);
         flushCachedEvents();
     }
 
@@ -254,6 +254,6 @@ public class signalStatementLiteral {
     private static boolean started = false;
     static Map<String, Long> timestamps = new HashMap<>();
     private static OnExitListener lifecycleListener = new ActivityHandler();
-    private static ConfigListenerRegistry callback = new ConfigStatusCallback();
+    private static ConfigListenerRegistry listenerRegistry = new ConfigListenerForwarder();
     private static boolean reported = false;
 }

@@ -4,8 +4,8 @@ import vellaVia.functorCaRaw.daSuspend.schemeDemRaw.ConfigManager;
 import vellaVia.functorCaRaw.daSuspend.schemeDemRaw.MessageListener;
 import vellaVia.functorCaRaw.daSuspend.schemeDemRaw.ConfigListenerRegistry;
 
-/** Status callback of the config: registers config listeners and tells them when a new config arrived. */
-class ConfigStatusCallback implements ConfigListenerRegistry {
+/** The config's listener registry: passes config listeners on to ConfigManager's broadcaster and has it tell them when a new config arrived. */
+class ConfigListenerForwarder implements ConfigListenerRegistry {
 
     @Override
     public void removeListener(MessageListener o) {
