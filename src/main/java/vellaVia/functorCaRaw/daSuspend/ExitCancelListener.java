@@ -2,7 +2,7 @@ package vellaVia.functorCaRaw.daSuspend;
 
 import android.content.DialogInterface;
 
-/** Dismisses the dialog and notifies the dismiss listener if one is set. */
+/** Dismisses the dialog and notifies the exit listener if one is set. */
 class ExitCancelListener implements DialogInterface.OnClickListener {
     final ShowAppInfoDialogTask owner;
 
