@@ -23,7 +23,7 @@ class FailureRunnable implements Runnable {
                 task.request.getStatusListener().onFailure(task.request, code, message);
             }
         }
-        ProgressView callback = task.callback;
-        task.finish(callback);
+        ProgressView progressView = task.progressView;
+        task.finish(progressView);
     }
 }

@@ -21,15 +21,15 @@ class ProgressRunnable implements Runnable {
             this.task.request.getProgressListener().onChunk(this.bytesRead,
                     this.totalBytes, this.percent);
         }
-        ProgressView callback = this.task.callback;
-        if (null == callback) {
+        ProgressView progressView = this.task.progressView;
+        if (null == progressView) {
             return;
         }
-        if (!this.task.isViewDetached(callback)) {
-            if (this.task.isViewReused(callback)) {
+        if (!this.task.isViewDetached(progressView)) {
+            if (this.task.isViewReused(progressView)) {
                 return;
             }
-            callback.setState(percent);
+            progressView.setState(percent);
         }
     }
 }

@@ -37,8 +37,8 @@ public class RequestManager {
         }
     }
 
-    public String getTag(ProgressView callback) {
-        return viewTags.get(callback.getId());
+    public String getTag(ProgressView progressView) {
+        return viewTags.get(progressView.getId());
     }
 
     /**
@@ -75,16 +75,16 @@ public class RequestManager {
      *
      * @param groupId  请求id
      * @param url      请求链接
-     * @param callback 绑定之视图
+     * @param progressView 绑定之视图
      */
     public boolean hasRequest(String groupId, String url,
-                              ProgressView callback) {
+                              ProgressView progressView) {
         synchronized (lock) {
             for (RequestTask task : requests) {
                 RequestSpec request = task.getRequest();
                 if (request.getId().equals(groupId)
                         && request.getUrl().equals(url)) {
-                    task.setCallback(callback);
+                    task.setProgressView(progressView);
                     return true;
                 }
             }
@@ -105,12 +105,12 @@ public class RequestManager {
         viewTags.clear();
     }
 
-    public void removeTag(ProgressView callback) {
-        viewTags.remove(callback.getId());
+    public void removeTag(ProgressView progressView) {
+        viewTags.remove(progressView.getId());
     }
 
-    public void putTag(ProgressView callback, String key) {
-        viewTags.put(callback.getId(), key);
+    public void putTag(ProgressView progressView, String key) {
+        viewTags.put(progressView.getId(), key);
     }
 
     public void removeRequest(RequestTask task) {

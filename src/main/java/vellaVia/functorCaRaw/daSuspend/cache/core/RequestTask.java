@@ -17,7 +17,7 @@ import java.io.IOException;
 
 public class RequestTask implements Runnable {
     int state = 0;
-    volatile ProgressView callback;
+    volatile ProgressView progressView;
     RequestSpec request;
     volatile boolean cancelled;
     private RequestManager manager;
@@ -29,27 +29,27 @@ public class RequestTask implements Runnable {
             (byte) -73, new byte[]{ });
 
     public RequestTask(RequestManager manager, RequestSpec request,
-                        ProgressView callback, Handler handler) {
+                        ProgressView progressView, Handler handler) {
         this.manager = manager;
         this.config = manager.getConfig();
         this.request = request;
-        this.callback = callback;
+        this.progressView = progressView;
         this.handler = handler;
     }
 
-    final void finish(ProgressView callback) {
-        if (null != callback) {
-            if (isViewDetached(callback)) {
-                this.manager.removeTag(callback);
-            } else if (!isViewReused(callback)) {
-                this.manager.removeTag(callback);
+    final void finish(ProgressView progressView) {
+        if (null != progressView) {
+            if (isViewDetached(progressView)) {
+                this.manager.removeTag(progressView);
+            } else if (!isViewReused(progressView)) {
+                this.manager.removeTag(progressView);
             }
         }
     }
 
     final void reportProgress(long currentSize, long totalSize,
                                int percent) {
-        if (null == request.getProgressListener() && null == this.callback) {
+        if (null == request.getProgressListener() && null == this.progressView) {
             return;
         }
         this.postOrRun(
@@ -57,8 +57,8 @@ public class RequestTask implements Runnable {
                         percent), this.handler);
     }
 
-    final boolean isViewReused(ProgressView callback) {
-        String tag = this.manager.getTag(callback);
+    final boolean isViewReused(ProgressView progressView) {
+        String tag = this.manager.getTag(progressView);
         return !this.request.getId().equals(tag);
     }
 
@@ -96,8 +96,8 @@ public class RequestTask implements Runnable {
         this.handler.post(r);
     }
 
-    final boolean isViewDetached(ProgressView callback) {
-        return callback.isDetached();
+    final boolean isViewDetached(ProgressView progressView) {
+        return progressView.isDetached();
     }
 
     public void cancel() {
@@ -109,13 +109,13 @@ public class RequestTask implements Runnable {
         this.runInline = inline;
     }
 
-    public void setCallback(ProgressView callback) {
-        this.callback = callback;
-        if (null != callback) {
+    public void setProgressView(ProgressView progressView) {
+        this.progressView = progressView;
+        if (null != progressView) {
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                callback.setState(state);
+                progressView.setState(state);
             } else {
-                this.handler.post(new ViewStateRunnable(this, callback));
+                this.handler.post(new ViewStateRunnable(this, progressView));
             }
         }
     }

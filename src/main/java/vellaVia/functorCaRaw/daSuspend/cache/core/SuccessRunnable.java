@@ -15,7 +15,7 @@ class SuccessRunnable implements Runnable{
         if (owner.request.getStatusListener()!=null){
             owner.request.getStatusListener().onSuccess(owner.request,result.value);
         }
-        ProgressView progressView = owner.callback;
+        ProgressView progressView = owner.progressView;
         owner.finish(progressView);
     }
 }

@@ -4,15 +4,15 @@ import vellaVia.functorCaRaw.daSuspend.cache.core.view.ProgressView;
 
 class ViewStateRunnable implements Runnable {
     final RequestTask task;
-    final ProgressView callback;
+    final ProgressView progressView;
 
-    ViewStateRunnable(RequestTask task, ProgressView callback) {
+    ViewStateRunnable(RequestTask task, ProgressView progressView) {
         this.task = task;
-        this.callback = callback;
+        this.progressView = progressView;
     }
 
     @Override
     public void run() {
-        callback.setState(task.state);
+        progressView.setState(task.state);
     }
 }
